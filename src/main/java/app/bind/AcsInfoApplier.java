@@ -1,0 +1,39 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet.ApplyResult;
+
+/**
+ * Gives NOT_APPLICABLE for a rule that is not an AccountRequest, and FAILURE if conversion to
+ * AcsInfo yields null. Otherwise it sets the value and gives SUCCESS.
+ */
+final class AcsInfoApplier implements RuleApplier<FieldRule, Object, ApplyResult> {
+
+	@Override
+	public ApplyResult apply(FieldRule rule, Object value) {
+		
+		ApplyResult applied = ApplyResult.NOT_APPLICABLE;
+		
+		if (rule instanceof AccountRequest) {
+			
+			applied = ApplyResult.FAILURE;
+			
+			AcsInfo acsInfo = ValueWrapper.convert(AcsInfo.class, value);
+			
+			if (acsInfo != null) {
+			
+				((AccountRequest) rule).setAcsInfo(acsInfo);
+				
+				applied = ApplyResult.SUCCESS;
+				
+			}
+			
+		}
+		
+		return applied;
+		
+	}
+	
+}

@@ -1,0 +1,28 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.schema.rules.RuleSet.ValidationResult;
+
+/**
+ * Gives NOT_APPLICABLE for hosts other than AccountRequest. Gives FAILURE, with the host left
+ * unchanged, when the value cannot be coerced to a String.
+ */
+final class AcsTransIdSetter implements RuleApplier<FieldRule, Object, ValidationResult> {
+
+	@Override
+	public ValidationResult apply(final FieldRule host, final Object value) {
+		ValidationResult result = ValidationResult.NOT_APPLICABLE;
+		if (host instanceof AccountRequest) {
+			result = ValidationResult.FAILURE;
+			final String string = ValueWrapper.coerce(String.class, value);
+			if (string != null) {
+				((AccountRequest) host).setAcsTransId(string);
+				result = ValidationResult.SUCCESS;
+			}
+		}
+		return result;
+	}
+
+}

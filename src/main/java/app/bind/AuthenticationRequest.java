@@ -1,0 +1,344 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.MapBinder;
+import app.bind.core.RuleBase;
+import app.bind.core.RuleBearer;
+import app.bind.core.ValidationMode;
+import app.bind.core.ValidationTarget;
+import app.bind.core.ValueWrapper;
+import app.bind.core.schema.rules.ConstraintType;
+import app.bind.core.schema.rules.RuleSet;
+import app.bind.core.schema.rules.RuleSet.Constraint.ConstraintBuilder;
+import app.bind.core.schema.rules.RuleSet.FieldType;
+import app.bind.core.schema.rules.RuleSet.ValueSource;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Request bound from a map and checked against the per-field rule sets in validationRules. Every
+ * setter passes its value through ValueWrapper.wrap before storing it.
+ */
+public final class AuthenticationRequest extends RuleBase implements RuleBearer {
+
+	/**
+	 * Filled once in the static block and shared by all instances. getFieldRules returns this same
+	 * map, not a copy.
+	 */
+	protected static final Map<String, RuleSet<FieldRule>> validationRules;
+
+	private ThreeDSInfo sdkInfo;
+	private ThreeDSInfo acsInfo;
+	private StringField transStatusReason;
+	private String threeDSRequestorID;
+	private String threeDSServerRefNumber;
+	private UrlField cardholderInfo;
+	private String threeDSRequestorName;
+	private String acsOperatorID;
+	private List<ProtocolMessage> messageExtensions;
+	private Double sdkMaxTimeout;
+	private String sdkAppID;
+
+	/**
+	 * Creates an empty request and lets MapBinder fill it. The same map goes in as both of bind's
+	 * last two arguments.
+	 */
+	public static AuthenticationRequest fromMap(final Map<String, Object> map) {
+		final AuthenticationRequest spec = new AuthenticationRequest();
+		final MapBinder binder = new MapBinder();
+		binder.bind(spec, map, map);
+		return spec;
+	}
+
+	@Override
+	public Map<String, RuleSet<FieldRule>> getFieldRules() {
+		return validationRules;
+	}
+
+	/**
+	 * Goes through getMessageExtensions so the list exists before the first add. The element is
+	 * stored after ValueWrapper.wrap.
+	 */
+	public void addMessageExtension(final ProtocolMessage messageExtension) {
+		this.getMessageExtensions().add(ValueWrapper.wrap(messageExtension));
+	}
+
+	public void setAcsInfo(final ThreeDSInfo acsInfo) {
+		this.acsInfo = ValueWrapper.wrap(acsInfo);
+	}
+
+	public void setCardholderInfo(final UrlField cardholderInfo) {
+		this.cardholderInfo = ValueWrapper.wrap(cardholderInfo);
+	}
+
+	public void setTransStatusReason(final StringField transStatusReason) {
+		this.transStatusReason = ValueWrapper.wrap(transStatusReason);
+	}
+
+	public void setSdkMaxTimeout(final Double sdkMaxTimeout) {
+		this.sdkMaxTimeout = ValueWrapper.wrap(sdkMaxTimeout);
+	}
+
+	public void setSdkInfo(final ThreeDSInfo sdkInfo) {
+		this.sdkInfo = ValueWrapper.wrap(sdkInfo);
+	}
+
+	public void setThreeDSServerRefNumber(final String threeDSServerRefNumber) {
+		this.threeDSServerRefNumber = ValueWrapper.wrap(threeDSServerRefNumber);
+	}
+
+	public void setThreeDSRequestorID(final String threeDSRequestorID) {
+		this.threeDSRequestorID = ValueWrapper.wrap(threeDSRequestorID);
+	}
+
+	public void setAcsOperatorID(final String acsOperatorID) {
+		this.acsOperatorID = ValueWrapper.wrap(acsOperatorID);
+	}
+
+	public void setSdkAppID(final String sdkAppID) {
+		this.sdkAppID = ValueWrapper.wrap(sdkAppID);
+	}
+
+	public void setThreeDSRequestorName(final String threeDSRequestorName) {
+		this.threeDSRequestorName = ValueWrapper.wrap(threeDSRequestorName);
+	}
+
+	public Double getSdkMaxTimeout() {
+		return this.sdkMaxTimeout;
+	}
+
+	public String getThreeDSServerRefNumber() {
+		return this.threeDSServerRefNumber;
+	}
+
+	public String getThreeDSRequestorID() {
+		return this.threeDSRequestorID;
+	}
+
+	public String getAcsOperatorID() {
+		return this.acsOperatorID;
+	}
+
+	public String getSdkAppID() {
+		return this.sdkAppID;
+	}
+
+	public String getThreeDSRequestorName() {
+		return this.threeDSRequestorName;
+	}
+
+	/**
+	 * Created on first use, so this never returns null. Callers get the live list, and adding to
+	 * it changes this request.
+	 */
+	public List<ProtocolMessage> getMessageExtensions() {
+		if (this.messageExtensions == null) {
+			this.messageExtensions = new ArrayList<ProtocolMessage>();
+		}
+		return this.messageExtensions;
+	}
+
+	public UrlField getCardholderInfo() {
+		return this.cardholderInfo;
+	}
+
+	public ThreeDSInfo getAcsInfo() {
+		return this.acsInfo;
+	}
+
+	public ThreeDSInfo getSdkInfo() {
+		return this.sdkInfo;
+	}
+
+	public StringField getTransStatusReason() {
+		return this.transStatusReason;
+	}
+
+	/**
+	 * Any non-null value counts as present, whatever its content.
+	 */
+	public boolean hasSdkAppID() {
+		return this.sdkAppID != null;
+	}
+
+	static {
+		// Common rules are copied in first. A put below with the same key replaces the shared
+		// entry for this class only.
+		validationRules = new HashMap<String, RuleSet<FieldRule>>();
+		validationRules.putAll(RuleBase.commonRules);
+		// Raw-typed locals, reused for every rule set that follows.
+		RuleSet ruleSet;
+		ConstraintBuilder builder;
+		// Every set is built in the same order: first rule, further rules, finish(), then the
+		// target and the constraints.
+		ruleSet = new RuleSet<>();
+		ruleSet.setFirst(new StartVersionRuleOne());
+		ruleSet.addRule(new NumberNodeBinder());
+		ruleSet.addRule(new StartVersionRuleTwo());
+		ruleSet.finish();
+		ruleSet.setTarget(ValidationTarget.VERSION);
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.OBJECT);
+		builder.setValueSource(ValueSource.THIS);
+		ruleSet.addConstraint(builder.build());
+		validationRules.put("threeDSServerStartVersion", ruleSet);
+		ruleSet = new RuleSet<>();
+		ruleSet.setFirst(new ResponseValueGetter());
+		ruleSet.addRule(new EndVersionRuleTwo());
+		ruleSet.addRule(new EndVersionRuleThree());
+		ruleSet.finish();
+		ruleSet.setTarget(ValidationTarget.VERSION);
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.OBJECT);
+		builder.setValueSource(ValueSource.THIS);
+		ruleSet.addConstraint(builder.build());
+		validationRules.put("threeDSServerEndVersion", ruleSet);
+		ruleSet = new RuleSet<>();
+		ruleSet.setFirst(new ReasonGetter());
+		ruleSet.addRule(new ResponseTokenSetter());
+		ruleSet.addRule(new TokenFactoryTwo());
+		ruleSet.finish();
+		ruleSet.setTarget(ValidationTarget.TRANS_ID);
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.OBJECT);
+		builder.setValueSource(ValueSource.THIS);
+		// Whether an empty value passes is decided by ResponseFlagChecker rather than by a fixed
+		// flag.
+		builder.set(ConstraintType.ALLOW_EMPTY, new ResponseFlagChecker());
+		ruleSet.addConstraint(builder.build());
+		validationRules.put("threeDSServerTransID", ruleSet);
+		ruleSet = new RuleSet<>();
+		ruleSet.setFirst(new AcsStartVersionRuleOne());
+		ruleSet.addRule(new ReasonApplier());
+		ruleSet.addRule(new AcsStartVersionRuleThree());
+		ruleSet.finish();
+		// REQUIRED here, as for the other three protocol version keys and dsIdentifier.
+		ruleSet.setTarget(ValidationMode.REQUIRED);
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.STRING);
+		builder.setValueSource(ValueSource.FIELD);
+		// The field value is a string whose length lies between 5 and 8. The same bounds are
+		// repeated for all four protocol version keys.
+		builder.set(ConstraintType.MAX_LENGTH, 8);
+		builder.set(ConstraintType.MIN_LENGTH, 5);
+		ruleSet.addConstraint(builder.build());
+		// A second constraint in the same set checks the object itself (ValueSource.THIS) as well
+		// as the field value.
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.OBJECT);
+		builder.setValueSource(ValueSource.THIS);
+		ruleSet.addConstraint(builder.build());
+		validationRules.put("acsStartProtocolVersion", ruleSet);
+		ruleSet = new RuleSet<>();
+		ruleSet.setFirst(new AcsEndVersionRuleOne());
+		ruleSet.addRule(new AcsEndVersionRuleTwo());
+		ruleSet.addRule(new AcsEndVersionRuleThree());
+		ruleSet.finish();
+		ruleSet.setTarget(ValidationMode.REQUIRED);
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.STRING);
+		builder.setValueSource(ValueSource.FIELD);
+		builder.set(ConstraintType.MAX_LENGTH, 8);
+		builder.set(ConstraintType.MIN_LENGTH, 5);
+		ruleSet.addConstraint(builder.build());
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.OBJECT);
+		builder.setValueSource(ValueSource.THIS);
+		ruleSet.addConstraint(builder.build());
+		validationRules.put("acsEndProtocolVersion", ruleSet);
+		ruleSet = new RuleSet<>();
+		ruleSet.setFirst(new MethodUrlRuleOne());
+		ruleSet.addRule(new MethodUrlRuleTwo());
+		ruleSet.addRule(new MethodUrlRuleThree());
+		ruleSet.finish();
+		ruleSet.setTarget(ValidationTarget.URL);
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.OBJECT);
+		builder.setValueSource(ValueSource.THIS);
+		ruleSet.addConstraint(builder.build());
+		validationRules.put("threeDSMethodURL", ruleSet);
+		ruleSet = new RuleSet<>();
+		ruleSet.setFirst(new DsStartVersionRuleOne());
+		ruleSet.addRule(new DsStartVersionRuleTwo());
+		ruleSet.addRule(new DsStartVersionRuleThree());
+		ruleSet.finish();
+		ruleSet.setTarget(ValidationMode.REQUIRED);
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.STRING);
+		builder.setValueSource(ValueSource.FIELD);
+		builder.set(ConstraintType.MAX_LENGTH, 8);
+		builder.set(ConstraintType.MIN_LENGTH, 5);
+		ruleSet.addConstraint(builder.build());
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.OBJECT);
+		builder.setValueSource(ValueSource.THIS);
+		ruleSet.addConstraint(builder.build());
+		validationRules.put("dsStartProtocolVersion", ruleSet);
+		ruleSet = new RuleSet<>();
+		ruleSet.setFirst(new DsEndVersionRuleOne());
+		ruleSet.addRule(new DsEndVersionRuleTwo());
+		ruleSet.addRule(new DsEndVersionRuleThree());
+		ruleSet.finish();
+		ruleSet.setTarget(ValidationMode.REQUIRED);
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.STRING);
+		builder.setValueSource(ValueSource.FIELD);
+		builder.set(ConstraintType.MAX_LENGTH, 8);
+		builder.set(ConstraintType.MIN_LENGTH, 5);
+		ruleSet.addConstraint(builder.build());
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.OBJECT);
+		builder.setValueSource(ValueSource.THIS);
+		ruleSet.addConstraint(builder.build());
+		validationRules.put("dsEndProtocolVersion", ruleSet);
+		ruleSet = new RuleSet<>();
+		ruleSet.setFirst(new MessageExtensionRuleOne());
+		ruleSet.addRule(new MessageExtensionRuleTwo());
+		ruleSet.addRule(new MessageExtensionRuleThree());
+		// markArray is called before finish(), the only set here built that way.
+		ruleSet.markArray();
+		ruleSet.finish();
+		ruleSet.setTarget(ValidationTarget.EXTENSION);
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.ARRAY);
+		builder.setValueSource(ValueSource.THIS);
+		// The ARRAY constraint caps messageExtension at 10 entries.
+		builder.set(ConstraintType.MAX_LENGTH, 10);
+		ruleSet.addConstraint(builder.build());
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.OBJECT);
+		builder.setValueSource(ValueSource.FIELD);
+		// Each entry is checked as an object. MessageExtensionRuleFour decides whether an empty
+		// one is allowed.
+		builder.set(ConstraintType.ALLOW_EMPTY, new MessageExtensionRuleFour());
+		ruleSet.addConstraint(builder.build());
+		validationRules.put("messageExtension", ruleSet);
+		ruleSet = new RuleSet<>();
+		ruleSet.setFirst(new NumberNodeGetter());
+		ruleSet.addRule(new NumberNodeDoubleBinder());
+		ruleSet.addRule(new DoubleExtractor());
+		ruleSet.finish();
+		// OPTIONAL, unlike the REQUIRED version and identifier keys around it.
+		ruleSet.setTarget(ValidationMode.OPTIONAL);
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.OBJECT);
+		builder.setValueSource(ValueSource.THIS);
+		ruleSet.addConstraint(builder.build());
+		// Unlike the other keys this one is capitalised, so lookups by name must match it exactly.
+		validationRules.put("ACSVersion", ruleSet);
+		ruleSet = new RuleSet<>();
+		ruleSet.setFirst(new DsIdentifierRuleOne());
+		ruleSet.addRule(new DsIdentifierRuleTwo());
+		ruleSet.addRule(new DsIdentifierRuleThree());
+		ruleSet.finish();
+		ruleSet.setTarget(ValidationMode.REQUIRED);
+		builder = new ConstraintBuilder();
+		builder.setFieldType(FieldType.OBJECT);
+		builder.setValueSource(ValueSource.THIS);
+		ruleSet.addConstraint(builder.build());
+		validationRules.put("dsIdentifier", ruleSet);
+	}
+
+}

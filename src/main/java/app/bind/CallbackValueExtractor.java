@@ -1,0 +1,19 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.Transformer;
+
+final class CallbackValueExtractor implements Transformer<FieldRule, Object> {
+
+  @Override
+  public Object apply(final FieldRule t) {
+    // Null comes back for a null rule or any rule other than CallbackRecord.
+    Object result = null;
+    if (t instanceof CallbackRecord) {
+      final CallbackRecord value = (CallbackRecord) t;
+      result = value.getValue();
+    }
+    return result;
+  }
+
+}

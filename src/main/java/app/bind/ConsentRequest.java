@@ -1,0 +1,99 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.FieldRuleSource;
+import app.bind.core.RuleBase;
+import app.bind.core.ValidationMode;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet;
+import app.bind.core.validation.rules.RuleSet.Constraint.ConstraintBuilder;
+import app.bind.core.validation.rules.RuleSet.FieldType;
+import app.bind.core.validation.rules.RuleSet.ValueSource;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A request whose validators map holds the inherited defaults plus rule sets for merchantId,
+ * cardId and consentId.
+ */
+public class ConsentRequest extends RuleBase implements FieldRuleSource {
+    protected static final Map<String, RuleSet<FieldRule>> validators;
+    private String cardId;
+    private String consentId;
+    private String merchantId;
+
+    static {
+        // Inherited default rule sets are copied first, so the per-field entries put afterwards
+        // replace any default registered under the same name.
+        HashMap hashMap = new HashMap();
+        validators = hashMap;
+        hashMap.putAll(RuleBase.defaults);
+        // All three sets are built in the same order: getter, rules, freeze, mode, then an OBJECT
+        // constraint read from THIS.
+        RuleSet ruleSet = new RuleSet();
+        ruleSet.setGetter(new MerchantIdGetter());
+        ruleSet.addRule(new ContentTextSetter());
+        ruleSet.addRule(new StringPassThroughThree());
+        ruleSet.freeze();
+        ruleSet.setMode(ValidationMode.DEFAULT);
+        ConstraintBuilder constraintBuilder = new ConstraintBuilder();
+        constraintBuilder.setFieldType(FieldType.OBJECT);
+        constraintBuilder.setValueSource(ValueSource.THIS);
+        ruleSet.addConstraint(constraintBuilder.build());
+        validators.put("merchantId", ruleSet);
+        RuleSet ruleSet2 = new RuleSet();
+        ruleSet2.setGetter(new ContentGetter());
+        ruleSet2.addRule(new CardIdSetter());
+        ruleSet2.addRule(new CardIdStringCoercer());
+        ruleSet2.freeze();
+        ruleSet2.setMode(ValidationMode.DEFAULT);
+        ConstraintBuilder constraintBuilder2 = new ConstraintBuilder();
+        constraintBuilder2.setFieldType(FieldType.OBJECT);
+        constraintBuilder2.setValueSource(ValueSource.THIS);
+        ruleSet2.addConstraint(constraintBuilder2.build());
+        validators.put("cardId", ruleSet2);
+        RuleSet ruleSet3 = new RuleSet();
+        ruleSet3.setGetter(new ConsentIdGetter());
+        ruleSet3.addRule(new ConsentIdSetter());
+        ruleSet3.addRule(new ConsentIdStringConverter());
+        ruleSet3.freeze();
+        ruleSet3.setMode(ValidationMode.DEFAULT);
+        ConstraintBuilder constraintBuilder3 = new ConstraintBuilder();
+        constraintBuilder3.setFieldType(FieldType.OBJECT);
+        constraintBuilder3.setValueSource(ValueSource.THIS);
+        ruleSet3.addConstraint(constraintBuilder3.build());
+        validators.put("consentId", ruleSet3);
+    }
+
+    @Override
+    public Map<String, RuleSet<FieldRule>> getFieldRules() {
+        return validators;
+    }
+
+    /**
+     * Stores what ValueWrapper.wrap returns, which is not necessarily the same object as str.
+     */
+    public void setMerchantId(String str) {
+        this.merchantId = ValueWrapper.wrap(str);
+    }
+
+    public void setConsentId(String str) {
+        this.consentId = ValueWrapper.wrap(str);
+    }
+
+    public void setCardId(String str) {
+        this.cardId = ValueWrapper.wrap(str);
+    }
+
+    public String getMerchantId() {
+        return this.merchantId;
+    }
+
+    public String getConsentId() {
+        return this.consentId;
+    }
+
+    public String getCardId() {
+        return this.cardId;
+    }
+}

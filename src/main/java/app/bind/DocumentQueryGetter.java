@@ -1,0 +1,15 @@
+package app.bind;
+
+import d.f.a.b.FieldRule;
+import d.f.a.b.RuleExtractor;
+
+final class DocumentQueryGetter implements RuleExtractor<FieldRule, Object> {
+    @Override // d.f.a.b.RuleExtractor
+    public Object apply(FieldRule fieldRule) {
+        // Only ChallengeConfig rules answer; every other type, or null, gets null.
+        if (fieldRule instanceof ChallengeConfig) {
+            return ((ChallengeConfig) fieldRule).getMessageExtensions();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.bind;
+
+import d.f.a.b.FieldRule;
+import d.f.a.b.RuleExtractor;
+
+final class DocumentRevisionGetter implements RuleExtractor<FieldRule, Object> {
+    @Override // d.f.a.b.RuleExtractor
+    public Object apply(FieldRule fieldRule) {
+        // Returns null for other rule types and for null input alike.
+        if (fieldRule instanceof ChallengeConfig) {
+            return ((ChallengeConfig) fieldRule).getBillingAddress();
+        }
+        return null;
+    }
+}

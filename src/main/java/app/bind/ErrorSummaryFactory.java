@@ -1,0 +1,13 @@
+package app.bind;
+
+import app.bind.core.Mapper;
+
+final class ErrorSummaryFactory implements Mapper<Object, Object>
+{
+    @Override
+    public Object apply(final Object one)
+    {
+        // Ignores its input. Each call returns a new ErrorSummary with all fields null.
+        return new ErrorSummary();
+    }
+}

@@ -1,0 +1,15 @@
+package app.bind;
+
+import d.f.a.b.FieldRule;
+import d.f.a.b.RuleExtractor;
+
+final class MessageNameGetter implements RuleExtractor<FieldRule, Object> {
+    @Override // d.f.a.b.RuleExtractor
+    public Object apply(FieldRule fieldRule) {
+        // A null result can mean a wrong rule type or an unset name.
+        if (fieldRule instanceof AccountRequest) {
+            return ((AccountRequest) fieldRule).getMessageName();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.bind;
+
+import d.f.a.b.FieldRule;
+import d.f.a.b.RuleApplier;
+import d.f.a.b.ValueWrapper;
+import d.f.a.b.a.a.RuleSet;
+
+final class MessageSettingsSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
+    @Override // d.f.a.b.RuleApplier
+    public RuleSet.Outcome apply(FieldRule fieldRule, Object obj) {
+        // Non-AccountRequest rules stay NOT_APPLICABLE; a match needs an already-built
+        // ProtocolVersion, so raw values report FAILURE and the field stays unchanged.
+        RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
+        if (fieldRule instanceof AccountRequest) {
+            outcome = RuleSet.Outcome.FAILURE;
+            ProtocolVersion protocolVersion = ValueWrapper.cast(ProtocolVersion.class, obj);
+            if (protocolVersion != null) {
+                ((AccountRequest) fieldRule).setMessageSettings(protocolVersion);
+                return RuleSet.Outcome.SUCCESS;
+            }
+        }
+        return outcome;
+    }
+}

@@ -1,0 +1,24 @@
+package app.bind;
+
+import d.f.a.b.FieldRule;
+import d.f.a.b.RuleApplier;
+import d.f.a.b.ValueWrapper;
+import d.f.a.b.a.a.RuleSet;
+
+final class PayloadTokenSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
+    @Override // d.f.a.b.RuleApplier
+    public RuleSet.Outcome apply(FieldRule fieldRule, Object obj) {
+        // Non-ErrorMessage rules stay NOT_APPLICABLE; for a match, only a non-null StringField is
+        // stored and gives SUCCESS, anything else reports FAILURE.
+        RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
+        if (fieldRule instanceof ErrorMessage) {
+            outcome = RuleSet.Outcome.FAILURE;
+            StringField stringField = ValueWrapper.cast(StringField.class, obj);
+            if (stringField != null) {
+                ((ErrorMessage) fieldRule).setSdkTransID(stringField);
+                return RuleSet.Outcome.SUCCESS;
+            }
+        }
+        return outcome;
+    }
+}

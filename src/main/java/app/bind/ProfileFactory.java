@@ -1,0 +1,11 @@
+package app.bind;
+
+import d.f.a.b.RuleExtractor;
+
+final class ProfileFactory implements RuleExtractor<Object, Object> {
+    @Override // d.f.a.b.RuleExtractor
+    public Object apply(Object obj) {
+        // Produces the TagCode type that RequestProfileSetter accepts; parsing sits in fromValue.
+        return TagCode.fromValue(obj);
+    }
+}

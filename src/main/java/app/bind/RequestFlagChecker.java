@@ -1,0 +1,14 @@
+package app.bind;
+
+import d.f.a.b.FieldRule;
+import d.f.a.b.RuleExtractor;
+
+final class RequestFlagChecker implements RuleExtractor<FieldRule, Boolean> {
+    @Override // d.f.a.b.RuleExtractor
+    public Boolean apply(FieldRule fieldRule) {
+        // The cast only checks the type; the flag is always off.
+        ThreeDSRequestSpec threeDSRequestSpec = (ThreeDSRequestSpec) fieldRule;
+        // Other rule types throw ClassCastException here; null input returns false.
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package app.bind;
+
+import d.f.a.b.FieldRule;
+import d.f.a.b.RuleExtractor;
+
+final class RequestGetter implements RuleExtractor<FieldRule, Object> {
+    @Override // d.f.a.b.RuleExtractor
+    public Object apply(FieldRule fieldRule) {
+        // Other rule types and null input both produce null, not an exception.
+        if (fieldRule instanceof ThreeDSRequestSpec) {
+            return ((ThreeDSRequestSpec) fieldRule).getVersion();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.bind;
+
+import d.f.a.b.FieldRule;
+import d.f.a.b.RuleExtractor;
+
+final class ResponseFlagChecker implements RuleExtractor<FieldRule, Boolean> {
+    @Override // d.f.a.b.RuleExtractor
+    public Boolean apply(FieldRule fieldRule) {
+        // The cast only checks the type; the flag is always off.
+        AuthenticationRequest authenticationRequest = (AuthenticationRequest) fieldRule;
+        // Unlike the getters, other rule types throw ClassCastException; null input passes and
+        // yields false.
+        return false;
+    }
+}

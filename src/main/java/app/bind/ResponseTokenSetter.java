@@ -1,0 +1,24 @@
+package app.bind;
+
+import d.f.a.b.FieldRule;
+import d.f.a.b.RuleApplier;
+import d.f.a.b.ValueWrapper;
+import d.f.a.b.a.a.RuleSet;
+
+final class ResponseTokenSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
+    @Override // d.f.a.b.RuleApplier
+    public RuleSet.Outcome apply(FieldRule fieldRule, Object obj) {
+        // Rules other than AuthenticationRequest stay NOT_APPLICABLE; a match needs a non-null
+        // StringField, so raw strings report FAILURE and set nothing.
+        RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
+        if (fieldRule instanceof AuthenticationRequest) {
+            outcome = RuleSet.Outcome.FAILURE;
+            StringField stringField = ValueWrapper.cast(StringField.class, obj);
+            if (stringField != null) {
+                ((AuthenticationRequest) fieldRule).setTransStatusReason(stringField);
+                return RuleSet.Outcome.SUCCESS;
+            }
+        }
+        return outcome;
+    }
+}

@@ -1,0 +1,15 @@
+package app.bind;
+
+import d.f.a.b.FieldRule;
+import d.f.a.b.RuleExtractor;
+
+final class ResponseValueGetter implements RuleExtractor<FieldRule, Object> {
+    @Override // d.f.a.b.RuleExtractor
+    public Object apply(FieldRule fieldRule) {
+        // Non-AuthenticationRequest input, including null, returns null rather than throwing here.
+        if (fieldRule instanceof AuthenticationRequest) {
+            return ((AuthenticationRequest) fieldRule).getAcsInfo();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.bind;
+
+import app.bind.core.ValueMapper;
+
+/**
+ * Builds the value through ErrorCode.from. No null or type check is made here.
+ */
+final class ResultConverter implements ValueMapper<Object, Object> {
+
+	@Override
+	public Object apply(Object ruleData) {
+		
+		return ErrorCode.from(ruleData);
+		
+	}
+
+	
+}

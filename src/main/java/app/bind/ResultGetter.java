@@ -1,0 +1,27 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.ValueMapper;
+
+/**
+ * Reads getResult from a ProtocolMessage. Any other rule type gives null.
+ */
+final class ResultGetter implements ValueMapper<FieldRule, Object>{
+
+	@Override
+	public Object apply(FieldRule rule) {
+		
+		Object ruleData = null;
+		
+		if (rule instanceof ProtocolMessage) {
+			
+			ruleData = ((ProtocolMessage) rule).getResult();
+			
+		}
+		
+		return ruleData;
+		
+	}
+
+	
+}

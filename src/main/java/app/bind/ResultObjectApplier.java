@@ -1,0 +1,39 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet.ApplyResult;
+
+/**
+ * Gives NOT_APPLICABLE for a rule that is not a CallbackRecord, and FAILURE if conversion to
+ * ErrorMessage yields null. Otherwise it sets the message and gives SUCCESS.
+ */
+final class ResultObjectApplier implements RuleApplier<FieldRule, Object, ApplyResult> {
+
+	@Override
+	public ApplyResult apply(FieldRule rule, Object value) {
+		
+		ApplyResult applied = ApplyResult.NOT_APPLICABLE;
+		
+		if (rule instanceof CallbackRecord) {
+			
+			applied = ApplyResult.FAILURE;
+			
+			ErrorMessage message = ValueWrapper.convert(ErrorMessage.class, value);
+			
+			if (message != null) {
+			
+				((CallbackRecord) rule).setErrorMessage(message);
+				
+				applied = ApplyResult.SUCCESS;
+				
+			}
+			
+		}
+		
+		return applied;
+		
+	}
+	
+}

@@ -1,0 +1,12 @@
+package app.bind;
+
+import d.f.a.b.RuleExtractor;
+
+final class SettingsFactory implements RuleExtractor<Object, Object> {
+    @Override // d.f.a.b.RuleExtractor
+    public Object apply(Object obj) {
+        // Produces the ProtocolVersion type that MessageSettingsSetter accepts; parsing rules sit
+        // in fromValue.
+        return ProtocolVersion.fromValue(obj);
+    }
+}

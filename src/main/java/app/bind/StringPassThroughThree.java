@@ -1,0 +1,12 @@
+package app.bind;
+
+import d.f.a.b.RuleExtractor;
+import d.f.a.b.ValueWrapper;
+
+final class StringPassThroughThree implements RuleExtractor<Object, Object> {
+    @Override // d.f.a.b.RuleExtractor
+    public Object apply(Object obj) {
+        // Whatever ValueWrapper.cast returns, including null, is passed on unchanged.
+        return ValueWrapper.cast(String.class, obj);
+    }
+}

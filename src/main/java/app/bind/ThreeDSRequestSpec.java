@@ -1,0 +1,469 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.FieldRuleBase;
+import app.bind.core.FieldRuleSource;
+import app.bind.core.ValidationMode;
+import app.bind.core.ValidationTarget;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.ConstraintType;
+import app.bind.core.validation.rules.RuleSet;
+import app.bind.core.validation.rules.RuleSet.Constraint.ConstraintBuilder;
+import app.bind.core.validation.rules.RuleSet.FieldType;
+import app.bind.core.validation.rules.RuleSet.ValueSource;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Rule table for this request type. Each key maps to a rule set with a getter, an applier, a
+ * converter, a category and constraints.
+ */
+public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRuleSource{
+
+	/**
+	 * Shared by every instance through getSpecs. The shown code writes to it only in the static
+	 * block below.
+	 */
+	protected static final Map<String, RuleSet<FieldRule>> SPECS = new HashMap<>();
+	
+	static {
+		
+		// Base entries are copied first, so any key put below with the same name replaces the
+		// inherited rule set.
+		SPECS.putAll(BASE_SPECS);
+		
+		RuleSet specA = new RuleSet<>();
+		
+		specA.setGetter(new ServerTransIdRuleA()); 
+		
+		specA.setApplier(new ServerTransIdSetter()); 
+		specA.setConverter(new ServerTransIdConverter()); 		
+		// Every rule set in this file calls endAccessors after its getter, applier and converter
+		// are set and before its category and constraints.
+		specA.endAccessors();
+		
+		specA.setCategory(ValidationTarget.TRANS_ID);
+		
+		ConstraintBuilder builderA = new ConstraintBuilder();
+		
+		builderA.setFieldType(FieldType.OBJECT);
+		builderA.setValueSource(ValueSource.THIS);
+		// Whether an empty value passes is decided by the object given as the option value, not by
+		// a flag.
+		builderA.setOption(ConstraintType.ALLOW_EMPTY, new ServerTransIdAllowEmpty());
+		
+		specA.addConstraint(builderA.build());
+		
+		// The key is the name the rule set is looked up by, so it must stay spelled exactly as
+		// here.
+		SPECS.put("threeDSServerTransID", specA);
+		
+		RuleSet specB = new RuleSet<>();
+		
+		specB.setGetter(new DsTransIdGetter()); 
+		specB.setApplier(new DsTransIdSetter()); 
+		specB.setConverter(new DsTransIdRuleC()); 
+		specB.endAccessors();
+		
+		specB.setCategory(ValidationTarget.TRANS_ID);
+		
+		ConstraintBuilder builderB = new ConstraintBuilder();
+		
+		builderB.setFieldType(FieldType.OBJECT);
+		builderB.setValueSource(ValueSource.THIS);
+		builderB.setOption(ConstraintType.ALLOW_EMPTY, new DsTransIdAllowEmpty());
+		
+		specB.addConstraint(builderB.build());
+		
+		SPECS.put("dsTransID", specB);
+		
+		RuleSet specC = new RuleSet<>();
+		
+		specC.setGetter(new AcsTransIdRuleA()); 
+		specC.setApplier(new AcsTransIdRuleB()); 
+		specC.setConverter(new AcsTransIdRuleC()); 
+		specC.endAccessors();
+		
+		specC.setCategory(ValidationTarget.TRANS_ID);
+		
+		ConstraintBuilder builderC = new ConstraintBuilder();
+		
+		builderC.setFieldType(FieldType.OBJECT);
+		builderC.setValueSource(ValueSource.THIS);
+		builderC.setOption(ConstraintType.ALLOW_EMPTY, new AcsTransIdAllowEmpty());
+		
+		specC.addConstraint(builderC.build());
+		
+		SPECS.put("acsTransID", specC);
+		
+		// The remaining fields are built in helpers. Each call returns a new RuleSet that only
+		// this map holds.
+		SPECS.put("authenticationValue", ruleSetD());
+		SPECS.put("challengeCancel", ruleSetE());
+		SPECS.put("eci", ruleSetF());
+		SPECS.put("interactionCounter", ruleSetG());
+		SPECS.put("messageCategory", ruleSetH());
+		SPECS.put("transStatus", ruleSetI());
+		SPECS.put("transStatusReason", ruleSetJ());
+	}
+
+	/**
+	 * authenticationValue gets two constraints, added in this order: a length check of 28 on
+	 * ValueSource.T, then an object check on THIS.
+	 */
+	private static RuleSet ruleSetD() {
+		
+		RuleSet specD = new RuleSet<>();
+		
+		specD.setGetter(new MapNodeGetter());
+		specD.setApplier(new MapNodeBinder()); 
+		specD.setConverter(new AuthValueRuleC()); 
+		specD.endAccessors();
+		
+		specD.setCategory(ValidationTarget.AUTHENTICATION_VALUE);
+		
+		ConstraintBuilder builderD = new ConstraintBuilder();
+		
+		builderD.setFieldType(FieldType.OBJECT);
+		builderD.setValueSource(ValueSource.T);
+		builderD.setOption(ConstraintType.LENGTH, 28);
+		
+		specD.addConstraint(builderD.build());
+		
+		ConstraintBuilder builderE = new ConstraintBuilder();
+		
+		builderE.setFieldType(FieldType.OBJECT);
+		builderE.setValueSource(ValueSource.THIS);
+		
+		specD.addConstraint(builderE.build());
+		
+		return specD;
+		
+	}
+	
+	/**
+	 * challengeCancel has one object constraint with no options.
+	 */
+	private static RuleSet ruleSetE() {
+		
+		RuleSet specE = new RuleSet();
+		
+		specE.setGetter(new ChallengeCancelGetter());
+		specE.setApplier(new MapNodeFlagBinder());
+		specE.setConverter(new FlagValueWrapper());
+		specE.endAccessors();
+		
+		specE.setCategory(ValidationTarget.CHALLENGE_CANCEL);
+		
+		ConstraintBuilder builderG = new ConstraintBuilder();
+		
+		builderG.setFieldType(FieldType.OBJECT);
+		builderG.setValueSource(ValueSource.THIS);
+		
+		specE.addConstraint(builderG.build());
+		
+		return specE;
+		
+	}
+	
+	/**
+	 * eci takes ValidationMode.TEXT as its category rather than a ValidationTarget value. It
+	 * checks a length of 2 on the STRING view first, then the object.
+	 */
+	private static RuleSet ruleSetF() {
+		
+		RuleSet specF = new RuleSet(); 
+		
+		specF.setGetter(new EciRuleA());
+		specF.setApplier(new EciRuleB());
+		specF.setConverter(new EciConverter());
+		specF.endAccessors();
+		
+		specF.setCategory(ValidationMode.TEXT);
+		
+		ConstraintBuilder builderH = new ConstraintBuilder();
+		
+		builderH.setFieldType(FieldType.STRING); 
+		builderH.setValueSource(ValueSource.T);
+		builderH.setOption(ConstraintType.LENGTH, 2);
+		
+		specF.addConstraint(builderH.build());
+		
+		ConstraintBuilder builderI = new ConstraintBuilder();
+		
+		builderI.setFieldType(FieldType.OBJECT); 
+		builderI.setValueSource(ValueSource.THIS);
+		
+		specF.addConstraint(builderI.build());
+		
+		return specF;
+		
+	}
+	
+	/**
+	 * interactionCounter adds its constraints in the opposite order to eci: the empty check on
+	 * THIS first, then length 2 on T.
+	 */
+	private static RuleSet ruleSetG() {
+		
+		RuleSet specG = new RuleSet();
+		
+		specG.setGetter(new RequestGetter());
+		specG.setApplier(new RequestTextSetter()); 
+		
+		specG.setConverter(new InteractionCounterRuleC());
+		
+		specG.endAccessors(); 
+		
+		specG.setCategory(ValidationMode.TEXT);
+		
+		ConstraintBuilder builderJ = new ConstraintBuilder();
+		
+		builderJ.setFieldType(FieldType.OBJECT); 
+		builderJ.setValueSource(ValueSource.THIS);
+		builderJ.setOption(ConstraintType.ALLOW_EMPTY, new InteractionCounterAllowEmpty());
+		
+		specG.addConstraint(builderJ.build());
+		
+		ConstraintBuilder builderK = new ConstraintBuilder();
+		
+		builderK.setFieldType(FieldType.STRING); 
+		builderK.setValueSource(ValueSource.T);
+		builderK.setOption(ConstraintType.LENGTH, 2);
+		
+		specG.addConstraint(builderK.build());
+		
+		return specG;
+		
+	}
+	
+	/**
+	 * messageCategory has a single constraint, with its empty handling given by a
+	 * RequestFlagChecker.
+	 */
+	private static RuleSet ruleSetH() {
+		
+		RuleSet specH = new RuleSet();
+		
+		specH.setGetter(new RequestProfileSetter());
+		specH.setApplier(new ProfileFactory());
+		specH.setConverter(new MessageCategoryConverter());
+		specH.endAccessors();
+		
+		specH.setCategory(ValidationTarget.MESSAGE_CATEGORY);
+		
+		ConstraintBuilder builderL = new ConstraintBuilder();
+		
+		builderL.setFieldType(FieldType.OBJECT); 
+		builderL.setValueSource(ValueSource.THIS);
+		builderL.setOption(ConstraintType.ALLOW_EMPTY, new RequestFlagChecker());
+		
+		specH.addConstraint(builderL.build());
+		
+		return specH;
+		
+	}
+	
+	/**
+	 * transStatus has only the ALLOW_EMPTY constraint, with an AlwaysFalseFilter as its option.
+	 */
+	private static RuleSet ruleSetI() {
+		
+		RuleSet specI = new RuleSet();
+		
+		specI.setGetter(new TransStatusFieldGetter());
+		specI.setApplier(new TransStatusApplier()); 
+		specI.setConverter(new TransStatusConverter()); 
+		specI.endAccessors();
+		
+		specI.setCategory(ValidationTarget.TRANS_STATUS);
+		
+		ConstraintBuilder builderM = new ConstraintBuilder();
+		
+		builderM.setFieldType(FieldType.OBJECT); 
+		builderM.setValueSource(ValueSource.THIS);
+		builderM.setOption(ConstraintType.ALLOW_EMPTY, new AlwaysFalseFilter());
+		
+		specI.addConstraint(builderM.build());
+		
+		return specI;
+		
+	}
+	
+	/**
+	 * transStatusReason has one object constraint with no options.
+	 */
+	private static RuleSet ruleSetJ() {
+		
+		RuleSet specJ = new RuleSet();
+		
+		specJ.setGetter(new TransStatusReasonGetter());
+		specJ.setApplier(new TransStatusReasonBinder());
+		specJ.setConverter(new TransStatusReasonFactory()); 
+		specJ.endAccessors();
+		
+		specJ.setCategory(ValidationTarget.TRANS_STATUS_REASON);
+		
+		ConstraintBuilder builderN = new ConstraintBuilder();
+		
+		builderN.setFieldType(FieldType.OBJECT); 
+		builderN.setValueSource(ValueSource.THIS);
+		
+		specJ.addConstraint(builderN.build());
+		
+		return specJ;
+		
+	}
+	
+	private StringField acsInfo;
+	private StringField deviceInfo;
+	private StringField sdkInfo;
+	
+	private MapValue message;
+	
+	private FlagValue payload;
+	
+	private String transId;
+	private String version;
+	
+	private TagCode requestor;
+	
+	private TransStatus reason;
+	
+	private TransStatusReason result;
+	
+	/**
+	 * Returns the shared static map itself, so a change made through it is seen by every instance.
+	 */
+	@Override
+	public Map<String, RuleSet<FieldRule>> getSpecs() {
+		
+		return SPECS;
+		
+	}
+	
+	/**
+	 * Every setter stores the value after ValueWrapper.normalize. Getters return the stored value
+	 * unchanged.
+	 */
+	public void setRequestor(TagCode requestor) {
+		
+		this.requestor = ValueWrapper.normalize(requestor);
+		
+	}
+	
+	public void setMessage(MapValue message) {
+		
+		this.message = ValueWrapper.normalize(message);
+		
+	}
+	
+	public void setPayload(FlagValue payload) {
+		
+		this.payload = ValueWrapper.normalize(payload);
+		
+	}
+	
+	public void setResult(TransStatusReason result) {
+		
+		this.result = ValueWrapper.normalize(result);
+		
+	}
+	
+	public void setReason(TransStatus reason) {
+		
+		this.reason = ValueWrapper.normalize(reason);
+		
+	}
+	
+	public void setAcsInfo(StringField acsInfo) {
+		
+		this.acsInfo = ValueWrapper.normalize(acsInfo);
+		
+	}
+	
+	public void setSdkInfo(StringField sdkInfo) {
+		
+		this.sdkInfo = ValueWrapper.normalize(sdkInfo);
+		
+	}
+	
+	public void setDeviceInfo(StringField deviceInfo) {
+		
+		this.deviceInfo = ValueWrapper.normalize(deviceInfo);
+		
+	}
+	
+	public void setTransId(String transId) {
+		
+		this.transId = ValueWrapper.normalize(transId);
+		
+	}
+	
+	public void setVersion(String version) {
+		
+		this.version = ValueWrapper.normalize(version);
+		
+	}
+	
+	public StringField getAcsInfo() {
+		
+		return acsInfo;
+		
+	}
+	
+	public MapValue getMessage() {
+		
+		return message;
+		
+	}
+	
+	public FlagValue getPayload() {
+		
+		return payload;
+		
+	}
+	
+	public StringField getSdkInfo() {
+		
+		return sdkInfo;
+		
+	}
+	
+	public String getTransId() {
+		
+		return transId;
+		
+	}
+	
+	public String getVersion() {
+		
+		return version;
+		
+	}
+	
+	public TagCode getRequestor() {
+		
+		return requestor;
+		
+	}
+	
+	public StringField getDeviceInfo() {
+		
+		return deviceInfo;
+		
+	}
+	
+	public TransStatus getReason() {
+		
+		return reason;
+		
+	}
+	
+	public TransStatusReason getResult() {
+		
+		return result;
+		
+	}
+	
+}

@@ -1,0 +1,36 @@
+package app.bind;
+
+import app.bind.core.BiMapper;
+import app.bind.core.FieldRule;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet;
+
+/**
+ * Sets a {@link TransStatus} value on a {@link ThreeDSRequestSpec}.
+ */
+final class TransStatusApplier implements BiMapper<FieldRule, Object, RuleSet.ApplyResult>
+{
+
+    @Override
+    public RuleSet.ApplyResult apply(final FieldRule field, final Object value)
+    {
+        // Stays NOT_APPLICABLE for any field that is not a ThreeDSRequestSpec.
+        RuleSet.ApplyResult returnVal = RuleSet.ApplyResult.NOT_APPLICABLE;
+
+        if (field instanceof ThreeDSRequestSpec)
+        {
+            // For a ThreeDSRequestSpec, the result stays FAILURE unless the value casts to a
+            // non-null TransStatus.
+            returnVal = RuleSet.ApplyResult.FAILURE;
+            final TransStatus methodResult = ValueWrapper.cast(TransStatus.class, value);
+            if (methodResult != null)
+            {
+                ((ThreeDSRequestSpec)field).setReason(methodResult);
+                // The TransStatus is stored through setReason, and SUCCESS is set only after that
+                // call.
+                returnVal = RuleSet.ApplyResult.SUCCESS;
+            }
+        } // else 'Not Applicable' result will do for any field other than ThreeDSRequestSpec
+        return returnVal;
+    }
+}

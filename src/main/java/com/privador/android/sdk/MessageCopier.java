@@ -1,0 +1,129 @@
+package com.privador.android.sdk;
+
+import com.google.gson.Gson;
+import com.privador.android.sdk.customization.SdkButtonCustomization;
+import com.privador.android.sdk.customization.SdkLabelCustomization;
+import com.privador.android.sdk.customization.SdkTextBoxCustomization;
+
+import java.lang.reflect.Type;
+
+import threeds.spec.sdk.ui.customization.ButtonCustomization;
+import threeds.spec.sdk.ui.customization.ButtonType;
+import threeds.spec.sdk.ui.customization.LabelCustomization;
+import threeds.spec.sdk.ui.customization.TextBoxCustomization;
+import threeds.spec.sdk.ui.customization.ToolbarCustomization;
+import threeds.spec.sdk.ui.customization.UiCustomization;
+
+/**
+ * Deep copies a customization through a Gson round trip, keeping the SDK subclasses
+ */
+final class MessageCopier
+{
+
+    /**
+     * The type token keeps the concrete class. An SdkButtonCustomization comes back as one; any
+     * other subclass comes back as the base type, without its extra fields.
+     */
+    private static ButtonCustomization copyAuthFields(ButtonCustomization authFields)
+    {
+        Gson gson = new Gson();
+        String serialized = gson.toJson(authFields);
+        Type type;
+        if (authFields instanceof SdkButtonCustomization)
+        {
+            type = new AuthRequestAdapter().b();
+        }
+        else
+        {
+            type = new AuthResponseAdapter().b();
+        }
+        return gson.fromJson(serialized, type);
+    }
+
+    /**
+     * Same rule for labels: SdkLabelCustomization is kept, and any other subclass becomes the base
+     * LabelCustomization.
+     */
+    private static LabelCustomization copyChallengeFields(LabelCustomization challengeFields)
+    {
+        Gson gson = new Gson();
+        String serialized = gson.toJson(challengeFields);
+        Type type;
+        if (challengeFields instanceof SdkLabelCustomization)
+        {
+            type = new ChallengeRequestTypeToken().b();
+        }
+        else
+        {
+            type = new ChallengeResponseTypeToken().b();
+        }
+        return gson.fromJson(serialized, type);
+    }
+
+
+    /**
+     * Same rule for text boxes: SdkTextBoxCustomization is kept, and any other subclass becomes
+     * the base type.
+     */
+    private static TextBoxCustomization copyResponseFields(TextBoxCustomization response)
+    {
+        Gson gson = new Gson();
+        String serialized = gson.toJson(response);
+        Type type;
+        if (response instanceof SdkTextBoxCustomization)
+        {
+            type = new ChallengeRequestAdapter().b();
+        }
+        else
+        {
+            type = new ChallengeResponseAdapter().b();
+        }
+        return gson.fromJson(serialized, type);
+    }
+
+    private static ToolbarCustomization copyErrorFields(ToolbarCustomization error)
+    {
+        Gson gson = new Gson();
+        String serialized = gson.toJson(error);
+        // Every toolbar customization uses the same token, with no subclass check.
+        return gson.fromJson(serialized, new ErrorAdapter().b());
+    }
+
+    /**
+     * Parts that are null stay unset in the copy. Buttons are copied one ButtonType at a time.
+     * Custom data is passed over as is, not through Gson.
+     */
+    static UiCustomization copyMessage(UiCustomization original)
+    {
+        UiCustomization copy = new UiCustomization();
+
+        LabelCustomization cf = original.getLabelCustomization();
+        if (cf != null)
+        {
+            copy.setLabelCustomization(copyChallengeFields(cf));
+        }
+        TextBoxCustomization rf = original.getTextBoxCustomization();
+        if (rf != null)
+        {
+            copy.setTextBoxCustomization(copyResponseFields(rf));
+        }
+        for (ButtonType key : ButtonType.values())
+        {
+            ButtonCustomization auF = original.getButtonCustomization(key);
+            if (auF != null)
+            {
+                copy.setButtonCustomization(copyAuthFields(auF), key);
+            }
+        }
+        ToolbarCustomization imF = original.getToolbarCustomization();
+        if (imF != null)
+        {
+            copy.setToolbarCustomization(copyErrorFields(imF));
+        }
+        if (original.getCustomData() != null)
+        {
+            copy.setCustomData(original.getCustomData());
+        }
+        return copy;
+    }
+}

@@ -1,0 +1,185 @@
+package org.reactnative.camera.tasks;
+
+import android.os.AsyncTask;
+import android.util.SparseArray;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.L;
+import com.google.android.gms.vision.c.b_2;
+import com.google.android.gms.vision.c.c_2;
+import com.google.android.gms.vision.c.d_2;
+import com.google.android.gms.vision.c.e_2;
+
+import org.reactnative.camera.c.a_2;
+
+/**
+ * Runs text recognition for one camera frame off the main thread, then serializes the blocks and
+ * reports them to the delegate on the main thread.
+ */
+public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<d_2>> {
+  private byte[] mImageData;
+  private int mWidth;
+  private int mHeight;
+  private int mPaddingX;
+  private int mPaddingY;
+  private TextRecognizerAsyncTaskDelegate mDelegate;
+  private double mScaleX;
+  private double mScaleY;
+  private e_2 textRecognizer;
+  private a_2 mImageMetadata;
+  private L mContext;
+  private int mRowStride;
+
+  public TextRecognizerAsyncTask(
+    TextRecognizerAsyncTaskDelegate delegate,
+    L context,
+    byte[] imageData,
+    int width,
+    int height,
+    int rowStride,
+    float density,
+    int rotation,
+    int viewWidth,
+    int viewHeight,
+    int paddingX,
+    int paddingY
+  ) {
+    mDelegate = delegate;
+    mContext = context;
+    mImageData = imageData;
+    mWidth = width;
+    mHeight = height;
+    mRowStride = rowStride;
+    mImageMetadata = new a_2(width, height, rowStride,rotation);
+    // Converts image units to view units: view size over (image metadata size times density). For
+    // example, viewWidth 1080, d() 540 and density 2 give a scale of 1.0.
+    mScaleX = (double) (viewWidth) / (mImageMetadata.d() * density);
+    mScaleY = (double) (viewHeight) / (mImageMetadata.b() * density);
+    mPaddingX = paddingX;
+    mPaddingY = paddingY;
+  }
+
+  /**
+   * Recursive: child components are serialized first, so every level gets its own bounds, value
+   * and type. Bounds are multiplied by the scale factors.
+   */
+  private WritableMap componentToMap(c_2 cmp) {
+    WritableMap map = Arguments.createMap();
+    WritableArray componentsMap = Arguments.createArray();
+    for (c_2 component: cmp.getComponents()){
+      componentsMap.pushMap(componentToMap(component));
+    }
+    map.putArray("components", componentsMap);
+    map.putString("value",cmp.getValue());
+
+
+    int x = cmp.a().left;
+    int y = cmp.a().top;
+    // Moves the origin half the padding toward the centre. For example, with mWidth 640 and
+    // paddingX 40, left 100 becomes 120, left 500 becomes 480, and left 320 stays. Integer
+    // division drops the odd unit.
+    if (cmp.a().left < mWidth / 2) {
+      x += mPaddingX / 2;
+    } else if (cmp.a().left > mWidth / 2) {
+      x -= mPaddingX / 2;
+    }
+    if (cmp.a().top < mHeight / 2) {
+      y += mPaddingY / 2;
+    } else if (cmp.a().top > mHeight / 2) {
+      y -= mPaddingY / 2;
+    }
+    WritableMap oMap = Arguments.createMap();
+    oMap.putDouble("x", x * mScaleX);
+    oMap.putDouble("y", y * mScaleY);
+    WritableMap sMap = Arguments.createMap();
+    sMap.putDouble("width", cmp.a().width() * mScaleX);
+    sMap.putDouble("height", cmp.a().height() * mScaleY);
+    WritableMap bMap = Arguments.createMap();
+    bMap.putMap("origin", oMap);
+    bMap.putMap("size", sMap);
+    map.putMap("bounds", bMap);
+
+    // Anything that is neither d_2 nor b_2 is reported as element.
+    String type = "element";
+    if (cmp instanceof d_2){
+      type="block";
+    } else if (cmp instanceof b_2){
+      type="line";
+    }
+
+    map.putString("type",type);
+
+    return map;
+  }
+
+  /**
+   * Mutates cmp in place and returns it. Each child map is copied with merge before it is flipped,
+   * and the components array is rebuilt from those copies.
+   */
+  private WritableMap flipHorizontal(WritableMap cmp) {
+    ReadableMap bounds = cmp.getMap("bounds");
+    ReadableMap origin = bounds.getMap("origin");
+    ReadableMap size = bounds.getMap("size");
+
+    WritableMap newOrigin = org.reactnative.facedetector.e_2.a(origin,mImageMetadata.d(),mScaleX);
+    newOrigin = org.reactnative.facedetector.e_2.a(newOrigin,-size.getDouble("width"));
+    WritableMap newBounds = Arguments.createMap();
+    newBounds.merge(bounds);
+    newBounds.putMap("origin", newOrigin);
+    cmp.putMap("bounds", newBounds);
+
+    ReadableArray array = cmp.getArray("components");
+    WritableArray newArray = Arguments.createArray();
+    for (int i=0;i<array.size();i++){
+      WritableMap newM = Arguments.createMap();
+      newM.merge(array.getMap(i));
+      flipHorizontal(newM);
+      newArray.pushMap(newM);
+    }
+
+    cmp.putArray("components", newArray);
+    return cmp;
+  }
+
+  @Override
+  protected SparseArray<d_2> doInBackground(Void... ignored) {
+    // Returning null skips recognition. textRecognizer then stays null, so the release in
+    // onPostExecute is skipped too.
+    if (isCancelled() || mDelegate == null) {
+      return null;
+    }
+
+    // A new recognizer is built for every frame and released in onPostExecute.
+    textRecognizer = new e_2.a_2(mContext).a();
+    j.c.b.a_2 imageFrame = j.c.b.b_2.a(mImageData, mWidth, mHeight, mRowStride);
+    return textRecognizer.a(imageFrame.b());
+  }
+
+  @Override
+  protected void onPostExecute(SparseArray<d_2> textRecognized) {
+    super.onPostExecute(textRecognized);
+    // Released before serialization; the results are already held in textRecognized.
+    if (textRecognizer != null) textRecognizer.a();
+    if (textRecognized != null) {
+      WritableArray dataList = Arguments.createArray();
+      // Iterates by index with valueAt, so the sparse keys are never used.
+      for (int i = 0; i < textRecognized.size(); i++) {
+        d_2 textBlock = (d_2) textRecognized.valueAt(i);
+        WritableMap serializedTextBlock = componentToMap(textBlock);
+        // Mirrored images need their coordinates flipped horizontally.
+        if (mImageMetadata.a() == 1) {
+          serializedTextBlock = flipHorizontal(serializedTextBlock);
+        }
+        dataList.pushMap(serializedTextBlock);
+      }
+      mDelegate.onTextRecognized(dataList);
+    }
+    // Called on every completed run, whether or not any text was found.
+    mDelegate.onTaskCompleted();
+  }
+
+}

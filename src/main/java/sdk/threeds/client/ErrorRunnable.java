@@ -1,0 +1,26 @@
+package sdk.threeds.client;
+
+import kotlin.ResultKt;
+
+/**
+ * Delivers a failure on the main thread, wrapped by createFailure before handleResult.
+ */
+final class ErrorRunnable implements Runnable {
+   final ThreeDsApiClient.Callback callback;
+   final Throwable exception;
+
+   @Override
+   public final void run() {
+      f.j_2.a_2 companion = f.j_2.a;
+      // Wrapping lets handleResult tell an error apart from a success value, since both arrive as
+      // Object.
+      Object failure = ResultKt.createFailure(this.exception);
+      f.j_2.a(failure);
+      this.callback.handleResult(failure);
+   }
+
+   ErrorRunnable(ThreeDsApiClient.Callback callback, Throwable exception) {
+      this.callback = callback;
+      this.exception = exception;
+   }
+}

@@ -1,0 +1,30 @@
+package sqip.internal;
+
+final class CardBrandListener extends f.d.b.k_2 implements f.d.a.b_2 {
+    final CardEditor cardEditor;
+
+    CardBrandListener(CardEditor cardEditor) {
+        super(1);
+        this.cardEditor = cardEditor;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        onCardBrandTextChanged((String) obj);
+        return f.q.a;
+    }
+
+    /**
+     * The brand is guessed from the text with spaces removed. State and onBrandChanged are touched
+     * only when the guess differs, so keystrokes that keep the same brand cause no updates.
+     */
+    public final void onCardBrandTextChanged(String text) {
+        f.d.b.j_2.b(text, "text");
+        d.h.e_2 brand = d.h.f_2.a(CardTextUtils.stripSpaces(text));
+        f.d.b.j_2.a(brand, "guessBrand(text.stripSpaces())");
+        if (brand != CardEditor.getState(this.cardEditor).getBrand()) {
+            CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, brand, null, null, null, null, 0, false, false, 8159, null));
+            CardEditor.onBrandChanged(this.cardEditor);
+        }
+    }
+}

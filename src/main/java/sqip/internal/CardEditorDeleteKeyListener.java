@@ -1,0 +1,32 @@
+package sqip.internal;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Runs the callback when delete is pressed in an empty field.
+ */
+final class CardEditorDeleteKeyListener implements View.OnKeyListener {
+  final f.d.a.a_2 onEmptyDelete;
+  final EditText text;
+
+  @Override
+  public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+    int length = this.text.getText().toString().length();
+    // 67 is the delete key: pressing it on an empty field runs the callback.
+    boolean handled = true;
+    if (length == 0 && keyCode == 67) {
+      this.onEmptyDelete.b();
+    } else {
+      // Any other key, or delete with text present, returns false so normal editing proceeds.
+      handled = false;
+    }
+    return handled;
+  }
+
+  CardEditorDeleteKeyListener(EditText editText, f.d.a.a_2 onEmptyDelete) {
+    this.text = editText;
+    this.onEmptyDelete = onEmptyDelete;
+  }
+}

@@ -1,0 +1,26 @@
+package sqip.internal;
+
+final class CardEditorPostalChangeLambda extends f.d.b.k_2 implements f.d.a.b_2 {
+    final CardEditor editor;
+
+    CardEditorPostalChangeLambda(CardEditor cardEditor) {
+        super(1);
+        this.editor = cardEditor;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        onPostalChanged((String) obj);
+        return f.q.a;
+    }
+
+    /**
+     * 8175 is 8191 minus 16, which clears bit 4 only, so just the fifth argument (the postal
+     * value) replaces the current one.
+     */
+    public final void onPostalChanged(String str) {
+        f.d.b.j_2.b(str, "it");
+        CardEditor cardEditor = this.editor;
+        CardEditor.setState(cardEditor, CardEntryState.copy(CardEditor.getState(cardEditor), null, null, null, null, cardEditor.getPostal(), null, null, null, null, null, 0, false, false, 8175, null));
+    }
+}

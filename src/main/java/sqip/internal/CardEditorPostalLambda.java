@@ -1,0 +1,26 @@
+package sqip.internal;
+
+final class CardEditorPostalLambda extends f.d.b.k_2 implements f.d.a.a_2 {
+    final CardEditor editor;
+
+    CardEditorPostalLambda(CardEditor cardEditor) {
+        super(0);
+        this.editor = cardEditor;
+    }
+
+    @Override
+    public Object b() {
+        runPostalUpdate();
+        return f.q.a;
+    }
+
+    /**
+     * 8190 is 8191 minus 1, so only the first argument, the focused field, becomes POSTAL. State
+     * is set before applyFocusedField runs.
+     */
+    public final void runPostalUpdate() {
+        CardEditor cardEditor = this.editor;
+        CardEditor.setState(cardEditor, CardEntryState.copy(CardEditor.getState(cardEditor), CardEntryState.CardField.POSTAL, null, null, null, null, null, null, null, null, null, 0, false, false, 8190, null));
+        CardEditor.applyFocusedField(this.editor);
+    }
+}

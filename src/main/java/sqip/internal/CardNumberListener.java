@@ -1,0 +1,42 @@
+package sqip.internal;
+
+final class CardNumberListener extends f.d.b.k_2 implements f.d.a.b_2 {
+    final CardEditor cardEditor;
+
+    CardNumberListener(CardEditor cardEditor) {
+        super(1);
+        this.cardEditor = cardEditor;
+    }
+
+    /**
+     * Adapter for the one-argument callback: unpacks the text and hands it to onCardNumberChanged.
+     */
+    @Override
+    public Object a(Object obj) {
+        onCardNumberChanged((String) obj);
+        return f.q.a;
+    }
+
+    /**
+     * A complete valid number marks VALID and moves focus on. A bad prefix marks ERROR. A good
+     * prefix marks INCOMPLETE unless it already is. Listeners are notified in every case.
+     */
+    public final void onCardNumberChanged(String text) {
+        f.d.b.j_2.b(text, "text");
+        boolean validPrefix = CardEditor.getCardNumberValidator(this.cardEditor).isValidPrefix(text);
+        if (CardEditor.isFieldValid(this.cardEditor, CardEditor.getCardNumberInput(this.cardEditor), CardEditor.getCardNumberValidator(this.cardEditor))) {
+            CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, null, 0, false, false, 8063, null));
+            CardEditor cardEditor = this.cardEditor;
+            CardEditor.advanceFocusFrom(cardEditor, CardEditor.getCardNumberInput(cardEditor));
+        } else {
+            if (!validPrefix || CardEditor.getState(this.cardEditor).getCardNumberStatus() == CardEntryState.ValidationStatus.INCOMPLETE) {
+                if (!validPrefix) {
+                    CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.ERROR, null, null, 0, false, false, 8063, null));
+                }
+            } else {
+                CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.INCOMPLETE, null, null, 0, false, false, 8063, null));
+            }
+        }
+        CardEditor.notifyStateChanged(this.cardEditor);
+    }
+}

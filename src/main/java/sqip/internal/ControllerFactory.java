@@ -1,0 +1,40 @@
+package sqip.internal;
+
+import android.content.res.Resources;
+
+import javax.inject.Provider;
+
+import sqip.internal.analytics.CardEntrySettings;
+import sqip.internal.device.ApiClient;
+
+public final class ControllerFactory implements m.a.b_2<CardEntryController> {
+    private final Provider<ApiClient> networkProvider;
+    private final Provider<CardEntrySettings> configProvider;
+    private final Provider<Resources> resourcesProvider;
+
+    /**
+     * Providers are stored, not queried, so building the factory touches none of the dependencies.
+     */
+    public ControllerFactory(Provider<ApiClient> provider, Provider<CardEntrySettings> provider2, Provider<Resources> provider3) {
+        this.networkProvider = provider;
+        this.configProvider = provider2;
+        this.resourcesProvider = provider3;
+    }
+
+    @Override
+    public CardEntryController get() {
+        return ControllerFactory.newInstance(this.networkProvider, this.configProvider, this.resourcesProvider);
+    }
+
+    public static ControllerFactory create(Provider<ApiClient> provider, Provider<CardEntrySettings> provider2, Provider<Resources> provider3) {
+        return new ControllerFactory(provider, provider2, provider3);
+    }
+
+    /**
+     * Each call fetches all three dependencies and builds a new controller; argument order follows
+     * the constructor: api client, settings, resources.
+     */
+    public static CardEntryController newInstance(Provider<ApiClient> provider, Provider<CardEntrySettings> provider2, Provider<Resources> provider3) {
+        return new CardEntryController(provider.get(), provider2.get(), provider3.get());
+    }
+}

@@ -1,0 +1,40 @@
+package sqip.internal;
+
+final class CvcListener extends f.d.b.k_2 implements f.d.a.b_2 {
+    final CardEditor cardEditor;
+
+    CvcListener(CardEditor cardEditor) {
+        super(1);
+        this.cardEditor = cardEditor;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        onCvcChanged((String) obj);
+        return f.q.a;
+    }
+
+    /**
+     * A valid CVC marks VALID, but onCvcComplete fires only once its length is full for the brand
+     * now in state, so a valid but shorter entry does not trigger it.
+     */
+    public final void onCvcChanged(String text) {
+        f.d.b.j_2.b(text, "text");
+        if (CardEditor.isFieldValid(this.cardEditor, CardEditor.getCvcInput(this.cardEditor), CardEditor.getCvcValidator(this.cardEditor))) {
+            CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, null, null, 0, false, false, 8127, null));
+            if (CardTextUtils.isFullCvcLength(CardEditor.getState(this.cardEditor).getBrand(), CardTextUtils.stripSpaces(text).length())) {
+                CardEditor.onCvcComplete(this.cardEditor);
+            }
+        } else {
+            // Text with an input error marks ERROR; anything else that is not yet valid stays
+            // INCOMPLETE.
+            if (CardEditor.hasInputError(this.cardEditor, text)) {
+                CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.ERROR, null, null, null, 0, false, false, 8127, null));
+                CardEditor.notifyStateChanged(this.cardEditor);
+            } else {
+                CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.INCOMPLETE, null, null, null, 0, false, false, 8127, null));
+            }
+        }
+        CardEditor.notifyStateChanged(this.cardEditor);
+    }
+}

@@ -1,0 +1,212 @@
+package sqip.internal;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Debug;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import javax.inject.Provider;
+
+import sqip.internal.device.DeviceProfile;
+
+public final class DeviceInfoCollector {
+    public static final Companion Companion = new Companion(null);
+    private static final List<String> trustedInstallers;
+
+    static {
+        // Installer package names that isFromKnownInstaller matches exactly; any other name,
+        // including an empty one, counts as not known.
+        trustedInstallers = f.a.h_2.b(new String[]{"com.android.packageinstaller", "com.google.android.packageinstaller", "com.android.vending"});
+    }
+
+    private final Application application;
+    private final String installerPackageName;
+    /**
+     * Kept as a Provider so each collection reads the locale current at that moment, not the one
+     * at construction.
+     */
+    private final Provider<Locale> locale;
+    private final String squareDeviceId;
+
+    public DeviceInfoCollector(String installerPackageName, Provider<Locale> locale, Application application, String squareDeviceId) {
+        f.d.b.j_2.b(installerPackageName, "installerPackageName");
+        f.d.b.j_2.b(locale, "locale");
+        f.d.b.j_2.b(application, "application");
+        f.d.b.j_2.b(squareDeviceId, "squareDeviceId");
+        this.installerPackageName = installerPackageName;
+        this.locale = locale;
+        this.application = application;
+        this.squareDeviceId = squareDeviceId;
+    }
+
+    /**
+     * Charge as a fraction of scale, e.g. level 45 with scale 100 gives 0.45. Returns -1 when
+     * there is no intent or either extra is absent.
+     */
+    private final float getBatteryLevel(Intent intent) {
+        float batteryLevel = -1.0f;
+        if (intent == null) {
+            return -1.0f;
+        }
+        int level = intent.getIntExtra("level", -1);
+        int scale = intent.getIntExtra("scale", -1);
+        if (!(level == -1 || scale == -1)) {
+            batteryLevel = ((float) level) / scale;
+        }
+        return batteryLevel;
+    }
+
+    /**
+     * Registering a null receiver for BATTERY_CHANGED registers nothing and returns the last
+     * sticky battery intent, or null if none exists.
+     */
+    private final Intent getBatteryIntent() {
+        IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        return this.application.registerReceiver(null, filter);
+    }
+
+    private final String getAppPackageName() {
+        return this.application.getPackageName();
+    }
+
+    private final DisplayMetrics getDisplayMetrics() {
+        Resources resources = this.application.getResources();
+        f.d.b.j_2.a(resources, "application.resources");
+        return resources.getDisplayMetrics();
+    }
+
+    /**
+     * Long standard-time name of the default zone, localized to the provided locale.
+     */
+    private final String getTimeZoneName() {
+        String displayName = TimeZone.getDefault().getDisplayName(this.locale.get());
+        f.d.b.j_2.a(displayName, "TimeZone.getDefault().getDisplayName(locale.get())");
+        return displayName;
+    }
+
+    private final boolean isFromKnownInstaller() {
+        return trustedInstallers.contains(this.installerPackageName);
+    }
+
+    /**
+     * Android may have no ID; the literal string "null" is returned then, so the profile field is
+     * never null.
+     */
+    @SuppressLint({"HardwareIds"})
+    private final String getAndroidId() {
+        String string = Settings.Secure.getString(this.application.getContentResolver(), "android_id");
+        return string != null ? string : "null";
+    }
+
+    // Returns false when the build properties match a known emulator, true otherwise.
+    private final boolean isEmulator() {
+        String fingerprint = Build.FINGERPRINT;
+        f.d.b.j_2.a(fingerprint, "Build.FINGERPRINT");
+        boolean emulator = false;
+        if (!f.i.d_2.b(fingerprint, "generic", false, 2, null)) {
+            String fingerprintAgain = Build.FINGERPRINT;
+            f.d.b.j_2.a(fingerprintAgain, "Build.FINGERPRINT");
+            if (!f.i.d_2.b(fingerprintAgain, "unknown", false, 2, null)) {
+                String sdkModel = Build.MODEL;
+                f.d.b.j_2.a(sdkModel, "Build.MODEL");
+                if (!f.i.d_2.a((CharSequence) sdkModel, (CharSequence) "google_sdk", false, 2, (Object) null)) {
+                    String emulatorModel = Build.MODEL;
+                    f.d.b.j_2.a(emulatorModel, "Build.MODEL");
+                    if (!f.i.d_2.a((CharSequence) emulatorModel, (CharSequence) "Emulator", false, 2, (Object) null)) {
+                        String x86Model = Build.MODEL;
+                        f.d.b.j_2.a(x86Model, "Build.MODEL");
+                        if (!f.i.d_2.a((CharSequence) x86Model, (CharSequence) "Android SDK built for x86", false, 2, (Object) null)) {
+                            String manufacturer = Build.MANUFACTURER;
+                            f.d.b.j_2.a(manufacturer, "Build.MANUFACTURER");
+                            if (!f.i.d_2.a((CharSequence) manufacturer, (CharSequence) "Genymotion", false, 2, (Object) null)) {
+                                String brand = Build.BRAND;
+                                f.d.b.j_2.a(brand, "Build.BRAND");
+                                // Brand and device count only together: a generic brand with
+                                // another device falls through to the product check.
+                                if (f.i.d_2.b(brand, "generic", false, 2, null)) {
+                                    String device = Build.DEVICE;
+                                    f.d.b.j_2.a(device, "Build.DEVICE");
+                                    if (f.i.d_2.b(device, "generic", false, 2, null)) {
+                                        boolean genericBuild = true;
+                                        return !genericBuild;
+                                    }
+                                }
+                                if (!Build.PRODUCT.equals("google_sdk")) {
+                                    return !emulator;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        emulator = true;
+        return !emulator;
+    }
+
+    private final String getOsArch() {
+        String property = System.getProperty("os.arch");
+        f.d.b.j_2.a(property, "System.getProperty(\"os.arch\")");
+        return property;
+    }
+
+    /**
+     * Any positive "plugged" value means a power source is attached. A missing extra reads as 0
+     * and a null intent as -1, so both give false.
+     */
+    private final boolean isPluggedIn(Intent intent) {
+        return (intent != null ? intent.getIntExtra("plugged", 0) : -1) > 0;
+    }
+
+    /**
+     * Every call reads display, battery, locale and build values afresh, so two profiles can
+     * differ. The platform is always "android" and the SDK level is sent as a string.
+     */
+    public final DeviceProfile collectDeviceInfo() {
+        DisplayMetrics displayMetrics = getDisplayMetrics();
+        Intent batteryIntent = getBatteryIntent();
+        boolean isDebuggerConnected = Debug.isDebuggerConnected();
+        boolean isFromKnownInstaller = isFromKnownInstaller();
+        String manufacturer = Build.MANUFACTURER;
+        f.d.b.j_2.a(manufacturer, "Build.MANUFACTURER");
+        String model = Build.MODEL;
+        f.d.b.j_2.a(model, "Build.MODEL");
+        String timeZoneName = getTimeZoneName();
+        String localeName = this.locale.get().toString();
+        f.d.b.j_2.a(localeName, "locale.get().toString()");
+        int widthPixels = displayMetrics.widthPixels;
+        int heightPixels = displayMetrics.heightPixels;
+        int densityDpi = displayMetrics.densityDpi;
+        boolean isPluggedIn = isPluggedIn(batteryIntent);
+        float batteryLevel = getBatteryLevel(batteryIntent);
+        String squareDeviceId = this.squareDeviceId;
+        String appPackageName = getAppPackageName();
+        f.d.b.j_2.a(appPackageName, "getPackageName()");
+        boolean isEmulator = isEmulator();
+        String installerPackageName = this.installerPackageName;
+        String androidId = getAndroidId();
+        String osArch = getOsArch();
+        return new DeviceProfile("android", isDebuggerConnected, isFromKnownInstaller, manufacturer, model, timeZoneName, localeName, widthPixels, heightPixels, densityDpi, isPluggedIn, batteryLevel, squareDeviceId, appPackageName, isEmulator, installerPackageName, androidId, osArch, String.valueOf(Build.VERSION.SDK_INT));
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Only delegates to the private constructor; the argument is ignored.
+         */
+        public Companion(f.d.b.g_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package sqip.internal;
+
+/**
+ * Has no members; nothing here depends on its contents.
+ */
+class EmptyStub {
+}

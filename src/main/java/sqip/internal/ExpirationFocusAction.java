@@ -1,0 +1,28 @@
+package sqip.internal;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ExpirationFocusAction extends Lambda implements Function0 {
+   final CardEditor cardEditor;
+
+   ExpirationFocusAction(CardEditor editor) {
+      super(0);
+      this.cardEditor = editor;
+   }
+
+   @Override
+   public Object invoke() {
+      this.selectExpiration();
+      return Unit.INSTANCE;
+   }
+
+   public final void selectExpiration() {
+      CardEditor editor = this.cardEditor;
+      // Same as the other focus actions, but sets EXPIRATION; mask 8190 clears bit 0, the slot
+      // holding the focused field.
+      CardEditor.updateState(editor, CardEntryState.copy(CardEditor.getState(editor), CardEntryState.CardField.EXPIRATION, null, null, null, null, null, null, null, null, null, 0, false, false, 8190, null));
+      CardEditor.onFocusUpdated(this.cardEditor);
+   }
+}

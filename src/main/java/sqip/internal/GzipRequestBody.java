@@ -1,0 +1,51 @@
+package sqip.internal;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Wraps another body and writes it through a wrapping sink, while keeping the wrapped body's
+ * content type.
+ */
+public final class GzipRequestBody extends RequestBody {
+    final RequestBody body;
+
+    // The compressed length is not known in advance.
+    @Override
+    public long contentLength() {
+        return -1;
+    }
+
+    GzipRequestBody(RequestBody requestBody) {
+        this.body = requestBody;
+    }
+
+    @Override
+    public MediaType contentType() {
+        RequestBody requestBody = this.body;
+        // A null wrapped body ends in a NullPointerException from throw null.
+        if (requestBody != null) {
+            return requestBody.contentType();
+        }
+        f.d.b.j_2.a();
+        throw null;
+    }
+
+    @Override
+    public void writeTo(i.h_2 sink) throws IOException {
+        f.d.b.j_2.b(sink, "sink");
+        i.h_2 gzipSink = i.v.a(new i.o(sink));
+        // The wrapped body is written into the wrapping sink, and that sink is closed before
+        // returning.
+        RequestBody requestBody = this.body;
+        if (requestBody != null) {
+            requestBody.writeTo(gzipSink);
+            gzipSink.close();
+            return;
+        }
+        f.d.b.j_2.a();
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package sqip.internal;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class PostalCodeChangeHandler extends Lambda implements Function1 {
+  final CardEditor cardEditor;
+
+  PostalCodeChangeHandler(CardEditor editor) {
+    super(1);
+    this.cardEditor = editor;
+  }
+
+  @Override
+  public Object invoke(Object value) {
+    this.onPostalCodeChanged((String)value);
+    return Unit.INSTANCE;
+  }
+
+  /**
+   * Unlike the card number and CVV handlers, this one stores the raw text as received.
+   */
+  public final void onPostalCodeChanged(String text) {
+    Intrinsics.checkParameterIsNotNull(text, "text");
+    CardEditor editor = cardEditor;
+    // Mask 8187 is 8191 with bit 2 cleared, the third slot, where the postal code is passed.
+    CardEditor.updateState(editor, CardEntryState.copy(CardEditor.getState(editor), null, null, text, null, null, null, null, null, null, null, 0, false, false, 8187, null));
+    // Writes the stored postal code back into the field after the state is updated.
+    CardEditor.getPostalCodeField(cardEditor).setText(CardEditor.getState(cardEditor).getPostalCode());
+  }
+}

@@ -1,0 +1,34 @@
+package sqip.internal;
+
+import sqip.internal.device.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new Processor; wrap this factory in a caching provider if one shared
+ * instance is needed.
+ */
+public final class ProcessorFactory implements Factory<Processor> {
+  private final Provider<sqip.internal.cardentry.CardEntrySettings> sourceProvider;
+
+  public ProcessorFactory(Provider<sqip.internal.cardentry.CardEntrySettings> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static ProcessorFactory create(Provider<sqip.internal.cardentry.CardEntrySettings> sourceProvider) {
+    return new ProcessorFactory(sourceProvider);
+  }
+
+  /**
+   * Reads the CardEntrySettings provider on every call, so the Processor gets whatever settings
+   * that provider returns at that moment.
+   */
+  public static Processor newInstance(Provider<sqip.internal.cardentry.CardEntrySettings> sourceProvider) {
+    return new Processor(sourceProvider.get());
+  }
+
+  @Override
+  public Processor get() {
+    return newInstance(sourceProvider);
+  }
+}

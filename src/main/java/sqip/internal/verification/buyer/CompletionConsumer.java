@@ -1,0 +1,36 @@
+package sqip.internal.verification.buyer;
+
+import app.bind.Acceptor;
+import app.bind.CallbackRecord;
+import app.bind.TransStatus;
+
+import f.d.b.j_2;
+
+import sqip.internal.analytics.CardEntryEvents;
+import sqip.internal.verification.model.NudataVerificationStatus;
+
+final class CompletionConsumer<T> implements Acceptor<CallbackRecord> {
+    final String transactionId;
+    final BuyerVerifier verifier;
+    @Override
+    public final void accept(CallbackRecord t) {
+        j_2.a((CallbackRecord)t, "it");
+        CallbackRecord callbackRecord = t;
+        TransStatus transStatus = callbackRecord.getTransStatus();
+        // Logged before the callback runs, so the challenge result is recorded whichever status
+        // follows.
+        BuyerVerifier.getEventLogger(verifier).log(new CardEntryEvents.ThreeDs.ChallengeResult(callbackRecord.getTransStatus().toString()));
+        // Only STATUS_Y reports COMPLETED; every other status reports FAILED for the captured
+        // transaction id.
+        if (j_2.a(transStatus, TransStatus.STATUS_Y)) {
+            BuyerVerifier.getCallback(verifier).invoke(transactionId, NudataVerificationStatus.COMPLETED);
+        } else {
+            BuyerVerifier.getCallback(verifier).invoke(transactionId, NudataVerificationStatus.FAILED);
+        }
+    }
+
+    CompletionConsumer(BuyerVerifier $receiver, String $captured_local_variable$1) {
+        this.verifier = $receiver;
+        this.transactionId = $captured_local_variable$1;
+    }
+}

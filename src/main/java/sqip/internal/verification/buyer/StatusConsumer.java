@@ -1,0 +1,24 @@
+package sqip.internal.verification.buyer;
+
+import app.bind.AccountRequest;
+import app.bind.Acceptor;
+
+import sqip.internal.analytics.CardEntryEvents;
+
+/**
+ * Only logs the authentication status; it never invokes the verifier's callback, so it cannot
+ * complete or fail a transaction.
+ */
+final class StatusConsumer<T> implements Acceptor<AccountRequest> {
+
+    final BuyerVerifier verifier;
+
+    @Override
+    public final void accept(AccountRequest t) {
+        BuyerVerifier.getEventLogger(verifier).log(new CardEntryEvents.ThreeDs.AuthenticationResult(t.getTransStatus().toString()));
+    }
+
+    StatusConsumer(BuyerVerifier $receiver) {
+        this.verifier = $receiver;
+    }
+}

@@ -1,0 +1,22 @@
+package sqip.internal.verification.launch;
+
+import android.app.Activity;
+
+import f.d.a.c_2;
+import f.q;
+
+import sqip.internal.settings.CardEntrySettings;
+import sqip.internal.verification.model.NudataVerificationStatus;
+
+/**
+ * Starts verification and reports the result to the callback.
+ */
+public interface VerificationLauncher {
+    /**
+     * The wildcards also accept a callback typed on supertypes, such as Object, for either
+     * argument.
+     */
+    void start(Activity activity, String cardNonce,
+                CardEntrySettings cardEntrySettings,
+                c_2<? super String, ? super NudataVerificationStatus, q> callback);
+}

@@ -1,0 +1,93 @@
+package sqip.internal.verification.model;
+
+import f.d.b.j_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * rawCode keeps the code exactly as received, while errorCode maps it onto ErrorCode.
+ */
+public final class ConnectError {
+    private String code;
+    private String detail;
+    private String field;
+    private String category;
+
+    /**
+     * Returns the known error code matching the raw code, or null if it is not one of them.
+     */
+    public final ErrorCode errorCode() {
+        // Checking names first keeps valueOf from throwing. An unknown or null code returns null,
+        // not IllegalArgumentException or NullPointerException.
+        String current = this.code;
+        ErrorCode[] codes = ErrorCode.values();
+        Collection names = new ArrayList(codes.length);
+
+        int i = 0;
+        for (int count = codes.length; i < count; ++i) {
+            ErrorCode candidate = codes[i];
+            Collection target = (Collection)names;
+            String name = candidate.name();
+            target.add(name);
+        }
+        // The match is case sensitive, so "not_authorized" yields null.
+        boolean known = ((List)names).contains(current);
+        ErrorCode result;
+        if (known) {
+            result = ErrorCode.valueOf(this.code);
+        } else {
+            result = null;
+        }
+
+        return result;
+    }
+
+    public final String rawCode() {
+        return this.code;
+    }
+
+    @Override public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof ConnectError ) {
+                ConnectError other = (ConnectError)o;
+                if (j_2.a(this.code, other.code) && j_2.a(this.detail, other.detail) && j_2.a(this.field,
+                        other.field) && j_2.a(this.category, other.category)) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Computes ((code*31+detail)*31+field)*31+category with wrapping, and a null field adds 0.
+     */
+    @Override public int hashCode() {
+        String text = this.code;
+        int result = (text != null ? text.hashCode() : 0) * 31;
+        text = this.detail;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.field;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.category;
+        return result + (text != null ? text.hashCode() : 0);
+    }
+
+    @Override public String toString() {
+        return "ConnectErrorCodes(code=" + this.code + ", detail=" + this.detail + ", field=" + this.field + ", category=" + this.category + ")";
+    }
+
+    /**
+     * Only codes named here are returned by errorCode; a new constant becomes recognized with no
+     * other change.
+     */
+    public static enum ErrorCode {
+        MISSING_REQUIRED_PARAMETER,
+        NOT_AUTHORIZED,
+        UNSUPPORTED_CLIENT_VERSION;
+    }
+}

@@ -1,0 +1,72 @@
+package sqip.internal.verification.model;
+
+import f.d.b.j_2;
+
+import n.m_2;
+import n.s;
+
+/**
+ * Model containing the billing contact, the total and the intent used for verification.
+ */
+public final class VerificationDetails {
+    /**
+     * Only billingContact and intent go through j_2.b in the constructor, so total may be null.
+     */
+    private final m_2 billingContact;
+    private final s total;
+    private final String intent;
+
+    public VerificationDetails(m_2 billing_contact, s total, String intent) {
+        j_2.b(billing_contact, "billing_contact");
+        // intent is a plain String; nothing here limits it to the TransactionIntent labels.
+        j_2.b(intent, "intent");
+        this.billingContact = billing_contact;
+        this.total = total;
+        this.intent = intent;
+    }
+
+    @Override public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof VerificationDetails) {
+                VerificationDetails other = (VerificationDetails)o;
+                if (j_2.a(this.billingContact, other.billingContact) && j_2.a(this.total,
+                        other.total) && j_2.a(this.intent, other.intent)) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Computes (contact*31+total)*31+intent with wrapping. A null total adds 0 to the sum.
+     */
+    @Override public int hashCode() {
+        m_2 contact = this.billingContact;
+        int result = (contact != null ? contact.hashCode() : 0) * 31;
+        s amount = this.total;
+        result = (result + (amount != null ? amount.hashCode() : 0)) * 31;
+        String text = this.intent;
+        return result + (text != null ? text.hashCode() : 0);
+    }
+
+    @Override public String toString() {
+        return "VerificationDetails(billing_contact=" + this.billingContact + ", total=" + this.total + ", intent=" + this.intent + ")";
+    }
+
+    /**
+     * Whether the payment is a charge or the card is to be stored.
+     */
+    public enum TransactionIntent {
+        STORE("STORE"),
+        CHARGE("CHARGE");
+
+        private final String label;
+
+        TransactionIntent(String label) {
+            this.label = label;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package threeds.ui;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wraps one k_2, built once in the constructor; every public method delegates to it.
+ */
+public final class ThreeDsClient {
+
+    private final com.privador.android.sdk.k_2 client;
+
+    public static final class Builder {
+
+        private ConfigParameters configParameters;
+        private String sessionKey;
+        private UiCustomization uiCustomization;
+
+        /**
+         * Each call builds a new client; unset fields arrive at the constructor as null and get
+         * defaults there.
+         */
+        public final ThreeDsClient build(Context context) {
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            return new ThreeDsClient(context, configParameters, sessionKey, uiCustomization, null);
+        }
+
+        public final Builder setConfigParameters(ConfigParameters configParameters) {
+            Intrinsics.checkParameterIsNotNull(configParameters, "configParameters");
+            Builder builder = this;
+            builder.configParameters = configParameters;
+            return builder;
+        }
+
+        public final Builder setUiCustomization(UiCustomization uiCustomization) {
+            Intrinsics.checkParameterIsNotNull(uiCustomization, "uiCustomization");
+            Builder builder = this;
+            builder.uiCustomization = uiCustomization;
+            return builder;
+        }
+    }
+
+    public final void initialize(InitCallback initCallback) {
+        Intrinsics.checkParameterIsNotNull(initCallback, "initCallback");
+        try {
+            client.a(new InitCallbackAdapter(initCallback));
+        } catch (j.a.a.a.a.d_2 ex) {
+            // Rethrown as InvalidInputException with the same message, the a() value and the
+            // cause.
+            throw new InvalidInputException(ex.getMessage(), ex.a(), ex.getCause());
+        }
+    }
+
+    public final boolean isAvailable() {
+        return client.b();
+    }
+
+    public final ThreeDsServiceApi getThreeDsService() {
+        // Same check as isAvailable; when it fails, no service wrapper is created and
+        // TransactionCreationException is thrown.
+        if (!client.b()) {
+            throw new TransactionCreationException();
+        }
+        j.a.a.a.j_2 threeDSService = client.a();
+        Intrinsics.checkExpressionValueIsNotNull(threeDSService, "privadorSDK.threeDSService");
+        return new ThreeDsServiceImpl(threeDSService);
+    }
+
+    private ThreeDsClient(Context context, ConfigParameters configParameters, String sessionKey, UiCustomization uiCustomization) {
+        j.a.a.a.e_2 sdkConfig;
+        j.a.a.a.b.g_2 sdkCustomization;
+        // Nulls fall back to a new e_2, "en" and a new g_2; Builder never sets sessionKey, so
+        // built clients always get "en".
+        client = new com.privador.android.sdk.k_2(
+                context,
+                (configParameters != null && (sdkConfig = configParameters.getSdkConfig()) != null ? sdkConfig : new j.a.a.a.e_2()),
+                sessionKey != null ? sessionKey : "en",
+                (uiCustomization != null && (sdkCustomization = uiCustomization.getSdkCustomization()) != null ? sdkCustomization : new j.a.a.a.b.g_2()));
+    }
+
+    /**
+     * This overload lets Builder reach the private constructor; the marker argument is ignored.
+     */
+    public /* synthetic */ ThreeDsClient(Context context, ConfigParameters configParameters, String sessionKey, UiCustomization uiCustomization, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, configParameters, sessionKey, uiCustomization);
+    }
+}
