@@ -10,26 +10,26 @@ import android.os.Bundle;
  */
 public abstract class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
     public void onActivityStarted(Activity activity) {
-        f.d.b.j_2.b(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
     }
 
     public void onActivityStopped(Activity activity) {
-        f.d.b.j_2.b(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
     }
 
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        f.d.b.j_2.b(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
     }
 
     public void onActivityDestroyed(Activity activity) {
-        f.d.b.j_2.b(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
     }
 
     public void onActivityPaused(Activity activity) {
-        f.d.b.j_2.b(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        f.d.b.j_2.b(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
     }
 }

@@ -1,6 +1,6 @@
 package sqip.internal;
 
-final class CardBrandListener extends f.d.b.k_2 implements f.d.a.b_2 {
+final class CardBrandListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CardEditor cardEditor;
 
     CardBrandListener(CardEditor cardEditor) {
@@ -9,9 +9,9 @@ final class CardBrandListener extends f.d.b.k_2 implements f.d.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         onCardBrandTextChanged((String) obj);
-        return f.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -19,9 +19,9 @@ final class CardBrandListener extends f.d.b.k_2 implements f.d.a.b_2 {
      * only when the guess differs, so keystrokes that keep the same brand cause no updates.
      */
     public final void onCardBrandTextChanged(String text) {
-        f.d.b.j_2.b(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text, "text");
         d.h.e_2 brand = d.h.f_2.a(CardTextUtils.stripSpaces(text));
-        f.d.b.j_2.a(brand, "guessBrand(text.stripSpaces())");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(brand, "guessBrand(text.stripSpaces())");
         if (brand != CardEditor.getState(this.cardEditor).getBrand()) {
             CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, brand, null, null, null, null, 0, false, false, 8159, null));
             CardEditor.onBrandChanged(this.cardEditor);

@@ -1,9 +1,9 @@
 package sqip.internal;
 
 /**
- * No-argument callback that clears the editor; b() returns f.q.a.
+ * No-argument callback that clears the editor; b() returns kotlin.Unit.INSTANCE.
  */
-final class CardEditorClearLambda extends f.d.b.k_2 implements f.d.a.a_2 {
+final class CardEditorClearLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final CardEditor editor;
 
     CardEditorClearLambda(CardEditor cardEditor) {
@@ -12,9 +12,9 @@ final class CardEditorClearLambda extends f.d.b.k_2 implements f.d.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         runAction();
-        return f.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void runAction() {

@@ -8,7 +8,7 @@ import android.widget.EditText;
  * Runs the callback when delete is pressed in an empty field.
  */
 final class CardEditorDeleteKeyListener implements View.OnKeyListener {
-  final f.d.a.a_2 onEmptyDelete;
+  final kotlin.jvm.functions.Function0 onEmptyDelete;
   final EditText text;
 
   @Override
@@ -17,7 +17,7 @@ final class CardEditorDeleteKeyListener implements View.OnKeyListener {
     // 67 is the delete key: pressing it on an empty field runs the callback.
     boolean handled = true;
     if (length == 0 && keyCode == 67) {
-      this.onEmptyDelete.b();
+      this.onEmptyDelete.invoke();
     } else {
       // Any other key, or delete with text present, returns false so normal editing proceeds.
       handled = false;
@@ -25,7 +25,7 @@ final class CardEditorDeleteKeyListener implements View.OnKeyListener {
     return handled;
   }
 
-  CardEditorDeleteKeyListener(EditText editText, f.d.a.a_2 onEmptyDelete) {
+  CardEditorDeleteKeyListener(EditText editText, kotlin.jvm.functions.Function0 onEmptyDelete) {
     this.text = editText;
     this.onEmptyDelete = onEmptyDelete;
   }

@@ -3,7 +3,7 @@ package sqip.internal;
 /**
  * No-argument callback that requests focus on the editor's getFocusTarget view.
  */
-final class CardEditorFocusLambda extends f.d.b.k_2 implements f.d.a.a_2 {
+final class CardEditorFocusLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final CardEditor editor;
 
     CardEditorFocusLambda(CardEditor cardEditor) {
@@ -12,9 +12,9 @@ final class CardEditorFocusLambda extends f.d.b.k_2 implements f.d.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         runFocusRequest();
-        return f.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void runFocusRequest() {

@@ -3,7 +3,7 @@ package sqip.internal;
 /**
  * No-argument callback that moves focus to the postal input.
  */
-final class CardEditorFocusRequestLambda extends f.d.b.k_2 implements f.d.a.a_2 {
+final class CardEditorFocusRequestLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final CardEditor editor;
 
     CardEditorFocusRequestLambda(CardEditor cardEditor) {
@@ -12,9 +12,9 @@ final class CardEditorFocusRequestLambda extends f.d.b.k_2 implements f.d.a.a_2 
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         runPostalFocus();
-        return f.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void runPostalFocus() {

@@ -3,7 +3,7 @@ package sqip.internal;
 /**
  * Callback that does nothing. It holds no state, so the single INSTANCE serves every caller.
  */
-final class CardEditorNoOpLambda extends f.d.b.k_2 implements f.d.a.a_2 {
+final class CardEditorNoOpLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final CardEditorNoOpLambda INSTANCE = new CardEditorNoOpLambda();
 
     CardEditorNoOpLambda() {
@@ -11,9 +11,9 @@ final class CardEditorNoOpLambda extends f.d.b.k_2 implements f.d.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         runNoOp();
-        return f.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void runNoOp() {

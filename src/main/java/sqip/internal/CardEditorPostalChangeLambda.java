@@ -1,6 +1,6 @@
 package sqip.internal;
 
-final class CardEditorPostalChangeLambda extends f.d.b.k_2 implements f.d.a.b_2 {
+final class CardEditorPostalChangeLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CardEditor editor;
 
     CardEditorPostalChangeLambda(CardEditor cardEditor) {
@@ -9,9 +9,9 @@ final class CardEditorPostalChangeLambda extends f.d.b.k_2 implements f.d.a.b_2 
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         onPostalChanged((String) obj);
-        return f.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -19,7 +19,7 @@ final class CardEditorPostalChangeLambda extends f.d.b.k_2 implements f.d.a.b_2 
      * value) replaces the current one.
      */
     public final void onPostalChanged(String str) {
-        f.d.b.j_2.b(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
         CardEditor cardEditor = this.editor;
         CardEditor.setState(cardEditor, CardEntryState.copy(CardEditor.getState(cardEditor), null, null, null, null, cardEditor.getPostal(), null, null, null, null, null, 0, false, false, 8175, null));
     }

@@ -1,6 +1,6 @@
 package sqip.internal;
 
-final class CardEditorPostalLambda extends f.d.b.k_2 implements f.d.a.a_2 {
+final class CardEditorPostalLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final CardEditor editor;
 
     CardEditorPostalLambda(CardEditor cardEditor) {
@@ -9,9 +9,9 @@ final class CardEditorPostalLambda extends f.d.b.k_2 implements f.d.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         runPostalUpdate();
-        return f.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

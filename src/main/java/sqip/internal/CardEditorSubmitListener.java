@@ -14,7 +14,7 @@ final class CardEditorSubmitListener implements TextView.OnEditorActionListener 
   public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
     if (i == 6) {
       CardEditor cardEditor = this.editor;
-      cardEditor.getOnSubmitFunction().b();
+      cardEditor.getOnSubmitFunction().invoke();
     }
     // Returns true for every action, so other IME actions are consumed as well.
     return true;

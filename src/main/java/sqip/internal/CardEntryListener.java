@@ -13,26 +13,26 @@ public interface CardEntryListener {
 
     /**
      * Static default bodies that implementers can call; each only hands its reference argument and
-     * parameter name to j_2.b, and onEnabledChanged does nothing.
+     * parameter name to Intrinsics.checkParameterIsNotNull, and onEnabledChanged does nothing.
      */
     public final class DefaultImpls {
         public static void onBrandChanged(CardEntryListener cardEntryListener, d.h.e_2 brand) {
-            f.d.b.j_2.b(brand, "brand");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(brand, "brand");
         }
 
         public static void onEnabledChanged(CardEntryListener cardEntryListener, boolean enabled) {
         }
 
         public static void onStateChanged(CardEntryListener cardEntryListener, CardEntryState newState) {
-            f.d.b.j_2.b(newState, "newState");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newState, "newState");
         }
 
         public static void onStateEntered(CardEntryListener cardEntryListener, CardEntryState newState) {
-            f.d.b.j_2.b(newState, "newState");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newState, "newState");
         }
 
         public static void onStateExited(CardEntryListener cardEntryListener, CardEntryState newState) {
-            f.d.b.j_2.b(newState, "newState");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newState, "newState");
         }
     }
 }

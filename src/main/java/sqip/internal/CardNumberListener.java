@@ -1,6 +1,6 @@
 package sqip.internal;
 
-final class CardNumberListener extends f.d.b.k_2 implements f.d.a.b_2 {
+final class CardNumberListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CardEditor cardEditor;
 
     CardNumberListener(CardEditor cardEditor) {
@@ -12,9 +12,9 @@ final class CardNumberListener extends f.d.b.k_2 implements f.d.a.b_2 {
      * Adapter for the one-argument callback: unpacks the text and hands it to onCardNumberChanged.
      */
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         onCardNumberChanged((String) obj);
-        return f.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -22,7 +22,7 @@ final class CardNumberListener extends f.d.b.k_2 implements f.d.a.b_2 {
      * prefix marks INCOMPLETE unless it already is. Listeners are notified in every case.
      */
     public final void onCardNumberChanged(String text) {
-        f.d.b.j_2.b(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text, "text");
         boolean validPrefix = CardEditor.getCardNumberValidator(this.cardEditor).isValidPrefix(text);
         if (CardEditor.isFieldValid(this.cardEditor, CardEditor.getCardNumberInput(this.cardEditor), CardEditor.getCardNumberValidator(this.cardEditor))) {
             CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, null, 0, false, false, 8063, null));

@@ -1,6 +1,6 @@
 package sqip.internal;
 
-final class CvcListener extends f.d.b.k_2 implements f.d.a.b_2 {
+final class CvcListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CardEditor cardEditor;
 
     CvcListener(CardEditor cardEditor) {
@@ -9,9 +9,9 @@ final class CvcListener extends f.d.b.k_2 implements f.d.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         onCvcChanged((String) obj);
-        return f.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -19,7 +19,7 @@ final class CvcListener extends f.d.b.k_2 implements f.d.a.b_2 {
      * now in state, so a valid but shorter entry does not trigger it.
      */
     public final void onCvcChanged(String text) {
-        f.d.b.j_2.b(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text, "text");
         if (CardEditor.isFieldValid(this.cardEditor, CardEditor.getCvcInput(this.cardEditor), CardEditor.getCvcValidator(this.cardEditor))) {
             CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, null, null, 0, false, false, 8127, null));
             if (CardTextUtils.isFullCvcLength(CardEditor.getState(this.cardEditor).getBrand(), CardTextUtils.stripSpaces(text).length())) {

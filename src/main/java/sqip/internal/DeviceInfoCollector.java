@@ -25,7 +25,7 @@ public final class DeviceInfoCollector {
     static {
         // Installer package names that isFromKnownInstaller matches exactly; any other name,
         // including an empty one, counts as not known.
-        trustedInstallers = f.a.h_2.b(new String[]{"com.android.packageinstaller", "com.google.android.packageinstaller", "com.android.vending"});
+        trustedInstallers = kotlin.collections.CollectionsKt.listOf(new String[]{"com.android.packageinstaller", "com.google.android.packageinstaller", "com.android.vending"});
     }
 
     private final Application application;
@@ -38,10 +38,10 @@ public final class DeviceInfoCollector {
     private final String squareDeviceId;
 
     public DeviceInfoCollector(String installerPackageName, Provider<Locale> locale, Application application, String squareDeviceId) {
-        f.d.b.j_2.b(installerPackageName, "installerPackageName");
-        f.d.b.j_2.b(locale, "locale");
-        f.d.b.j_2.b(application, "application");
-        f.d.b.j_2.b(squareDeviceId, "squareDeviceId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(installerPackageName, "installerPackageName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(locale, "locale");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(squareDeviceId, "squareDeviceId");
         this.installerPackageName = installerPackageName;
         this.locale = locale;
         this.application = application;
@@ -80,7 +80,7 @@ public final class DeviceInfoCollector {
 
     private final DisplayMetrics getDisplayMetrics() {
         Resources resources = this.application.getResources();
-        f.d.b.j_2.a(resources, "application.resources");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "application.resources");
         return resources.getDisplayMetrics();
     }
 
@@ -89,7 +89,7 @@ public final class DeviceInfoCollector {
      */
     private final String getTimeZoneName() {
         String displayName = TimeZone.getDefault().getDisplayName(this.locale.get());
-        f.d.b.j_2.a(displayName, "TimeZone.getDefault().getDisplayName(locale.get())");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(displayName, "TimeZone.getDefault().getDisplayName(locale.get())");
         return displayName;
     }
 
@@ -110,32 +110,32 @@ public final class DeviceInfoCollector {
     // Returns false when the build properties match a known emulator, true otherwise.
     private final boolean isEmulator() {
         String fingerprint = Build.FINGERPRINT;
-        f.d.b.j_2.a(fingerprint, "Build.FINGERPRINT");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fingerprint, "Build.FINGERPRINT");
         boolean emulator = false;
-        if (!f.i.d_2.b(fingerprint, "generic", false, 2, null)) {
+        if (!kotlin.text.StringsKt.startsWith(fingerprint, "generic", false)) {
             String fingerprintAgain = Build.FINGERPRINT;
-            f.d.b.j_2.a(fingerprintAgain, "Build.FINGERPRINT");
-            if (!f.i.d_2.b(fingerprintAgain, "unknown", false, 2, null)) {
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fingerprintAgain, "Build.FINGERPRINT");
+            if (!kotlin.text.StringsKt.startsWith(fingerprintAgain, "unknown", false)) {
                 String sdkModel = Build.MODEL;
-                f.d.b.j_2.a(sdkModel, "Build.MODEL");
-                if (!f.i.d_2.a((CharSequence) sdkModel, (CharSequence) "google_sdk", false, 2, (Object) null)) {
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sdkModel, "Build.MODEL");
+                if (!kotlin.text.StringsKt.contains((CharSequence) sdkModel, (CharSequence) "google_sdk", false)) {
                     String emulatorModel = Build.MODEL;
-                    f.d.b.j_2.a(emulatorModel, "Build.MODEL");
-                    if (!f.i.d_2.a((CharSequence) emulatorModel, (CharSequence) "Emulator", false, 2, (Object) null)) {
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emulatorModel, "Build.MODEL");
+                    if (!kotlin.text.StringsKt.contains((CharSequence) emulatorModel, (CharSequence) "Emulator", false)) {
                         String x86Model = Build.MODEL;
-                        f.d.b.j_2.a(x86Model, "Build.MODEL");
-                        if (!f.i.d_2.a((CharSequence) x86Model, (CharSequence) "Android SDK built for x86", false, 2, (Object) null)) {
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(x86Model, "Build.MODEL");
+                        if (!kotlin.text.StringsKt.contains((CharSequence) x86Model, (CharSequence) "Android SDK built for x86", false)) {
                             String manufacturer = Build.MANUFACTURER;
-                            f.d.b.j_2.a(manufacturer, "Build.MANUFACTURER");
-                            if (!f.i.d_2.a((CharSequence) manufacturer, (CharSequence) "Genymotion", false, 2, (Object) null)) {
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(manufacturer, "Build.MANUFACTURER");
+                            if (!kotlin.text.StringsKt.contains((CharSequence) manufacturer, (CharSequence) "Genymotion", false)) {
                                 String brand = Build.BRAND;
-                                f.d.b.j_2.a(brand, "Build.BRAND");
+                                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(brand, "Build.BRAND");
                                 // Brand and device count only together: a generic brand with
                                 // another device falls through to the product check.
-                                if (f.i.d_2.b(brand, "generic", false, 2, null)) {
+                                if (kotlin.text.StringsKt.startsWith(brand, "generic", false)) {
                                     String device = Build.DEVICE;
-                                    f.d.b.j_2.a(device, "Build.DEVICE");
-                                    if (f.i.d_2.b(device, "generic", false, 2, null)) {
+                                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(device, "Build.DEVICE");
+                                    if (kotlin.text.StringsKt.startsWith(device, "generic", false)) {
                                         boolean genericBuild = true;
                                         return !genericBuild;
                                     }
@@ -155,7 +155,7 @@ public final class DeviceInfoCollector {
 
     private final String getOsArch() {
         String property = System.getProperty("os.arch");
-        f.d.b.j_2.a(property, "System.getProperty(\"os.arch\")");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(property, "System.getProperty(\"os.arch\")");
         return property;
     }
 
@@ -177,12 +177,12 @@ public final class DeviceInfoCollector {
         boolean isDebuggerConnected = Debug.isDebuggerConnected();
         boolean isFromKnownInstaller = isFromKnownInstaller();
         String manufacturer = Build.MANUFACTURER;
-        f.d.b.j_2.a(manufacturer, "Build.MANUFACTURER");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(manufacturer, "Build.MANUFACTURER");
         String model = Build.MODEL;
-        f.d.b.j_2.a(model, "Build.MODEL");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(model, "Build.MODEL");
         String timeZoneName = getTimeZoneName();
         String localeName = this.locale.get().toString();
-        f.d.b.j_2.a(localeName, "locale.get().toString()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localeName, "locale.get().toString()");
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
         int densityDpi = displayMetrics.densityDpi;
@@ -190,7 +190,7 @@ public final class DeviceInfoCollector {
         float batteryLevel = getBatteryLevel(batteryIntent);
         String squareDeviceId = this.squareDeviceId;
         String appPackageName = getAppPackageName();
-        f.d.b.j_2.a(appPackageName, "getPackageName()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(appPackageName, "getPackageName()");
         boolean isEmulator = isEmulator();
         String installerPackageName = this.installerPackageName;
         String androidId = getAndroidId();
@@ -205,7 +205,7 @@ public final class DeviceInfoCollector {
         /**
          * Only delegates to the private constructor; the argument is ignored.
          */
-        public Companion(f.d.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

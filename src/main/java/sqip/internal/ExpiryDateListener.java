@@ -1,6 +1,6 @@
 package sqip.internal;
 
-final class ExpiryDateListener extends f.d.b.k_2 implements f.d.a.b_2 {
+final class ExpiryDateListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CardEditor cardEditor;
 
     ExpiryDateListener(CardEditor cardEditor) {
@@ -12,9 +12,9 @@ final class ExpiryDateListener extends f.d.b.k_2 implements f.d.a.b_2 {
      * Adapter for the one-argument callback: unpacks the text and hands it to onExpiryChanged.
      */
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         onExpiryChanged((String) obj);
-        return f.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -23,7 +23,7 @@ final class ExpiryDateListener extends f.d.b.k_2 implements f.d.a.b_2 {
      * notification is sent here.
      */
     public final void onExpiryChanged(String text) {
-        f.d.b.j_2.b(text, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text, "it");
         boolean valid = CardEditor.isFieldValid(this.cardEditor, CardEditor.getExpiryInput(this.cardEditor), CardEditor.getExpiryValidator(this.cardEditor));
         if (CardEditor.getState(this.cardEditor).getExpiryStatus() != CardEntryState.ValidationStatus.INCOMPLETE || !valid) {
             if (CardEditor.getState(this.cardEditor).getExpiryStatus() == CardEntryState.ValidationStatus.VALID && !valid) {

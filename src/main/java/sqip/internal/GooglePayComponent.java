@@ -9,21 +9,21 @@ public interface GooglePayComponent {
     public static final Companion companion = Companion.INSTANCE;
 
     public static final class Companion {
-        static final f.g.i_2[] delegatedProperties;
+        static final kotlin.reflect.KProperty[] delegatedProperties;
         static final Companion INSTANCE;
-        private static final f.d_2 instanceDelegate;
+        private static final kotlin.Lazy instanceDelegate;
 
         static {
-            f.g.i_2[] properties = new f.g.i_2[1];
-            f.d.b.p instanceProperty = new f.d.b.p(f.d.b.r.a(Companion.class), "instance",
+            kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+            kotlin.jvm.internal.PropertyReference1Impl instanceProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Companion.class), "instance",
                     "getInstance()Lsqip/internal/GooglePayComponent;");
-            f.d.b.r.a(instanceProperty);
+            kotlin.jvm.internal.Reflection.property1(instanceProperty);
             properties[0] = instanceProperty;
             delegatedProperties = properties;
             // INSTANCE is assigned before the delegate is created, within the same static
             // initializer.
             INSTANCE = new Companion();
-            instanceDelegate = f.e_2.a(GooglePayComponentProvider.INSTANCE);
+            instanceDelegate = kotlin.LazyKt.lazy(GooglePayComponentProvider.INSTANCE);
         }
 
         private Companion() {
@@ -34,8 +34,8 @@ public interface GooglePayComponent {
          * GooglePayComponentProvider.
          */
         public final GooglePayComponent getInstance() {
-            f.d_2 delegate = instanceDelegate;
-            f.g.i_2 property = delegatedProperties[0];
+            kotlin.Lazy delegate = instanceDelegate;
+            kotlin.reflect.KProperty property = delegatedProperties[0];
             return (GooglePayComponent) delegate.getValue();
         }
     }

@@ -4,7 +4,7 @@ package sqip.internal;
  * Builds a new component on every call; GooglePayComponent.Companion passes the shared INSTANCE to
  * its delegate.
  */
-final class GooglePayComponentProvider extends f.d.b.k_2<GooglePayComponent> implements f.d.a.a_2<GooglePayComponent> {
+final class GooglePayComponentProvider extends kotlin.jvm.internal.Lambda<GooglePayComponent> implements kotlin.jvm.functions.Function0<GooglePayComponent> {
     public static final GooglePayComponentProvider INSTANCE = new GooglePayComponentProvider();
 
     GooglePayComponentProvider() {
@@ -12,7 +12,7 @@ final class GooglePayComponentProvider extends f.d.b.k_2<GooglePayComponent> imp
     }
 
     @Override
-    public final GooglePayComponent b() {
+    public final GooglePayComponent invoke() {
         return DaggerCardComponent.builder().build();
     }
 }

@@ -18,7 +18,7 @@ public final class GzipInterceptor implements Interceptor {
         private Companion() {
         }
 
-        public Companion(f.d.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -29,21 +29,21 @@ public final class GzipInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        f.d.b.j_2.b(chain, "chain");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request request = chain.request();
         // Requests flagged with X-Square-Gzip and not yet encoded are sent gzip-compressed.
         if (request.body() != null && request.header("Content-Encoding") == null
-                && f.d.b.j_2.a("true", (Object) request.header("X-Square-Gzip"))) {
+                && kotlin.jvm.internal.Intrinsics.areEqual("true", (Object) request.header("X-Square-Gzip"))) {
             // Content-Encoding is set and the marker header removed, so the marker never reaches
             // the server. The method is kept and only the body is wrapped.
             Response compressed = chain.proceed(request.newBuilder().header("Content-Encoding", "gzip").removeHeader("X-Square-Gzip").method(request.method(), wrapBody(request.body())).build());
-            f.d.b.j_2.a(compressed, "chain.proceed(compressedRequest)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(compressed, "chain.proceed(compressedRequest)");
             return compressed;
         }
         // Requests with no body, an existing Content-Encoding, or a marker value other than "true"
         // go out unchanged.
         Response response = chain.proceed(request);
-        f.d.b.j_2.a(response, "chain.proceed(originalRequest)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(originalRequest)");
         return response;
     }
 }

@@ -29,13 +29,13 @@ public final class GzipRequestBody extends RequestBody {
         if (requestBody != null) {
             return requestBody.contentType();
         }
-        f.d.b.j_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
     public void writeTo(i.h_2 sink) throws IOException {
-        f.d.b.j_2.b(sink, "sink");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sink, "sink");
         i.h_2 gzipSink = i.v.a(new i.o(sink));
         // The wrapped body is written into the wrapping sink, and that sink is closed before
         // returning.
@@ -45,7 +45,7 @@ public final class GzipRequestBody extends RequestBody {
             gzipSink.close();
             return;
         }
-        f.d.b.j_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

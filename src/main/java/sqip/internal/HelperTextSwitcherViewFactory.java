@@ -9,8 +9,8 @@ final class HelperTextSwitcherViewFactory implements ViewSwitcher.ViewFactory {
   final HelperTextSwitcher switcher;
 
   @Override
-  public final androidx.appcompat.widget.L makeView() {
-    androidx.appcompat.widget.L appCompatTextView = new androidx.appcompat.widget.L(this.switcher.getContext());
+  public final androidx.appcompat.widget.AppCompatTextView makeView() {
+    androidx.appcompat.widget.AppCompatTextView appCompatTextView = new androidx.appcompat.widget.AppCompatTextView(this.switcher.getContext());
     // 1 is Gravity.CENTER_HORIZONTAL.
     appCompatTextView.setGravity(1);
     return appCompatTextView;

@@ -4,7 +4,7 @@ package sqip.internal;
  * State listener that only null-checks its argument. It holds no state, so the single INSTANCE is
  * shared.
  */
-final class IgnoreStateLambda extends f.d.b.k_2 implements f.d.a.b_2 {
+final class IgnoreStateLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IgnoreStateLambda INSTANCE = new IgnoreStateLambda();
 
     IgnoreStateLambda() {
@@ -12,12 +12,12 @@ final class IgnoreStateLambda extends f.d.b.k_2 implements f.d.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         onStateChanged((CardEntryState) obj);
-        return f.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void onStateChanged(CardEntryState cardEntryState) {
-        f.d.b.j_2.b(cardEntryState, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cardEntryState, "it");
     }
 }

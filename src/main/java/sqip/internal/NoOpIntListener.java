@@ -3,7 +3,7 @@ package sqip.internal;
 /**
  * Stateless, so one shared INSTANCE serves every caller.
  */
-final class NoOpIntListener extends f.d.b.k_2 implements f.d.a.b_2 {
+final class NoOpIntListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpIntListener INSTANCE = new NoOpIntListener();
 
     NoOpIntListener() {
@@ -11,9 +11,9 @@ final class NoOpIntListener extends f.d.b.k_2 implements f.d.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         onIntChanged(((Number) obj).intValue());
-        return f.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -1,6 +1,6 @@
 package sqip.internal;
 
-final class ResourceEntryNameMapper extends f.d.b.k_2 implements f.d.a.b_2 {
+final class ResourceEntryNameMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CardEntryController controller;
     final int[] attributes;
 
@@ -11,7 +11,7 @@ final class ResourceEntryNameMapper extends f.d.b.k_2 implements f.d.a.b_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // Any argument that is not a Number throws ClassCastException.
         return getAttributeName(((Number) o).intValue());
     }
@@ -22,7 +22,7 @@ final class ResourceEntryNameMapper extends f.d.b.k_2 implements f.d.a.b_2 {
      */
     public final String getAttributeName(int i) {
         String resourceEntryName = CardEntryController.getResources(controller).getResourceEntryName(this.attributes[i]);
-        f.d.b.j_2.a(resourceEntryName, "resources.getResourceEntryName(attributes[it])");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resourceEntryName, "resources.getResourceEntryName(attributes[it])");
         return resourceEntryName;
     }
 }

@@ -1,6 +1,6 @@
 package sqip.internal.verification.buyer;
 
-import f.d.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ final class CertificatePresenceFilter extends Lambda implements Function1 {
     }
 
     public final boolean hasCertificate(KeyRecord it) {
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         CharSequence certificate = it.getCertificate();
         // Null and "" both count as missing; whitespace-only text still counts as present.
         return !(certificate == null || certificate.length() == 0);

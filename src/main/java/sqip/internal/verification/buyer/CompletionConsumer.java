@@ -4,7 +4,7 @@ import app.bind.Acceptor;
 import app.bind.CallbackRecord;
 import app.bind.TransStatus;
 
-import f.d.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sqip.internal.analytics.CardEntryEvents;
 import sqip.internal.verification.model.NudataVerificationStatus;
@@ -14,7 +14,7 @@ final class CompletionConsumer<T> implements Acceptor<CallbackRecord> {
     final BuyerVerifier verifier;
     @Override
     public final void accept(CallbackRecord t) {
-        j_2.a((CallbackRecord)t, "it");
+        Intrinsics.areEqual((CallbackRecord)t, "it");
         CallbackRecord callbackRecord = t;
         TransStatus transStatus = callbackRecord.getTransStatus();
         // Logged before the callback runs, so the challenge result is recorded whichever status
@@ -22,7 +22,7 @@ final class CompletionConsumer<T> implements Acceptor<CallbackRecord> {
         BuyerVerifier.getEventLogger(verifier).log(new CardEntryEvents.ThreeDs.ChallengeResult(callbackRecord.getTransStatus().toString()));
         // Only STATUS_Y reports COMPLETED; every other status reports FAILED for the captured
         // transaction id.
-        if (j_2.a(transStatus, TransStatus.STATUS_Y)) {
+        if (Intrinsics.areEqual(transStatus, TransStatus.STATUS_Y)) {
             BuyerVerifier.getCallback(verifier).invoke(transactionId, NudataVerificationStatus.COMPLETED);
         } else {
             BuyerVerifier.getCallback(verifier).invoke(transactionId, NudataVerificationStatus.FAILED);

@@ -1,6 +1,6 @@
 package sqip.internal.verification.buyer;
 
-import f.d.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ final class EntryCopier extends Lambda<KeyRecord> implements Function1<KeyRecord
 
     @Override
     public final KeyRecord invoke(KeyRecord it) {
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Rebuilds the record from id, public key and certificate alone; the fourth argument is
         // back at its default, so anything it held is dropped.
         return new KeyRecord(it.getId(), it.getPublicKey(), it.getCertificate(), null, 8, null);

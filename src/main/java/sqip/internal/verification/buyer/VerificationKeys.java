@@ -1,6 +1,6 @@
 package sqip.internal.verification.buyer;
 
-import f.a.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class VerificationKeys {
     /**
      * The list is built once when the class loads, and entries keep the order written here.
      */
-    private static final List<KeyRecord> keys = h_2.c(
+    private static final List<KeyRecord> keys = CollectionsKt.listOf(
             new KeyRecord(
                     "MC00000001",
                     "{\"kty\":\"RSA\",\"e\":\"AQAB\",\"n\":\"y3iAIFRgPydGQ_Y0LNudCE4fHTngAj4YoSCVa_NNH0V_wCwyOmcMmSZ1wQ-mC16rYBQexUSAO0LdtcCDddWVoOYYiMgnwWz0Di_2duc2BAQw_u92jTBZAOm4MZTC5HnB086-k5ldT10YauS_U0TDGoRyWRe9zvPEY9kPCeO6ZUhfN8zQ0q_XZ8jTnEDS1HrfLuC1lAa1JzVzhiIXNO9iPcC3MjRhnE-5ILogjA_VkXa-TBUDpdg8JerXJ5_f46tdC-uth2XI4FVFivUUe20ipuetDmaPoUvUle15xYzt7_GPeHZTChLeUCDobhx3sdLaH7KJQZqrd3lar1b7mX0tjQ\"}",

@@ -2,8 +2,8 @@ package sqip.internal.verification.launch;
 
 import android.app.Activity;
 
-import f.d.a.c_2;
-import f.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import sqip.internal.settings.CardEntrySettings;
 import sqip.internal.verification.model.NudataVerificationStatus;
@@ -18,5 +18,5 @@ public interface VerificationLauncher {
      */
     void start(Activity activity, String cardNonce,
                 CardEntrySettings cardEntrySettings,
-                c_2<? super String, ? super NudataVerificationStatus, q> callback);
+                Function2<? super String, ? super NudataVerificationStatus, Unit> callback);
 }

@@ -1,6 +1,6 @@
 package sqip.internal.verification.model;
 
-import f.d.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sqip.internal.verification.NudataVerification;
 
@@ -12,12 +12,12 @@ public final class ConnectChallengeUpdate {
     private final NudataVerification nudataVerification;
 
     /**
-     * Both arguments go through j_2.b before either field is assigned.
+     * Both arguments go through Intrinsics.checkParameterIsNotNull before either field is assigned.
      */
     public ConnectChallengeUpdate(ChallengeType type,
                                    NudataVerification nudata_verification) {
-        j_2.b(type, "type");
-        j_2.b(nudata_verification, "nudata_verification");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(nudata_verification, "nudata_verification");
         this.type = type;
         this.nudataVerification = nudata_verification;
     }
@@ -27,7 +27,7 @@ public final class ConnectChallengeUpdate {
         if (this != o) {
             if (o instanceof ConnectChallengeUpdate ) {
                 ConnectChallengeUpdate other = (ConnectChallengeUpdate)o;
-                if (j_2.a(this.type, other.type) && j_2.a(this.nudataVerification,
+                if (Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.nudataVerification,
                         other.nudataVerification)) {
                     return true;
                 }

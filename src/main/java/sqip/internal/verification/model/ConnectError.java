@@ -1,6 +1,6 @@
 package sqip.internal.verification.model;
 
-import f.d.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,8 +52,8 @@ public final class ConnectError {
         if (this != o) {
             if (o instanceof ConnectError ) {
                 ConnectError other = (ConnectError)o;
-                if (j_2.a(this.code, other.code) && j_2.a(this.detail, other.detail) && j_2.a(this.field,
-                        other.field) && j_2.a(this.category, other.category)) {
+                if (Intrinsics.areEqual(this.code, other.code) && Intrinsics.areEqual(this.detail, other.detail) && Intrinsics.areEqual(this.field,
+                        other.field) && Intrinsics.areEqual(this.category, other.category)) {
                     return true;
                 }
             }

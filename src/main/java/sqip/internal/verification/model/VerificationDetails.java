@@ -1,6 +1,6 @@
 package sqip.internal.verification.model;
 
-import f.d.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import n.m_2;
 import n.s;
@@ -10,16 +10,16 @@ import n.s;
  */
 public final class VerificationDetails {
     /**
-     * Only billingContact and intent go through j_2.b in the constructor, so total may be null.
+     * Only billingContact and intent go through Intrinsics.checkParameterIsNotNull in the constructor, so total may be null.
      */
     private final m_2 billingContact;
     private final s total;
     private final String intent;
 
     public VerificationDetails(m_2 billing_contact, s total, String intent) {
-        j_2.b(billing_contact, "billing_contact");
+        Intrinsics.checkParameterIsNotNull(billing_contact, "billing_contact");
         // intent is a plain String; nothing here limits it to the TransactionIntent labels.
-        j_2.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         this.billingContact = billing_contact;
         this.total = total;
         this.intent = intent;
@@ -29,8 +29,8 @@ public final class VerificationDetails {
         if (this != o) {
             if (o instanceof VerificationDetails) {
                 VerificationDetails other = (VerificationDetails)o;
-                if (j_2.a(this.billingContact, other.billingContact) && j_2.a(this.total,
-                        other.total) && j_2.a(this.intent, other.intent)) {
+                if (Intrinsics.areEqual(this.billingContact, other.billingContact) && Intrinsics.areEqual(this.total,
+                        other.total) && Intrinsics.areEqual(this.intent, other.intent)) {
                     return true;
                 }
             }

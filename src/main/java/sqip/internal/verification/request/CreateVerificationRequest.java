@@ -1,6 +1,6 @@
 package sqip.internal.verification.request;
 
-import f.d.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sqip.internal.device.DeviceProfile;
 import sqip.internal.verification.VerificationTokens.UniversalToken;
@@ -11,7 +11,7 @@ import sqip.internal.verification.model.VerificationDetails;
  */
 public final class CreateVerificationRequest {
     /**
-     * clientId, universalToken, paymentSource and verificationDetails pass through j_2.b in the
+     * clientId, universalToken, paymentSource and verificationDetails pass through Intrinsics.checkParameterIsNotNull in the
      * constructor; deviceProfile does not and may be null.
      */
     private final String clientId;
@@ -35,12 +35,12 @@ public final class CreateVerificationRequest {
                                      String payment_source,
                                      VerificationDetails verification_details,
                                      DeviceProfile deviceProfile) {
-        // All four arguments go through j_2.b before any field is assigned, so no field is set
+        // All four arguments go through Intrinsics.checkParameterIsNotNull before any field is assigned, so no field is set
         // unless every call returns.
-        j_2.b(client_id, "client_id");
-        j_2.b(universal_token, "universal_token");
-        j_2.b(payment_source, "payment_source");
-        j_2.b(verification_details, "verification_details");
+        Intrinsics.checkParameterIsNotNull(client_id, "client_id");
+        Intrinsics.checkParameterIsNotNull(universal_token, "universal_token");
+        Intrinsics.checkParameterIsNotNull(payment_source, "payment_source");
+        Intrinsics.checkParameterIsNotNull(verification_details, "verification_details");
         this.clientId = client_id;
         this.universalToken = universal_token;
         this.paymentSource = payment_source;
@@ -56,8 +56,8 @@ public final class CreateVerificationRequest {
         if (this != o) {
             if (o instanceof CreateVerificationRequest) {
                 CreateVerificationRequest other = (CreateVerificationRequest)o;
-                if (j_2.a(this.clientId, other.clientId) && j_2.a(this.universalToken, other.universalToken) && j_2.a(this.paymentSource,
-                        other.paymentSource) && j_2.a(this.verificationDetails, other.verificationDetails) && j_2.a(this.deviceProfile,
+                if (Intrinsics.areEqual(this.clientId, other.clientId) && Intrinsics.areEqual(this.universalToken, other.universalToken) && Intrinsics.areEqual(this.paymentSource,
+                        other.paymentSource) && Intrinsics.areEqual(this.verificationDetails, other.verificationDetails) && Intrinsics.areEqual(this.deviceProfile,
                         other.deviceProfile)) {
                     return true;
                 }

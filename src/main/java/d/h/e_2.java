@@ -1,0 +1,15 @@
+package d.h;
+
+/**
+ * Card brand.
+ */
+public enum e_2 {
+    VISA,
+    MASTER_CARD,
+    AMERICAN_EXPRESS,
+    DISCOVER,
+    DISCOVER_DINERS,
+    JCB,
+    UNION_PAY,
+    OTHER_BRAND
+}

@@ -1,0 +1,5 @@
+package sqip.internal.validation;
+
+public interface Validator {
+    boolean isValid(String text);
+}
