@@ -2,6 +2,8 @@ package example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,17 +14,33 @@ import com.privador.android.sdk.R;
 
 import org.robolectric.Robolectric;
 
+import payment.CardNonce;
+import payments.standin.PaymentsApiServer;
+import sqip.CardEntry;
 import sqip.internal.CardEditor;
 import sqip.internal.CardEntryActivity;
 
 /**
- * Job C1: starts the card entry screen, types the card given (number expiry cvv postal) and prints the
- * form's state. With "dump" as fifth argument it also prints the view tree.
+ * Job C1: a host activity starts the card entry screen against the stand-in payments API, types the
+ * card given (number expiry cvv postal), prints the form's state, saves, and prints the nonce and card
+ * the host gets back (or the error the form shows). With "dump" as fifth argument it also prints the
+ * view tree.
  */
 public class C1Example {
-    public static void run(String[] args) {
+    public static void run(String[] args) throws Exception {
         String[] card = args.length >= 4 ? args : new String[]{"4111111111111111", "1230", "123", "94103"};
-        CardEntryActivity activity = Robolectric.buildActivity(CardEntryActivity.class).setup().get();
+        try (PaymentsApiServer server = new PaymentsApiServer()) {
+            CardEntry.setBaseUrl(server.baseUrl());
+            CardEntry.setApplicationId("example-app");
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            CardEntry.startCardEntryActivity(host);
+            Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+            CardEntryActivity activity = Robolectric.buildActivity(CardEntryActivity.class, intent).setup().get();
+            enterAndSave(activity, card, args.length > 4 && args[4].equals("dump"));
+        }
+    }
+
+    static void enterAndSave(CardEntryActivity activity, String[] card, boolean dump) throws InterruptedException {
         idle();
         int[] fields = {R.id.card_number_sqip, R.id.expiration_sqip, R.id.cvv_sqip, R.id.postal_code_sqip};
         for (int i = 0; i < fields.length; i++) {
@@ -37,8 +55,20 @@ public class C1Example {
         System.out.println("state:  " + editor.getCardEntryState());
         System.out.println("helper: " + editor.getHelperText());
         System.out.println("save enabled: " + activity.findViewById(R.id.save_sqip).isEnabled());
-        if (args.length > 4 && args[4].equals("dump")) {
+        if (dump) {
             dump(activity.getWindow().getDecorView(), "");
+        }
+        activity.findViewById(R.id.save_sqip).performClick();
+        for (int i = 0; i < 400 && !activity.isFinishing() && !activity.findViewById(R.id.card_number_sqip).isEnabled(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        CardNonce result = CardEntry.handleActivityResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        if (result != null) {
+            System.out.println("host got nonce: " + result.getNonce());
+            System.out.println("host got card:  " + result.getCard());
+        } else {
+            System.out.println("form shows: " + editor.getHelperText());
         }
     }
 

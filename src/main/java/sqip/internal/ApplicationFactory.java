@@ -2,7 +2,7 @@ package sqip.internal;
 
 import android.app.Application;
 
-public final class ApplicationFactory implements m.a.b_2<Application> {
+public final class ApplicationFactory implements dagger.internal.Factory<Application> {
     private static final ApplicationFactory INSTANCE = new ApplicationFactory();
 
     @Override
@@ -23,8 +23,8 @@ public final class ApplicationFactory implements m.a.b_2<Application> {
 
     public static Application provideApplicationChecked() {
         Application provideApplication = AndroidModule.provideApplication();
-        // The value passes through c_2.a with the non-null message before it is returned.
-        m.a.c_2.a(provideApplication, "Cannot return null from a non-@Nullable @Provides method");
+        // The value passes through Preconditions.checkNotNull with the non-null message before it is returned.
+        dagger.internal.Preconditions.checkNotNull(provideApplication, "Cannot return null from a non-@Nullable @Provides method");
         return provideApplication;
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Obtains the Application from the provider on each get() and asks ServiceModule for the name
  * string.
  */
-public final class ApplicationNameFactory implements m.a.b_2<String> {
+public final class ApplicationNameFactory implements dagger.internal.Factory<String> {
     private final Provider<Application> applicationProvider;
 
     public ApplicationNameFactory(Provider<Application> provider) {
@@ -31,7 +31,7 @@ public final class ApplicationNameFactory implements m.a.b_2<String> {
     public static String proxyProvideApplicationName(Application application) {
         String provideApplicationName = ServiceModule.provideApplicationName(application);
         // A null name fails here with this message instead of being returned.
-        m.a.c_2.a(provideApplicationName, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideApplicationName, "Cannot return null from a non-@Nullable @Provides method");
         return provideApplicationName;
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Obtains the Application from the provider on each get() and asks ServiceModule for the
  * ConnectivityManager.
  */
-public final class ConnectivityManager_Factory implements m.a.b_2<ConnectivityManager> {
+public final class ConnectivityManager_Factory implements dagger.internal.Factory<ConnectivityManager> {
     private final Provider<Application> applicationProvider;
 
     public ConnectivityManager_Factory(Provider<Application> provider) {
@@ -32,7 +32,7 @@ public final class ConnectivityManager_Factory implements m.a.b_2<ConnectivityMa
     public static ConnectivityManager proxyProvideConnectivityManager(Application application) {
         ConnectivityManager provideConnectivityManager = ServiceModule.provideConnectivityManager(application);
         // A null result fails here with this message instead of reaching callers.
-        m.a.c_2.a(provideConnectivityManager, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideConnectivityManager, "Cannot return null from a non-@Nullable @Provides method");
         return provideConnectivityManager;
     }
 }

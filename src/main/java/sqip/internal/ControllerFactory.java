@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import sqip.internal.analytics.CardEntrySettings;
 import sqip.internal.device.ApiClient;
 
-public final class ControllerFactory implements m.a.b_2<CardEntryController> {
+public final class ControllerFactory implements dagger.internal.Factory<CardEntryController> {
     private final Provider<ApiClient> networkProvider;
     private final Provider<CardEntrySettings> configProvider;
     private final Provider<Resources> resourcesProvider;

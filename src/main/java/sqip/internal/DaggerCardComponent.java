@@ -69,8 +69,8 @@ public final class DaggerCardComponent implements GooglePayComponent {
     this.keyProvider = LocaleFactory.create(ApplicationFactory.create());
     this.tokenStore = LocaleConfigFactory.create(nonceProvider, keyProvider);
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory
-        .create(apiClientProvider, tokenStore, GzipInterceptor_Factory.getInstance()));
-    this.jsonAdapterProvider = DoubleCheck.provider(MoshiFactory.getInstance());
+        .create(apiClientProvider, tokenStore, GzipInterceptor_Factory.create()));
+    this.jsonAdapterProvider = DoubleCheck.provider(MoshiFactory.create());
     this.merchantIdProvider = DoubleCheck.provider(MerchantStringFactory.create());
     this.retrofitProvider = DoubleCheck.provider(RetrofitFactory
         .create(okHttpClientProvider, jsonAdapterProvider, merchantIdProvider));

@@ -107,7 +107,7 @@ public final class DeviceInfoCollector {
         return string != null ? string : "null";
     }
 
-    // Returns false when the build properties match a known emulator, true otherwise.
+    // Returns true when the build properties match a known emulator, false otherwise.
     private final boolean isEmulator() {
         String fingerprint = Build.FINGERPRINT;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fingerprint, "Build.FINGERPRINT");
@@ -137,11 +137,11 @@ public final class DeviceInfoCollector {
                                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(device, "Build.DEVICE");
                                     if (kotlin.text.StringsKt.startsWith(device, "generic", false)) {
                                         boolean genericBuild = true;
-                                        return !genericBuild;
+                                        return genericBuild;
                                     }
                                 }
                                 if (!Build.PRODUCT.equals("google_sdk")) {
-                                    return !emulator;
+                                    return emulator;
                                 }
                             }
                         }
@@ -150,7 +150,7 @@ public final class DeviceInfoCollector {
             }
         }
         emulator = true;
-        return !emulator;
+        return emulator;
     }
 
     private final String getOsArch() {

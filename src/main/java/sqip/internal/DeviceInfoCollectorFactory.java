@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies collectors for injection; each get() builds a new one.
  */
-public final class DeviceInfoCollectorFactory implements m.a.b_2<DeviceInfoCollector> {
+public final class DeviceInfoCollectorFactory implements dagger.internal.Factory<DeviceInfoCollector> {
     private final Provider<Application> applicationProvider;
     private final Provider<String> installerPackageNameProvider;
     private final Provider<Locale> localeProvider;

@@ -2,7 +2,7 @@ package sqip.internal;
 
 import android.app.Application;
 
-import sqip.internal.device.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package sqip.internal;
 /**
  * Stateless, so one INSTANCE is shared, but each get() returns a new GzipInterceptor.
  */
-public final class GzipInterceptor_Factory implements m.a.b_2<GzipInterceptor> {
+public final class GzipInterceptor_Factory implements dagger.internal.Factory<GzipInterceptor> {
     private static final GzipInterceptor_Factory INSTANCE = new GzipInterceptor_Factory();
 
     @Override

@@ -34,9 +34,9 @@ public final class GzipRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(i.h_2 sink) throws IOException {
+    public void writeTo(okio.BufferedSink sink) throws IOException {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sink, "sink");
-        i.h_2 gzipSink = i.v.a(new i.o(sink));
+        okio.BufferedSink gzipSink = okio.Okio.buffer(new okio.GzipSink(sink));
         // The wrapped body is written into the wrapping sink, and that sink is closed before
         // returning.
         RequestBody requestBody = this.body;

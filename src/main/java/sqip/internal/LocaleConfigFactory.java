@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import javax.inject.Provider;
 
-public final class LocaleConfigFactory implements m.a.b_2<LocalizedConfig> {
+public final class LocaleConfigFactory implements dagger.internal.Factory<LocalizedConfig> {
     private final Provider<String> stringProvider;
     private final Provider<Locale> localeProvider;
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Obtains the Application from the provider on each get() and asks ServiceModule for the Locale.
  */
-public final class LocaleFactory implements m.a.b_2<Locale> {
+public final class LocaleFactory implements dagger.internal.Factory<Locale> {
     private final Provider<Application> applicationProvider;
 
     public LocaleFactory(Provider<Application> provider) {
@@ -32,7 +32,7 @@ public final class LocaleFactory implements m.a.b_2<Locale> {
     public static Locale proxyProvideLocale(Application application) {
         Locale provideLocale = ServiceModule.provideLocale(application);
         // A null Locale fails here with this message.
-        m.a.c_2.a(provideLocale, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideLocale, "Cannot return null from a non-@Nullable @Provides method");
         return provideLocale;
     }
 }

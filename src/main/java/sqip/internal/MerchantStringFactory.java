@@ -1,6 +1,6 @@
 package sqip.internal;
 
-public final class MerchantStringFactory implements m.a.b_2<String> {
+public final class MerchantStringFactory implements dagger.internal.Factory<String> {
     private static final MerchantStringFactory INSTANCE = new MerchantStringFactory();
 
     @Override
@@ -22,7 +22,7 @@ public final class MerchantStringFactory implements m.a.b_2<String> {
 
     public static String provideStringChecked() {
         String provideMerchantId = ConstantsModule.provideMerchantId();
-        m.a.c_2.a(provideMerchantId, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideMerchantId, "Cannot return null from a non-@Nullable @Provides method");
         return provideMerchantId;
     }
 }

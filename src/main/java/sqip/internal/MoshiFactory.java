@@ -3,11 +3,11 @@ package sqip.internal;
 /**
  * Stateless, so one INSTANCE is shared; each get() asks ServiceModule again.
  */
-public final class MoshiFactory implements m.a.b_2<d.h.b.J> {
+public final class MoshiFactory implements dagger.internal.Factory<com.squareup.moshi.Moshi> {
     private static final MoshiFactory INSTANCE = new MoshiFactory();
 
     @Override
-    public d.h.b.J get() {
+    public com.squareup.moshi.Moshi get() {
         return provideMoshi();
     }
 
@@ -15,14 +15,14 @@ public final class MoshiFactory implements m.a.b_2<d.h.b.J> {
         return INSTANCE;
     }
 
-    public static d.h.b.J provideMoshi() {
+    public static com.squareup.moshi.Moshi provideMoshi() {
         return provideMoshiChecked();
     }
 
-    public static d.h.b.J provideMoshiChecked() {
-        d.h.b.J provideMoshi = ServiceModule.provideMoshi();
+    public static com.squareup.moshi.Moshi provideMoshiChecked() {
+        com.squareup.moshi.Moshi provideMoshi = ServiceModule.provideMoshi();
         // A null result fails here with this message.
-        m.a.c_2.a(provideMoshi, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideMoshi, "Cannot return null from a non-@Nullable @Provides method");
         return provideMoshi;
     }
 }

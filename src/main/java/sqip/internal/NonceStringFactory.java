@@ -1,6 +1,6 @@
 package sqip.internal;
 
-public final class NonceStringFactory implements m.a.b_2<String> {
+public final class NonceStringFactory implements dagger.internal.Factory<String> {
     private static final NonceStringFactory INSTANCE = new NonceStringFactory();
 
     @Override
@@ -22,7 +22,7 @@ public final class NonceStringFactory implements m.a.b_2<String> {
 
     public static String provideStringChecked() {
         String provideNonce = ConstantsModule.provideNonce();
-        m.a.c_2.a(provideNonce, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideNonce, "Cannot return null from a non-@Nullable @Provides method");
         return provideNonce;
     }
 }

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 /**
  * Builds the OkHttpClient from a d.h.a.a.c_2, the localized config and the gzip interceptor.
  */
-public final class OkHttpClientFactory implements m.a.b_2<OkHttpClient> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
   private final Provider<d.h.a.a.c_2> clientProvider;
   private final Provider<GzipInterceptor> interceptorProvider;
   private final Provider<LocalizedConfig> configProvider;
@@ -40,7 +40,7 @@ public final class OkHttpClientFactory implements m.a.b_2<OkHttpClient> {
   public static OkHttpClient proxyProvideOkHttpClient(d.h.a.a.c_2 clientProvider, LocalizedConfig config, GzipInterceptor gzipInterceptor) {
     OkHttpClient provideOkHttpClient = ServiceModule.provideOkHttpClient(clientProvider, config, gzipInterceptor);
     // A null client fails here with this message.
-    m.a.c_2.a(provideOkHttpClient, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provideOkHttpClient, "Cannot return null from a non-@Nullable @Provides method");
     return provideOkHttpClient;
   }
 }

@@ -1,6 +1,6 @@
 package sqip.internal;
 
-import sqip.internal.device.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import javax.inject.Provider;
 
-public final class ResourcesFactory implements m.a.b_2<Resources> {
+public final class ResourcesFactory implements dagger.internal.Factory<Resources> {
     private final Provider<Application> applicationProvider;
 
     /**
@@ -22,7 +22,7 @@ public final class ResourcesFactory implements m.a.b_2<Resources> {
 
     public static Resources provideResources(Application application) {
         Resources provideResources = AndroidModule.provideResources(application);
-        m.a.c_2.a(provideResources, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideResources, "Cannot return null from a non-@Nullable @Provides method");
         return provideResources;
     }
 

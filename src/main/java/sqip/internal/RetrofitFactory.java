@@ -5,40 +5,40 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds the k.L instance from the HTTP client, the d.h.b.J instance and the String provider's
+ * Builds the retrofit2.Retrofit instance from the HTTP client, the com.squareup.moshi.Moshi instance and the String provider's
  * value.
  */
-public final class RetrofitFactory implements m.a.b_2<k.L> {
+public final class RetrofitFactory implements dagger.internal.Factory<retrofit2.Retrofit> {
   private final Provider<OkHttpClient> clientProvider;
-  private final Provider<d.h.b.J> moshiProvider;
+  private final Provider<com.squareup.moshi.Moshi> moshiProvider;
   private final Provider<String> stringProvider;
 
   @Override
-  public k.L get() {
+  public retrofit2.Retrofit get() {
     return provideFromProviders(this.clientProvider, this.moshiProvider, this.stringProvider);
   }
 
-  public RetrofitFactory(Provider<OkHttpClient> clientProvider, Provider<d.h.b.J> moshiProvider, Provider<String> stringProvider) {
+  public RetrofitFactory(Provider<OkHttpClient> clientProvider, Provider<com.squareup.moshi.Moshi> moshiProvider, Provider<String> stringProvider) {
     this.clientProvider = clientProvider;
     this.moshiProvider = moshiProvider;
     this.stringProvider = stringProvider;
   }
 
-  public static RetrofitFactory create(Provider<OkHttpClient> provider, Provider<d.h.b.J> provider2, Provider<String> provider3) {
+  public static RetrofitFactory create(Provider<OkHttpClient> provider, Provider<com.squareup.moshi.Moshi> provider2, Provider<String> provider3) {
     return new RetrofitFactory(provider, provider2, provider3);
   }
 
-  public static k.L provideFromProviders(Provider<OkHttpClient> provider, Provider<d.h.b.J> provider2, Provider<String> provider3) {
+  public static retrofit2.Retrofit provideFromProviders(Provider<OkHttpClient> provider, Provider<com.squareup.moshi.Moshi> provider2, Provider<String> provider3) {
     return proxyProvideRetrofit(provider.get(), provider2.get(), provider3.get());
   }
 
   /**
    * The String value is passed as baseUrl.
    */
-  public static k.L proxyProvideRetrofit(OkHttpClient client, d.h.b.J moshi, String baseUrl) {
-    k.L provideRetrofit = ServiceModule.provideRetrofit(client, moshi, baseUrl);
+  public static retrofit2.Retrofit proxyProvideRetrofit(OkHttpClient client, com.squareup.moshi.Moshi moshi, String baseUrl) {
+    retrofit2.Retrofit provideRetrofit = ServiceModule.provideRetrofit(client, moshi, baseUrl);
     // A null result fails here with this message.
-    m.a.c_2.a(provideRetrofit, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provideRetrofit, "Cannot return null from a non-@Nullable @Provides method");
     return provideRetrofit;
   }
 }

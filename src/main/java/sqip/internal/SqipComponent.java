@@ -104,8 +104,8 @@ public final class SqipComponent implements ComponentContract {
     this.tokenStore = LocaleConfigFactory.create(nonceProvider, keyProvider);
     // The HTTP client is shared by both Retrofit setups below, so it is built once.
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory
-        .create(apiClientProvider, tokenStore, GzipInterceptor_Factory.getInstance()));
-    this.jsonAdapterProvider = DoubleCheck.provider(MoshiFactory.getInstance());
+        .create(apiClientProvider, tokenStore, GzipInterceptor_Factory.create()));
+    this.jsonAdapterProvider = DoubleCheck.provider(MoshiFactory.create());
     this.merchantIdProvider = DoubleCheck.provider(MerchantStringFactory.create());
     this.retrofitProvider = DoubleCheck.provider(RetrofitFactory
         .create(okHttpClientProvider, jsonAdapterProvider, merchantIdProvider));

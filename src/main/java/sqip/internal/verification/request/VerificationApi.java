@@ -1,6 +1,6 @@
 package sqip.internal.verification.request;
 
-import k.b.l_2;
+import retrofit2.http.POST;
 
 import sqip.internal.verification.VerificationResponse;
 
@@ -13,7 +13,7 @@ public interface VerificationApi {
      * The leading slash makes Retrofit resolve the path from the host root, ignoring any path in
      * the base URL.
      */
-    @l_2("/v2/analytics/verifications") k.b_2<VerificationResponse>
-    createVerification(@k.b.a_2
+    @POST("/v2/analytics/verifications") retrofit2.Call<VerificationResponse>
+    createVerification(@retrofit2.http.Body
                        CreateVerificationRequest request);
 }

@@ -1,0 +1,7 @@
+package sqip.internal.analytics;
+
+public final class CardEntrySettings extends sqip.internal.cardentry.CardEntrySettings {
+    public CardEntrySettings(String applicationId, n.l_2 cardNonceHandler) {
+        super(applicationId, cardNonceHandler);
+    }
+}
