@@ -19,15 +19,15 @@ final class LabelCustomizationProvider extends Lambda<LabelCustomization> implem
 
     @Override
     public final LabelCustomization invoke() {
-        j.a.a.a.b.d_2 customization = uiCustomization.getSdkCustomization().a();
+        threeds.spec.sdk.ui.customization.LabelCustomization customization = uiCustomization.getSdkCustomization().getLabelCustomization();
         if (customization != null) {
             return new LabelCustomization(customization);
         }
         // On a null first read, store a new instance and read again; a null second read throws
         // IllegalStateException.
-        j.a.a.a.b.d_2 created = new j.a.a.a.b.d_2();
-        uiCustomization.getSdkCustomization().a(created);
-        j.a.a.a.b.d_2 createdCustomization = uiCustomization.getSdkCustomization().a();
+        threeds.spec.sdk.ui.customization.LabelCustomization created = new threeds.spec.sdk.ui.customization.LabelCustomization();
+        uiCustomization.getSdkCustomization().setLabelCustomization(created);
+        threeds.spec.sdk.ui.customization.LabelCustomization createdCustomization = uiCustomization.getSdkCustomization().getLabelCustomization();
         Intrinsics.checkExpressionValueIsNotNull(createdCustomization, "let {\n            uiCust\u2026elCustomization\n        }");
         return new LabelCustomization(createdCustomization);
     }

@@ -19,15 +19,15 @@ final class TextBoxCustomizationProvider extends Lambda<TextBoxCustomization> im
 
     @Override
     public final TextBoxCustomization invoke() {
-        j.a.a.a.b.e_2 customization = uiCustomization.getSdkCustomization().b();
+        threeds.spec.sdk.ui.customization.TextBoxCustomization customization = uiCustomization.getSdkCustomization().getTextBoxCustomization();
         if (customization != null) {
             return new TextBoxCustomization(customization);
         }
         // On a null first read, store a new instance and read again; a null second read throws
         // IllegalStateException.
-        j.a.a.a.b.e_2 created = new j.a.a.a.b.e_2();
-        uiCustomization.getSdkCustomization().a(created);
-        j.a.a.a.b.e_2 createdCustomization = uiCustomization.getSdkCustomization().b();
+        threeds.spec.sdk.ui.customization.TextBoxCustomization created = new threeds.spec.sdk.ui.customization.TextBoxCustomization();
+        uiCustomization.getSdkCustomization().setTextBoxCustomization(created);
+        threeds.spec.sdk.ui.customization.TextBoxCustomization createdCustomization = uiCustomization.getSdkCustomization().getTextBoxCustomization();
         Intrinsics.checkExpressionValueIsNotNull(createdCustomization, "let {\n            uiCust\u2026oxCustomization\n        }");
         return new TextBoxCustomization(createdCustomization);
     }

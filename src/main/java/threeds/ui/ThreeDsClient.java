@@ -46,10 +46,10 @@ public final class ThreeDsClient {
         Intrinsics.checkParameterIsNotNull(initCallback, "initCallback");
         try {
             client.a(new InitCallbackAdapter(initCallback));
-        } catch (j.a.a.a.a.d_2 ex) {
+        } catch (threeds.spec.sdk.exceptions.InvalidInputException ex) {
             // Rethrown as InvalidInputException with the same message, the a() value and the
             // cause.
-            throw new InvalidInputException(ex.getMessage(), ex.a(), ex.getCause());
+            throw new InvalidInputException(ex.getMessage(), ex.getErrorCode(), ex.getCause());
         }
     }
 
@@ -63,21 +63,21 @@ public final class ThreeDsClient {
         if (!client.b()) {
             throw new TransactionCreationException();
         }
-        j.a.a.a.j_2 threeDSService = client.a();
+        threeds.spec.sdk.ThreeDS2Service threeDSService = client.a();
         Intrinsics.checkExpressionValueIsNotNull(threeDSService, "privadorSDK.threeDSService");
         return new ThreeDsServiceImpl(threeDSService);
     }
 
     private ThreeDsClient(Context context, ConfigParameters configParameters, String sessionKey, UiCustomization uiCustomization) {
-        j.a.a.a.e_2 sdkConfig;
-        j.a.a.a.b.g_2 sdkCustomization;
+        threeds.spec.sdk.ConfigParameters sdkConfig;
+        threeds.spec.sdk.ui.customization.UiCustomization sdkCustomization;
         // Nulls fall back to a new e_2, "en" and a new g_2; Builder never sets sessionKey, so
         // built clients always get "en".
         client = new com.privador.android.sdk.k_2(
                 context,
-                (configParameters != null && (sdkConfig = configParameters.getSdkConfig()) != null ? sdkConfig : new j.a.a.a.e_2()),
+                (configParameters != null && (sdkConfig = configParameters.getSdkConfig()) != null ? sdkConfig : new threeds.spec.sdk.ConfigParameters()),
                 sessionKey != null ? sessionKey : "en",
-                (uiCustomization != null && (sdkCustomization = uiCustomization.getSdkCustomization()) != null ? sdkCustomization : new j.a.a.a.b.g_2()));
+                (uiCustomization != null && (sdkCustomization = uiCustomization.getSdkCustomization()) != null ? sdkCustomization : new threeds.spec.sdk.ui.customization.UiCustomization()));
     }
 
     /**

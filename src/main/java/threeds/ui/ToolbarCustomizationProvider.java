@@ -19,15 +19,15 @@ final class ToolbarCustomizationProvider extends Lambda<ToolbarCustomization> im
 
     @Override
     public final ToolbarCustomization invoke() {
-        j.a.a.a.b.f_2 customization = uiCustomization.getSdkCustomization().d();
+        threeds.spec.sdk.ui.customization.ToolbarCustomization customization = uiCustomization.getSdkCustomization().getToolbarCustomization();
         if (customization != null) {
             return new ToolbarCustomization(customization);
         }
         // On a null first read, store a new instance and read again; a null second read throws
         // IllegalStateException.
-        j.a.a.a.b.f_2 created = new j.a.a.a.b.f_2();
-        uiCustomization.getSdkCustomization().a(created);
-        j.a.a.a.b.f_2 createdCustomization = uiCustomization.getSdkCustomization().d();
+        threeds.spec.sdk.ui.customization.ToolbarCustomization created = new threeds.spec.sdk.ui.customization.ToolbarCustomization();
+        uiCustomization.getSdkCustomization().setToolbarCustomization(created);
+        threeds.spec.sdk.ui.customization.ToolbarCustomization createdCustomization = uiCustomization.getSdkCustomization().getToolbarCustomization();
         Intrinsics.checkExpressionValueIsNotNull(createdCustomization, "let {\n            uiCust\u2026arCustomization\n        }");
         return new ToolbarCustomization(createdCustomization);
     }

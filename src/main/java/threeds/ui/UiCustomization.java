@@ -17,19 +17,19 @@ public final class UiCustomization {
     /**
      * ThreeDsClient hands this same instance to the client it builds.
      */
-    private final j.a.a.a.b.g_2 sdkCustomization = new j.a.a.a.b.g_2();
+    private final threeds.spec.sdk.ui.customization.UiCustomization sdkCustomization = new threeds.spec.sdk.ui.customization.UiCustomization();
     private final Map<Object, Object> extras = new LinkedHashMap();
     static final KProperty[] properties = {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UiCustomization.class), "mLabelCustomization", "getMLabelCustomization()Lcom/nds/threeds/core/EMVLabelCustomization;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UiCustomization.class), "mTextboxCustomization", "getMTextboxCustomization()Lcom/nds/threeds/core/EMVTextBoxCustomization;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UiCustomization.class), "mToolbarCustomization", "getMToolbarCustomization()Lcom/nds/threeds/core/EMVToolbarCustomization;"))};
 
-    public final j.a.a.a.b.g_2 getSdkCustomization() {
+    public final threeds.spec.sdk.ui.customization.UiCustomization getSdkCustomization() {
         return sdkCustomization;
     }
 
     public final void setConfigValue(int valueCount) {
-        sdkCustomization.a(Integer.valueOf(valueCount));
+        sdkCustomization.setCustomData(Integer.valueOf(valueCount));
     }
 
     /**
