@@ -43,7 +43,7 @@ public final class ChallengeCallback implements InitCallback {
             message = status.toString();
             Intrinsics.checkExpressionValueIsNotNull(message, "StatusMsg.THREE_DSSDK_IN\u2026ZATION_FAILURE.toString()");
         }
-        ErrorMessage error = ChallengeController.Companion.createErrorMessage$default(ChallengeController.errorFactory, message, null, 2, null);
+        ErrorMessage error = ChallengeController.errorFactory.createErrorMessage(message, null);
         // Sent to the acceptor captured when the challenge started, not to the one set now.
         errorAcceptor.accept(error);
     }

@@ -130,14 +130,14 @@ public final class ThreeDsService {
         // A URL lacking host or protocol, origin or path gives INVALID_ENDPOINT without touching
         // the Activity.
         if (!valid || origin == null || pathName == null) {
-            errorMessage = ChallengeController.Companion.createErrorMessage$default(ChallengeController.errorFactory, StatusMessage.INVALID_ENDPOINT, null, 2, null);
+            errorMessage = ChallengeController.errorFactory.createErrorMessage(StatusMessage.INVALID_ENDPOINT, null);
         } else {
             Activity activity = config.getActivityRef().get();
             if (activity != null) {
                 startChallenge(activity, origin, pathName);
             } else {
                 // The weakly held Activity has been collected, so nothing is started.
-                errorMessage = ChallengeController.Companion.createErrorMessage$default(ChallengeController.errorFactory, StatusMessage.ACTIVITY_NOT_FOUND, null, 2, null);
+                errorMessage = ChallengeController.errorFactory.createErrorMessage(StatusMessage.ACTIVITY_NOT_FOUND, null);
             }
         }
         if (errorMessage != null) {

@@ -6,7 +6,8 @@ import app.bind.ErrorMessage;
 import threeds.request.ChallengeRequest;
 import threeds.request.ResponseBody2;
 
-import f.a.y;
+import kotlin.Result;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -14,7 +15,7 @@ import java.util.Map;
  * Handles the authentication response. A valid non-error body goes to handleAuthResponse, which
  * may start the challenge.
  */
-public final class AuthResponseCallback extends ThreeDsApiClient.Callback<ThreeDsApiClient.Response2>
+public final class AuthResponseCallback extends ThreeDsApiClient.Callback<ThreeDsApiClient.Response>
 {
     final String apiName;
     final ChallengeRequest message;
@@ -32,20 +33,20 @@ public final class AuthResponseCallback extends ThreeDsApiClient.Callback<ThreeD
     @Override
     public void handleResult(final Object result)
     {
-        if(f.j_2.c(result))
+        if(!(result instanceof Result.Failure))
         {
-            final ThreeDsApiClient.Response2 response = (ThreeDsApiClient.Response2)result;
+            final ThreeDsApiClient.Response response = (ThreeDsApiClient.Response)result;
 
             ResponseBody2 body = null;
 
-            final String jsonData = UrlUtilsKt.validateJsonMap(response.getData(), controller.authCallbacks)
+            final String jsonData = UrlUtilsKt.validateJsonMap$sdk_impl_release(response.getData(), controller.authCallbacks)
                     ? response.getData()
                     : null;
 
             if (jsonData != null)
             {
                 body = new ResponseBody2(
-                        jsonData, y.b(response.getHeaders()));
+                        jsonData, MapsKt.toMap(response.getHeaders()));
                 controller.authCallbacks.getChallengeChannel().getAcceptor().accept(body);
 
                 final Map<String, ? extends Object> map = body.getBody();
@@ -68,7 +69,7 @@ public final class AuthResponseCallback extends ThreeDsApiClient.Callback<ThreeD
             controller.dismissDialog();
         }
 
-        final Throwable e = f.j_2.b(result);
+        final Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (e != null)
         {
             controller.dismissDialog();

@@ -164,17 +164,17 @@ public final class ChallengeController
 
                 final ErrorMessage sErr = new ErrorMessage();
                 sErr.setErrorCode(ErrorCode.CODE_403);
-                sErr.setMessageCategory(Category.CODE_S);
-                sErr.setErrorComponent(MessageType.AUTH_RESPONSE);
-                sErr.setThreeDSServerTransID(StatusMessage.AUTH_RESPONSE_ERROR.toString());
-                sErr.setMessageVersion(_err.toString());
+                sErr.setErrorComponent(Category.CODE_S);
+                sErr.setErrorMessageType(MessageType.AUTH_RESPONSE);
+                sErr.setErrorDescription(StatusMessage.AUTH_RESPONSE_ERROR.toString());
+                sErr.setErrorDetail(_err.toString());
 
                 sErr.setAcsTransID(aRes.getAcsTransID());
                 sErr.setDsTransID(aRes.getDsTransID());
-                sErr.setErrorDescription(aRes.getErrorDescription());
+                sErr.setThreeDSServerTransID(aRes.getThreeDSServerTransID());
 
                 final StringField sdkTransID = aRes.getSdkTransID();
-                sErr.setAcsTransID(sdkTransID);
+                sErr.setSdkTransID(sdkTransID);
 
                 resultEmitter.accept(sErr);
             }
@@ -192,7 +192,7 @@ public final class ChallengeController
         // Starts with an empty body. populateChallengeParams fills the payload from the auth
         // request data.
         final ChallengeRequest req = new ChallengeRequest("");
-        ThreeDsApiClient.Companion.populateChallengeParams(req, authRequest, protocolVersion);
+        ThreeDsApiClient.Companion.populateChallengeRequest(req, authRequest, protocolVersion);
 
         final Map<String, Object> payload = req.getPayload();
 
@@ -274,22 +274,22 @@ public final class ChallengeController
         }
 
         // The request goes to the channel sink before its data is validated.
-        this.authCallbacks.getChannelBus().getSink().accept(authReq);
+        this.authCallbacks.getChannelBus().getChannelAcceptor().accept(authReq);
 
         final String aReqData = authReq.getData();
 
         // When the data fails validation, nothing is posted and no error is emitted here.
-        if(UrlUtilsKt.validateJsonMap(aReqData, authCallbacks))
+        if(UrlUtilsKt.validateJsonMap$sdk_impl_release(aReqData, authCallbacks))
         {
             final ChallengeRequest message = new ChallengeRequest(aReqData);
-            authCallbacks.getChallengeChannel().getSink().accept(message);
+            authCallbacks.getChallengeChannel().getChannelAcceptor().accept(message);
 
             final String jsonMessage = message.toJson();
             // A null JSON body skips the post, so no callback runs and no error is emitted.
             if (jsonMessage != null)
             {
-                final Map<String,List<String>> headers = message.getFields();
-                httpClient.postAuthentication(
+                final Map<String,String> headers = message.getFields();
+                httpClient.sendChallengeRequest(
                         serverHost, headers, api, timeoutSeconds,jsonMessage,new AuthResponseCallback(this, message, api));
             }
 
@@ -304,7 +304,7 @@ public final class ChallengeController
                                 String sdkReference)
     {
         final ChallengeRequest req = new ChallengeRequest("");
-        ThreeDsApiClient.Companion.populateChallengeParams(req, authRequest, protocolVersion);
+        ThreeDsApiClient.Companion.populateChallengeRequest(req, authRequest, protocolVersion);
 
         final Map<String, Object> payload = req.getPayload();
 
@@ -322,13 +322,13 @@ public final class ChallengeController
 
         // Published before serialisation, so observers see the message even when toJson returns
         // null and nothing is sent.
-        authCallbacks.getChallengeChannel().getSink().accept(message);
+        authCallbacks.getChallengeChannel().getChannelAcceptor().accept(message);
 
         final String jsonMessage = message.toJson();
         if (jsonMessage != null)
         {
-            final Map<String,List<String>> headers = message.getFields();
-            httpClient.postChallengeMessage(
+            final Map<String,String> headers = message.getFields();
+            httpClient.sendFinalChallengeResponse(
                     serverHost,
                     headers,
                     sdkReference,
@@ -349,7 +349,7 @@ public final class ChallengeController
         this.timeoutSeconds = timeout;
 
         final Acceptor emitter = authCallbacks.getVoidBus().getAcceptor();
-        authCallbacks.getVoidBus().getSink().accept(null);
+        authCallbacks.getVoidBus().getChannelAcceptor().accept(null);
 
         // A known dsId is used as both sdkAppID and SDK reference. With null, the
         // pre-authentication response supplies it through ServerVersionCallback.
@@ -363,13 +363,13 @@ public final class ChallengeController
         else
         {
             final ChallengeRequest req = new ChallengeRequest("");
-            authCallbacks.getChallengeChannel().getSink().accept(req);
+            authCallbacks.getChallengeChannel().getChannelAcceptor().accept(req);
 
             final String jsonMessage = req.toJson();
             if (jsonMessage != null)
             {
-                final Map<String,List<String>> headers = req.getFields();
-                httpClient.postPreAuthentication(
+                final Map<String,String> headers = req.getFields();
+                httpClient.sendInit(
                         serverHost,
                         headers,
                         api,
@@ -410,16 +410,16 @@ public final class ChallengeController
         {
             final ErrorMessage err = new ErrorMessage();
             err.setErrorCode(ErrorCode.CODE_403);
-            err.setMessageCategory(Category.CODE_C);
-            err.setErrorComponent(MessageType.ERROR);
-            err.setThreeDSServerTransID(StatusMessage.SDK_ERROR.toString());
-            err.setMessageVersion(messageVersion);
+            err.setErrorComponent(Category.CODE_C);
+            err.setMessageType(MessageType.ERROR);
+            err.setErrorDescription(StatusMessage.SDK_ERROR.toString());
+            err.setErrorDetail(messageVersion);
 
             err.setAcsTransID(aRes != null ? aRes.getAcsTransID() : null);
             err.setDsTransID(aRes != null ? aRes.getDsTransID() : null);
-            err.setErrorDescription(aRes != null ? aRes.getErrorDescription() : null);
+            err.setThreeDSServerTransID(aRes != null ? aRes.getThreeDSServerTransID() : null);
 
-            err.setAcsTransID(aRes != null ? aRes.getSdkTransID() : null);
+            err.setSdkTransID(aRes != null ? aRes.getSdkTransID() : null);
 
             return err;
         }
@@ -435,12 +435,12 @@ public final class ChallengeController
                 final ErrorMessage err = ErrorMessage.fromMap((Map<String, Object>)data);
 
                 // data carrying neither of these fields is not an error message
-                final CharSequence serverTransId = err.getThreeDSServerTransID();
+                final CharSequence serverTransId = err.getErrorDescription();
                 // An empty string counts as absent. The map is rejected only when both fields are
                 // null or empty.
                 if (serverTransId == null || serverTransId.length() == 0)
                 {
-                    final CharSequence messageVersion = err.getMessageVersion();
+                    final CharSequence messageVersion = err.getErrorDetail();
                     if (messageVersion == null || messageVersion.length() == 0)
                     {
                         return null;

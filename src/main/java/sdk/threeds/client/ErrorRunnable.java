@@ -11,11 +11,10 @@ final class ErrorRunnable implements Runnable {
 
    @Override
    public final void run() {
-      f.j_2.a_2 companion = f.j_2.a;
+      kotlin.Result.Companion companion = kotlin.Result.Companion;
       // Wrapping lets handleResult tell an error apart from a success value, since both arrive as
       // Object.
       Object failure = ResultKt.createFailure(this.exception);
-      f.j_2.a(failure);
       this.callback.handleResult(failure);
    }
 

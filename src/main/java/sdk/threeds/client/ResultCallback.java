@@ -7,7 +7,8 @@ import app.bind.ErrorMessage;
 import threeds.request.ChallengeRequest;
 import threeds.request.ResponseBody2;
 
-import f.a.y;
+import kotlin.Result;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -15,7 +16,7 @@ import java.util.Map;
  * Handles the server's reply to a challenge result. It closes the transaction and dismisses the
  * dialog on both success and failure.
  */
-public final class ResultCallback extends ThreeDsApiClient.Callback<ThreeDsApiClient.Response2>
+public final class ResultCallback extends ThreeDsApiClient.Callback<ThreeDsApiClient.Response>
 {
     final String apiName;
     final ChallengeRequest message;
@@ -33,20 +34,20 @@ public final class ResultCallback extends ThreeDsApiClient.Callback<ThreeDsApiCl
     @Override
     public void handleResult(final Object o)
     {
-        if(f.j_2.c(o))
+        if(!(o instanceof Result.Failure))
         {
             Object result = o;
-            final ThreeDsApiClient.Response2 response = (ThreeDsApiClient.Response2)result;
+            final ThreeDsApiClient.Response response = (ThreeDsApiClient.Response)result;
             ResponseBody2 body = null;
 
-            final String jsonData = UrlUtilsKt.validateJsonMap(response.getData(), controller.authCallbacks)
+            final String jsonData = UrlUtilsKt.validateJsonMap$sdk_impl_release(response.getData(), controller.authCallbacks)
                     ? response.getData()
                     : null;
 
             if (jsonData != null)
             {
                 body = new ResponseBody2(
-                        jsonData, y.b(response.getHeaders()));
+                        jsonData, MapsKt.toMap(response.getHeaders()));
 
                 controller.authCallbacks.getChallengeChannel().getAcceptor().accept(body);
 
@@ -73,7 +74,7 @@ public final class ResultCallback extends ThreeDsApiClient.Callback<ThreeDsApiCl
             controller.dismissDialog();
         }
 
-        final Throwable e = f.j_2.b(o);
+        final Throwable e = o instanceof Result.Failure ? ((Result.Failure) o).exception : null;
         if (e != null)
         {
             // A failed request is reported as status N on the process bus, not as an ErrorMessage.

@@ -9,7 +9,8 @@ import threeds.request.ChallengeRequest;
 import threeds.request.ResponseBody2;
 import threeds.ui.ThreeDsClient;
 
-import f.a.y;
+import kotlin.Result;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -17,7 +18,7 @@ import java.util.Map;
  * Handles the pre-authentication response. An error body is emitted, a body with sdkAppID starts
  * the transaction, and any other body is reported as MISSING_DS_ID.
  */
-public final class ServerVersionCallback extends ThreeDsApiClient.Callback<ThreeDsApiClient.Response2>
+public final class ServerVersionCallback extends ThreeDsApiClient.Callback<ThreeDsApiClient.Response>
 {
     final String           apiName;
     final Acceptor emitter;
@@ -41,15 +42,15 @@ public final class ServerVersionCallback extends ThreeDsApiClient.Callback<Three
     @Override
     public void handleResult(final Object result)
     {
-        if (f.j_2.c(result))
+        if (!(result instanceof Result.Failure))
         {
-            final ThreeDsApiClient.Response2 response = (ThreeDsApiClient.Response2)result;
+            final ThreeDsApiClient.Response response = (ThreeDsApiClient.Response)result;
 
             ResponseBody2 body = null;
 
             // Data that fails validation leaves jsonData null, and then the success branch emits
             // nothing.
-            final String jsonData = UrlUtilsKt.validateJsonMap(response.getData(), controller.authCallbacks)
+            final String jsonData = UrlUtilsKt.validateJsonMap$sdk_impl_release(response.getData(), controller.authCallbacks)
                     ? response.getData()
                     : null;
 
@@ -57,7 +58,7 @@ public final class ServerVersionCallback extends ThreeDsApiClient.Callback<Three
             {
 
                 body = new ResponseBody2(
-                        jsonData, y.b(response.getHeaders()));
+                        jsonData, MapsKt.toMap(response.getHeaders()));
                 controller.authCallbacks.getChallengeChannel().getAcceptor().accept(body);
 
                 final Map<String, ? extends Object> map = body.getBody();
@@ -92,7 +93,7 @@ public final class ServerVersionCallback extends ThreeDsApiClient.Callback<Three
         }
         // Checked independently of the branch above. On failure, the throwable's normalized
         // message becomes the error.
-        final Throwable e = f.j_2.b(result);
+        final Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (e != null)
         {
             controller.dismissDialog();

@@ -9,9 +9,8 @@ final class SuccessRunnable implements Runnable {
 
    @Override
    public final void run() {
-      f.j_2.a_2 companion = f.j_2.a;
+      kotlin.Result.Companion companion = kotlin.Result.Companion;
       Object response = this.response;
-      f.j_2.a(response);
       // The plain response is passed, not wrapped.
       this.callback.handleResult(response);
    }

@@ -2,10 +2,14 @@ package sdk.threeds.client;
 
 import app.bind.ErrorMessage;
 import app.bind.Acceptor;
-import app.bind.model.StatusMessage;
+import sdk.threeds.bind.types.StatusMessage;
 import threeds.request.SessionState;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Map;
 
@@ -17,11 +21,11 @@ public final class UrlUtilsKt {
     public static final String joinUrl(String host, String apiUri) {
         Intrinsics.checkParameterIsNotNull(host, "host");
         Intrinsics.checkParameterIsNotNull(apiUri, "apiUri");
-        if (f.i.d_2.a(host, "/", false, 2, null)) {
-            host = f.i.d_2.a(host, "/", null, 2, null);
+        if (StringsKt.endsWith(host, "/", false)) {
+            host = StringsKt.substringBeforeLast(host, "/", host);
         }
 
-        if (f.i.d_2.b(apiUri, "/", false, 2, null)) {
+        if (StringsKt.startsWith(apiUri, "/", false)) {
             apiUri = apiUri.substring(1);
             Intrinsics.checkExpressionValueIsNotNull(apiUri, "(this as java.lang.String).substring(startIndex)");
         }
@@ -39,22 +43,22 @@ public final class UrlUtilsKt {
         Intrinsics.checkParameterIsNotNull(authCallbacks, "authCallbacks");
         boolean valid = false;
         try {
-            Object parsed = new d.e.c.q().a($this$validateJsonMapWithCallback, new MapTypeToken().b());
+            Object parsed = new Gson().fromJson($this$validateJsonMapWithCallback, new MapTypeToken().getType());
             if (!(parsed instanceof Map)) {
                 Acceptor<ErrorMessage> errorAcceptor = authCallbacks.getErrorBus().getAcceptor();
                 ChallengeController.ErrorFactory errorFactory = ChallengeController.errorFactory;
                 StatusMessage status = StatusMessage.JSON_DECODE_FAILURE;
                 Intrinsics.checkExpressionValueIsNotNull(status, "StatusMsg.JSON_DECODE_FAILURE");
-                errorAcceptor.accept(ChallengeController.ErrorFactory.createErrorMessage$default(errorFactory, status, null, 2, null));
+                errorAcceptor.accept(errorFactory.createErrorMessage(status, null));
             } else {
                 valid = true;
             }
-        } catch (d.e.c.E e) {
+        } catch (JsonSyntaxException e) {
             Acceptor<ErrorMessage> errorAcceptor = authCallbacks.getErrorBus().getAcceptor();
             ChallengeController.ErrorFactory errorFactory = ChallengeController.errorFactory;
             StatusMessage status = StatusMessage.JSON_DECODE_FAILURE;
             Intrinsics.checkExpressionValueIsNotNull(status, "StatusMsg.JSON_DECODE_FAILURE");
-            errorAcceptor.accept(ChallengeController.ErrorFactory.createErrorMessage$default(errorFactory, status, null, 2, null));
+            errorAcceptor.accept(errorFactory.createErrorMessage(status, null));
         }
 
         return valid;
