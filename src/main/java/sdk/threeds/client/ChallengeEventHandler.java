@@ -53,7 +53,7 @@ public final class ChallengeEventHandler implements ChallengeListener
         final ErrorMessage err = controller.errorFactory.createErrorMessage(summary, null);
 
         final String errMessage = event.getMessage();
-        err.setErrorDescription(new StringField(errMessage));
+        err.setThreeDSServerTransID(new StringField(errMessage));
 
         dto = event.getErrorSummary();
         final String transactionId = dto.getTransactionID();
@@ -71,7 +71,7 @@ public final class ChallengeEventHandler implements ChallengeListener
 
         dto = event.getErrorSummary();
         final String errDescription = dto.getErrorDescription();
-        err.setThreeDSServerTransID(errDescription);
+        err.setErrorDescription(errDescription);
 
         emitter.accept(err);
     }
