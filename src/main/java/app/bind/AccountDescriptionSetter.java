@@ -3,24 +3,24 @@ package app.bind;
 import app.bind.core.FieldRule;
 import app.bind.core.RuleApplier;
 import app.bind.core.ValueWrapper;
-import app.bind.core.schema.rules.RuleSet;
+import app.bind.core.validation.rules.RuleSet;
 
 /**
  * Binds description on an AccountRequest from a String. Other targets, including null, return
  * NOT_APPLICABLE.
  */
-final class AccountDescriptionSetter implements RuleApplier<FieldRule, Object, RuleSet.RuleOutcome> {
+final class AccountDescriptionSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
 
     @Override
-    public RuleSet.RuleOutcome apply(FieldRule object, Object value) {
-        RuleSet.RuleOutcome outcome = RuleSet.RuleOutcome.NOT_APPLICABLE;
+    public RuleSet.Outcome apply(FieldRule object, Object value) {
+        RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (object instanceof AccountRequest) {
             // Stays FAILURE, with the field untouched, when castOrNull returns null.
-            outcome = RuleSet.RuleOutcome.FAILURE;
+            outcome = RuleSet.Outcome.FAILURE;
             String valueToBind = ValueWrapper.castOrNull(String.class, value);
             if (valueToBind != null) {
                 ((AccountRequest) object).setDescription(valueToBind);
-                outcome = RuleSet.RuleOutcome.SUCCESS;
+                outcome = RuleSet.Outcome.SUCCESS;
             }
         }
         return outcome;

@@ -3,21 +3,21 @@ package app.bind;
 import app.bind.core.BiTransformer;
 import app.bind.core.FieldRule;
 import app.bind.core.ValueWrapper;
-import app.bind.core.model.rules.RuleSet.RuleResult;
+import app.bind.core.validation.rules.RuleSet.Outcome;
 
-final class AccountTitleSetter implements BiTransformer<FieldRule, Object, RuleResult> {
+final class AccountTitleSetter implements BiTransformer<FieldRule, Object, Outcome> {
 
   @Override
-  public RuleResult apply(final FieldRule target, final Object value) {
+  public Outcome apply(final FieldRule target, final Object value) {
     // Non-AccountRequest targets, null included, stay NOT_APPLICABLE; a null StringField cast
     // leaves FAILURE and the title unchanged.
-    RuleResult result = RuleResult.NOT_APPLICABLE;
+    Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof AccountRequest) {
-      result = RuleResult.FAILURE;
+      result = Outcome.FAILURE;
       final StringField casted = ValueWrapper.cast(StringField.class, value);
       if (casted != null) {
         ((AccountRequest)target).setTitle(casted);
-        result = RuleResult.SUCCESS;
+        result = Outcome.SUCCESS;
       }
     }
     return result;

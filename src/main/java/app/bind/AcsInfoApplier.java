@@ -3,22 +3,22 @@ package app.bind;
 import app.bind.core.FieldRule;
 import app.bind.core.RuleApplier;
 import app.bind.core.ValueWrapper;
-import app.bind.core.validation.rules.RuleSet.ApplyResult;
+import app.bind.core.validation.rules.RuleSet.Outcome;
 
 /**
  * Gives NOT_APPLICABLE for a rule that is not an AccountRequest, and FAILURE if conversion to
  * AcsInfo yields null. Otherwise it sets the value and gives SUCCESS.
  */
-final class AcsInfoApplier implements RuleApplier<FieldRule, Object, ApplyResult> {
+final class AcsInfoApplier implements RuleApplier<FieldRule, Object, Outcome> {
 
 	@Override
-	public ApplyResult apply(FieldRule rule, Object value) {
+	public Outcome apply(FieldRule rule, Object value) {
 		
-		ApplyResult applied = ApplyResult.NOT_APPLICABLE;
+		Outcome applied = Outcome.NOT_APPLICABLE;
 		
 		if (rule instanceof AccountRequest) {
 			
-			applied = ApplyResult.FAILURE;
+			applied = Outcome.FAILURE;
 			
 			AcsInfo acsInfo = ValueWrapper.convert(AcsInfo.class, value);
 			
@@ -26,7 +26,7 @@ final class AcsInfoApplier implements RuleApplier<FieldRule, Object, ApplyResult
 			
 				((AccountRequest) rule).setAcsInfo(acsInfo);
 				
-				applied = ApplyResult.SUCCESS;
+				applied = Outcome.SUCCESS;
 				
 			}
 			

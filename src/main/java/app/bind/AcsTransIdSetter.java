@@ -3,23 +3,23 @@ package app.bind;
 import app.bind.core.FieldRule;
 import app.bind.core.RuleApplier;
 import app.bind.core.ValueWrapper;
-import app.bind.core.schema.rules.RuleSet.ValidationResult;
+import app.bind.core.validation.rules.RuleSet.Outcome;
 
 /**
  * Gives NOT_APPLICABLE for hosts other than AccountRequest. Gives FAILURE, with the host left
  * unchanged, when the value cannot be coerced to a String.
  */
-final class AcsTransIdSetter implements RuleApplier<FieldRule, Object, ValidationResult> {
+final class AcsTransIdSetter implements RuleApplier<FieldRule, Object, Outcome> {
 
 	@Override
-	public ValidationResult apply(final FieldRule host, final Object value) {
-		ValidationResult result = ValidationResult.NOT_APPLICABLE;
+	public Outcome apply(final FieldRule host, final Object value) {
+		Outcome result = Outcome.NOT_APPLICABLE;
 		if (host instanceof AccountRequest) {
-			result = ValidationResult.FAILURE;
+			result = Outcome.FAILURE;
 			final String string = ValueWrapper.coerce(String.class, value);
 			if (string != null) {
 				((AccountRequest) host).setAcsTransId(string);
-				result = ValidationResult.SUCCESS;
+				result = Outcome.SUCCESS;
 			}
 		}
 		return result;

@@ -3,24 +3,24 @@ package app.bind;
 import app.bind.core.FieldRule;
 import app.bind.core.RuleApplier;
 import app.bind.core.ValueWrapper;
-import app.bind.core.schema.rules.RuleSet;
+import app.bind.core.validation.rules.RuleSet;
 
 /**
  * Binds cardholderInfo on an AuthenticationRequest from a UrlField value. Any other target,
  * including null, returns NOT_APPLICABLE.
  */
-final class AuthenticationCardholderInfoSetter implements RuleApplier<FieldRule, Object, RuleSet.RuleOutcome> {
+final class AuthenticationCardholderInfoSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
 
     @Override
-    public RuleSet.RuleOutcome apply(FieldRule object, Object value) {
-        RuleSet.RuleOutcome outcome = RuleSet.RuleOutcome.NOT_APPLICABLE;
+    public RuleSet.Outcome apply(FieldRule object, Object value) {
+        RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (object instanceof AuthenticationRequest) {
             // Stays FAILURE, with the field untouched, when castOrNull returns null.
-            outcome = RuleSet.RuleOutcome.FAILURE;
+            outcome = RuleSet.Outcome.FAILURE;
             UrlField valueToBind = ValueWrapper.castOrNull(UrlField.class, value);
             if (valueToBind != null) {
                 ((AuthenticationRequest) object).setCardholderInfo(valueToBind);
-                outcome = RuleSet.RuleOutcome.SUCCESS;
+                outcome = RuleSet.Outcome.SUCCESS;
             }
         }
         return outcome;

@@ -3,22 +3,22 @@ package app.bind;
 import app.bind.core.FieldRule;
 import app.bind.core.RuleApplier;
 import app.bind.core.ValueWrapper;
-import app.bind.core.validation.rules.RuleSet.ApplyResult;
+import app.bind.core.validation.rules.RuleSet.Outcome;
 
 /**
  * Gives NOT_APPLICABLE for a rule that is not an AccountRequest, and FAILURE if conversion to
  * ColorValue yields null. Otherwise it sets the value and gives SUCCESS.
  */
-final class ChallengeApplier implements RuleApplier<FieldRule, Object, ApplyResult> {
+final class ChallengeApplier implements RuleApplier<FieldRule, Object, Outcome> {
 	
 	@Override
-	public ApplyResult apply(FieldRule rule, Object value) {
+	public Outcome apply(FieldRule rule, Object value) {
 		
-		ApplyResult applied = ApplyResult.NOT_APPLICABLE;
+		Outcome applied = Outcome.NOT_APPLICABLE;
 		
 		if (rule instanceof AccountRequest) {
 			
-			applied = ApplyResult.FAILURE;
+			applied = Outcome.FAILURE;
 			
 			ColorValue color = ValueWrapper.convert(ColorValue.class, value);
 			
@@ -26,7 +26,7 @@ final class ChallengeApplier implements RuleApplier<FieldRule, Object, ApplyResu
 			
 				((AccountRequest) rule).setColorValue(color);
 				
-				applied = ApplyResult.SUCCESS;
+				applied = Outcome.SUCCESS;
 				
 			}
 			

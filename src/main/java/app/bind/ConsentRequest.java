@@ -32,7 +32,7 @@ public class ConsentRequest extends RuleBase implements FieldRuleSource {
         // constraint read from THIS.
         RuleSet ruleSet = new RuleSet();
         ruleSet.setGetter(new MerchantIdGetter());
-        ruleSet.addRule(new ContentTextSetter());
+        ruleSet.addRule(new MerchantIdSetter());
         ruleSet.addRule(new StringPassThroughThree());
         ruleSet.freeze();
         ruleSet.setMode(ValidationMode.DEFAULT);
@@ -42,7 +42,7 @@ public class ConsentRequest extends RuleBase implements FieldRuleSource {
         ruleSet.addConstraint(constraintBuilder.build());
         validators.put("merchantId", ruleSet);
         RuleSet ruleSet2 = new RuleSet();
-        ruleSet2.setGetter(new ContentGetter());
+        ruleSet2.setGetter(new CardIdExtractor());
         ruleSet2.addRule(new CardIdSetter());
         ruleSet2.addRule(new CardIdStringCoercer());
         ruleSet2.freeze();

@@ -1,7 +1,7 @@
 package app.bind;
 
-import d.f.a.b.FieldRule;
-import d.f.a.b.RuleExtractor;
+import app.bind.core.FieldRule;
+import app.bind.core.RuleExtractor;
 
 final class DocumentRevisionGetter implements RuleExtractor<FieldRule, Object> {
     @Override // d.f.a.b.RuleExtractor

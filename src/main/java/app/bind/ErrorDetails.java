@@ -113,7 +113,7 @@ public class ErrorDetails extends ErrorRuleBase implements FieldRuleSource {
     private String errorMessage;
     
 	@Override
-	public Map<String, RuleSet<FieldRule>> getSpecs() {
+	public Map<String, RuleSet<FieldRule>> getFieldRules() {
 		return ERROR_SPECS;
 	}
 

@@ -41,7 +41,7 @@ public final class ErrorMessage extends ValidatedBase implements FieldRuleSource
         // a validation target or mode, then constraint sets. threeDSServerTransID, acsTransID,
         // dsTransID and sdkTransID all validate against TRANS_ID, each with its own getter and
         // steps.
-        threeDSServerTransIDRule.withSource(new PayloadValueGetter());
+        threeDSServerTransIDRule.withSource(new ErrorMessageServerTransIdGetter());
         threeDSServerTransIDRule.withStep(new ThreeDSServerTransIDSetter());
         threeDSServerTransIDRule.withStep(new ThreeDSServerTransIDConverter());
         threeDSServerTransIDRule.asEndOfPipeline();
@@ -262,7 +262,7 @@ public final class ErrorMessage extends ValidatedBase implements FieldRuleSource
     }
 
     @Override
-    public Map<String, RuleSet<FieldRule>> getFieldDefinitions()
+    public Map<String, RuleSet<FieldRule>> getFieldRules()
     {
         // Returns the static map itself, not a copy, so a change made through it affects every
         // instance.

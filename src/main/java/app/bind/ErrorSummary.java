@@ -128,7 +128,7 @@ public class ErrorSummary extends ValidatedBase implements FieldRuleSource
     }
 
     @Override
-    public Map<String, RuleSet<FieldRule>> getFieldDefinitions()
+    public Map<String, RuleSet<FieldRule>> getFieldRules()
     {
         // Returns the static map itself, shared by every instance and subclass.
         return fieldDefinitions;

@@ -3,21 +3,21 @@ package app.bind;
 import app.bind.core.FieldRule;
 import app.bind.core.RuleApplier;
 import app.bind.core.ValueWrapper;
-import app.bind.core.schema.rules.RuleSet.ValidationResult;
+import app.bind.core.validation.rules.RuleSet.Outcome;
 
-final class MerchantIdSetter implements RuleApplier<FieldRule, Object, ValidationResult> {
+final class MerchantIdSetter implements RuleApplier<FieldRule, Object, Outcome> {
 
 	@Override
-	public ValidationResult apply(final FieldRule host, final Object value) {
+	public Outcome apply(final FieldRule host, final Object value) {
 		// Gives NOT_APPLICABLE for hosts other than ConsentRequest. Gives FAILURE, with the host
 		// left unchanged, when the value cannot be coerced to a String.
-		ValidationResult result = ValidationResult.NOT_APPLICABLE;
+		Outcome result = Outcome.NOT_APPLICABLE;
 		if (host instanceof ConsentRequest) {
-			result = ValidationResult.FAILURE;
+			result = Outcome.FAILURE;
 			final String string = ValueWrapper.coerce(String.class, value);
 			if (string != null) {
 				((ConsentRequest) host).setMerchantId(string);
-				result = ValidationResult.SUCCESS;
+				result = Outcome.SUCCESS;
 			}
 		}
 		return result;

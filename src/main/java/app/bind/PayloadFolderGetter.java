@@ -1,14 +1,14 @@
 package app.bind;
 
-import d.f.a.b.FieldRule;
-import d.f.a.b.RuleExtractor;
+import app.bind.core.FieldRule;
+import app.bind.core.RuleExtractor;
 
 final class PayloadFolderGetter implements RuleExtractor<FieldRule, Object> {
     @Override // d.f.a.b.RuleExtractor
     public Object apply(FieldRule fieldRule) {
         // Any other rule type, or null, yields null, same as an unset ID.
         if (fieldRule instanceof ErrorMessage) {
-            return ((ErrorMessage) fieldRule).getAcsTransID2();
+            return ((ErrorMessage) fieldRule).getAcsTransID();
         }
         return null;
     }

@@ -6,8 +6,8 @@ import app.bind.core.RuleProvider;
 import app.bind.core.ValidationMode;
 import app.bind.core.ValidationTarget;
 import app.bind.core.ValueWrapper;
-import app.bind.core.schema.rules.ConstraintType;
-import app.bind.core.schema.rules.RuleSet;
+import app.bind.core.validation.rules.ConstraintType;
+import app.bind.core.validation.rules.RuleSet;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -111,7 +111,7 @@ public final class ProtocolMessage extends FieldRuleBase implements RuleProvider
     private String name;
 
     @Override
-    public Map<String, RuleSet<FieldRule>> getRules() {
+    public Map<String, RuleSet<FieldRule>> getFieldRules() {
         return rules;
     }
 

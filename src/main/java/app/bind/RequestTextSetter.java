@@ -1,9 +1,9 @@
 package app.bind;
 
-import d.f.a.b.FieldRule;
-import d.f.a.b.RuleApplier;
-import d.f.a.b.ValueWrapper;
-import d.f.a.b.a.a.RuleSet;
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet;
 
 final class RequestTextSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
     @Override // d.f.a.b.RuleApplier

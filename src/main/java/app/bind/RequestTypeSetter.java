@@ -3,21 +3,21 @@ package app.bind;
 import app.bind.core.BiTransformer;
 import app.bind.core.FieldRule;
 import app.bind.core.ValueWrapper;
-import app.bind.core.model.rules.RuleSet.RuleResult;
+import app.bind.core.validation.rules.RuleSet.Outcome;
 
-final class RequestTypeSetter implements BiTransformer<FieldRule, Object, RuleResult> {
+final class RequestTypeSetter implements BiTransformer<FieldRule, Object, Outcome> {
 
   @Override
-  public RuleResult apply(final FieldRule target, final Object value) {
+  public Outcome apply(final FieldRule target, final Object value) {
     // Non-AuthRequest targets, null included, stay NOT_APPLICABLE; a null String cast leaves
     // FAILURE and the request type unchanged.
-    RuleResult result = RuleResult.NOT_APPLICABLE;
+    Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof AuthRequest) {
-      result = RuleResult.FAILURE;
+      result = Outcome.FAILURE;
       final String casted = ValueWrapper.cast(String.class, value);
       if (casted != null) {
         ((AuthRequest)target).setRequestType(casted);
-        result = RuleResult.SUCCESS;
+        result = Outcome.SUCCESS;
       }
     }
     return result;

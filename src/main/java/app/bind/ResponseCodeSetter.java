@@ -3,21 +3,21 @@ package app.bind;
 import app.bind.core.BiTransformer;
 import app.bind.core.FieldRule;
 import app.bind.core.ValueWrapper;
-import app.bind.core.model.rules.RuleSet.RuleResult;
+import app.bind.core.validation.rules.RuleSet.Outcome;
 
-final class ResponseCodeSetter implements BiTransformer<FieldRule, Object, RuleResult> {
+final class ResponseCodeSetter implements BiTransformer<FieldRule, Object, Outcome> {
 
   @Override
-  public RuleResult apply(final FieldRule target, final Object value) {
+  public Outcome apply(final FieldRule target, final Object value) {
     // Non-AccountRequest targets, null included, stay NOT_APPLICABLE; if the ResponseCode cast
     // yields null, FAILURE stands and nothing is set.
-    RuleResult result = RuleResult.NOT_APPLICABLE;
+    Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof AccountRequest) {
-      result = RuleResult.FAILURE;
+      result = Outcome.FAILURE;
       final ResponseCode casted = ValueWrapper.cast(ResponseCode.class, value);
       if (casted != null) {
         ((AccountRequest)target).setResponseCode(casted);
-        result = RuleResult.SUCCESS;
+        result = Outcome.SUCCESS;
       }
     }
     return result;

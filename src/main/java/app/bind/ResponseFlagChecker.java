@@ -1,7 +1,7 @@
 package app.bind;
 
-import d.f.a.b.FieldRule;
-import d.f.a.b.RuleExtractor;
+import app.bind.core.FieldRule;
+import app.bind.core.RuleExtractor;
 
 final class ResponseFlagChecker implements RuleExtractor<FieldRule, Boolean> {
     @Override // d.f.a.b.RuleExtractor

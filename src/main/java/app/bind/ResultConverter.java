@@ -10,7 +10,7 @@ final class ResultConverter implements ValueMapper<Object, Object> {
 	@Override
 	public Object apply(Object ruleData) {
 		
-		return ErrorCode.from(ruleData);
+		return ErrorCode.fromValue(ruleData);
 		
 	}
 

@@ -15,7 +15,7 @@ final class ResultGetter implements ValueMapper<FieldRule, Object>{
 		
 		if (rule instanceof ProtocolMessage) {
 			
-			ruleData = ((ProtocolMessage) rule).getResult();
+			ruleData = ((ProtocolMessage) rule).getId();
 			
 		}
 		

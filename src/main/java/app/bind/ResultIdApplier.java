@@ -3,30 +3,30 @@ package app.bind;
 import app.bind.core.FieldRule;
 import app.bind.core.RuleApplier;
 import app.bind.core.ValueWrapper;
-import app.bind.core.validation.rules.RuleSet.ApplyResult;
+import app.bind.core.validation.rules.RuleSet.Outcome;
 
 /**
  * Gives NOT_APPLICABLE for a rule that is not a ProtocolMessage, and FAILURE if the String
  * conversion yields null. Otherwise it sets messageId and gives SUCCESS.
  */
-final class ResultIdApplier implements RuleApplier<FieldRule, Object, ApplyResult>{
+final class ResultIdApplier implements RuleApplier<FieldRule, Object, Outcome>{
 	
 	@Override
-	public ApplyResult apply(FieldRule rule, Object value) {
+	public Outcome apply(FieldRule rule, Object value) {
 		
-		ApplyResult applied = ApplyResult.NOT_APPLICABLE;
+		Outcome applied = Outcome.NOT_APPLICABLE;
 		
 		if (rule instanceof ProtocolMessage) {
 			
-			applied = ApplyResult.FAILURE;
+			applied = Outcome.FAILURE;
 			
 			String messageId = ValueWrapper.convert(String.class, value);
 			
 			if (messageId != null) {
 			
-				((ProtocolMessage) rule).setMessageId(messageId);
+				((ProtocolMessage) rule).setName(messageId);
 				
-				applied = ApplyResult.SUCCESS;
+				applied = Outcome.SUCCESS;
 				
 			}
 			

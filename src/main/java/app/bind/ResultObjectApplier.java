@@ -3,22 +3,22 @@ package app.bind;
 import app.bind.core.FieldRule;
 import app.bind.core.RuleApplier;
 import app.bind.core.ValueWrapper;
-import app.bind.core.validation.rules.RuleSet.ApplyResult;
+import app.bind.core.validation.rules.RuleSet.Outcome;
 
 /**
  * Gives NOT_APPLICABLE for a rule that is not a CallbackRecord, and FAILURE if conversion to
  * ErrorMessage yields null. Otherwise it sets the message and gives SUCCESS.
  */
-final class ResultObjectApplier implements RuleApplier<FieldRule, Object, ApplyResult> {
+final class ResultObjectApplier implements RuleApplier<FieldRule, Object, Outcome> {
 
 	@Override
-	public ApplyResult apply(FieldRule rule, Object value) {
+	public Outcome apply(FieldRule rule, Object value) {
 		
-		ApplyResult applied = ApplyResult.NOT_APPLICABLE;
+		Outcome applied = Outcome.NOT_APPLICABLE;
 		
 		if (rule instanceof CallbackRecord) {
 			
-			applied = ApplyResult.FAILURE;
+			applied = Outcome.FAILURE;
 			
 			ErrorMessage message = ValueWrapper.convert(ErrorMessage.class, value);
 			
@@ -26,7 +26,7 @@ final class ResultObjectApplier implements RuleApplier<FieldRule, Object, ApplyR
 			
 				((CallbackRecord) rule).setErrorMessage(message);
 				
-				applied = ApplyResult.SUCCESS;
+				applied = Outcome.SUCCESS;
 				
 			}
 			

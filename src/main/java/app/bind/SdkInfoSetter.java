@@ -3,21 +3,21 @@ package app.bind;
 import app.bind.core.BiTransformer;
 import app.bind.core.FieldRule;
 import app.bind.core.ValueWrapper;
-import app.bind.core.model.rules.RuleSet.RuleResult;
+import app.bind.core.validation.rules.RuleSet.Outcome;
 
-final class SdkInfoSetter implements BiTransformer<FieldRule, Object, RuleResult> {
+final class SdkInfoSetter implements BiTransformer<FieldRule, Object, Outcome> {
 
   @Override
-  public RuleResult apply(final FieldRule target, final Object value) {
+  public Outcome apply(final FieldRule target, final Object value) {
     // Non-ThreeDSRequestSpec targets, null included, stay NOT_APPLICABLE; a null cast result
     // leaves FAILURE and sdkInfo unchanged.
-    RuleResult result = RuleResult.NOT_APPLICABLE;
+    Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof ThreeDSRequestSpec) {
-      result = RuleResult.FAILURE;
+      result = Outcome.FAILURE;
       final StringField casted = ValueWrapper.cast(StringField.class, value);
       if (casted != null) {
         ((ThreeDSRequestSpec)target).setSdkInfo(casted);
-        result = RuleResult.SUCCESS;
+        result = Outcome.SUCCESS;
       }
     }
     return result;

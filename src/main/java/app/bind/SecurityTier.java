@@ -5,7 +5,7 @@ import app.bind.core.RuleProvider;
 import app.bind.core.TierBase;
 import app.bind.core.ValidationTarget;
 import app.bind.core.ValueWrapper;
-import app.bind.core.model.rules.RuleSet;
+import app.bind.core.validation.rules.RuleSet;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -69,7 +69,7 @@ public final class SecurityTier extends TierBase implements RuleProvider {
 
 
   @Override
-  public Map<String, RuleSet<FieldRule>> getBuilders() {
+  public Map<String, RuleSet<FieldRule>> getFieldRules() {
     return builders;
   }
 

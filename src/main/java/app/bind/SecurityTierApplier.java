@@ -5,25 +5,25 @@ import app.bind.core.FieldRule;
 import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
-final class SecurityTierApplier implements BiMapper<FieldRule, Object, RuleSet.ApplyResult>
+final class SecurityTierApplier implements BiMapper<FieldRule, Object, RuleSet.Outcome>
 {
 
     @Override
-    public RuleSet.ApplyResult apply(final FieldRule field, final Object value)
+    public RuleSet.Outcome apply(final FieldRule field, final Object value)
     {
         // Stays NOT_APPLICABLE for any field that is not a ChallengeConfig.
-        RuleSet.ApplyResult returnVal = RuleSet.ApplyResult.NOT_APPLICABLE;
+        RuleSet.Outcome returnVal = RuleSet.Outcome.NOT_APPLICABLE;
 
         if (field instanceof ChallengeConfig)
         {
             // For a ChallengeConfig, the result stays FAILURE unless the value casts to a non-null
             // SecurityTier, which is then set as its browser info.
-            returnVal = RuleSet.ApplyResult.FAILURE;
+            returnVal = RuleSet.Outcome.FAILURE;
             final SecurityTier browserInfo = ValueWrapper.cast(SecurityTier.class, value);
             if (browserInfo != null)
             {
                 ((ChallengeConfig)field).setBrowserInfo(browserInfo);
-                returnVal = RuleSet.ApplyResult.SUCCESS;
+                returnVal = RuleSet.Outcome.SUCCESS;
             }
         } // else 'Not Applicable' result will do for any field other than ChallengeConfig
         return returnVal;

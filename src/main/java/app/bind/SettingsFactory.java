@@ -1,6 +1,6 @@
 package app.bind;
 
-import d.f.a.b.RuleExtractor;
+import app.bind.core.RuleExtractor;
 
 final class SettingsFactory implements RuleExtractor<Object, Object> {
     @Override // d.f.a.b.RuleExtractor

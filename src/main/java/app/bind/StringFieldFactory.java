@@ -2,14 +2,15 @@ package app.bind;
 
 import app.bind.core.Mapper;
 
-final class StringFieldFactory implements Mapper<Object, Object> {
-
-	@Override
-	public Object apply(final Object input) {
-		// Always returns a new StringField, even when the input is null.
-		final StringField stringField = new StringField();
-		stringField.setValue(input);
-		return stringField;
-	}
-
+final class StringFieldFactory implements Mapper<Object, Object>
+{
+    @Override
+    public Object apply(final Object one)
+    {
+        // Creates a new holder on each call and fills it through assign, so the input is stored as
+        // text.
+        final StringField o = new StringField();
+        o.assign(one);
+        return o;
+    }
 }

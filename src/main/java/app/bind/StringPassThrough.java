@@ -1,7 +1,7 @@
 package app.bind;
 
-import d.f.a.b.RuleExtractor;
-import d.f.a.b.ValueWrapper;
+import app.bind.core.RuleExtractor;
+import app.bind.core.ValueWrapper;
 
 final class StringPassThrough implements RuleExtractor<Object, Object> {
     @Override // d.f.a.b.RuleExtractor

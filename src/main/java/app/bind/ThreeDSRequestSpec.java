@@ -336,7 +336,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 	 * Returns the shared static map itself, so a change made through it is seen by every instance.
 	 */
 	@Override
-	public Map<String, RuleSet<FieldRule>> getSpecs() {
+	public Map<String, RuleSet<FieldRule>> getFieldRules() {
 		
 		return SPECS;
 		

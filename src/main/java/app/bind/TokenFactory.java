@@ -1,13 +1,13 @@
 package app.bind;
 
-import d.f.a.b.RuleExtractor;
+import app.bind.core.RuleExtractor;
 
 final class TokenFactory implements RuleExtractor<Object, Object> {
     @Override // d.f.a.b.RuleExtractor
     public Object apply(Object obj) {
         // Always returns a new StringField, never null, whatever the input.
         StringField stringField = new StringField();
-        stringField.setValue(obj);
+        stringField.assign(obj);
         return stringField;
     }
 }

@@ -1,13 +1,13 @@
 package app.bind;
 
-import d.f.a.b.RuleExtractor;
+import app.bind.core.RuleExtractor;
 
 final class TokenFactoryTwo implements RuleExtractor<Object, Object> {
     @Override // d.f.a.b.RuleExtractor
     public Object apply(Object obj) {
         // Each call builds a fresh StringField and never returns null.
         StringField stringField = new StringField();
-        stringField.setValue(obj);
+        stringField.assign(obj);
         return stringField;
     }
 }

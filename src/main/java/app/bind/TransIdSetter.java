@@ -3,22 +3,22 @@ package app.bind;
 import app.bind.core.FieldRule;
 import app.bind.core.RuleApplier;
 import app.bind.core.ValueWrapper;
-import app.bind.core.validation.rules.RuleSet.ApplyResult;
+import app.bind.core.validation.rules.RuleSet.Outcome;
 
 /**
  * Gives NOT_APPLICABLE for a rule that is not an AuthRequest, and FAILURE if the String conversion
  * yields null. Otherwise it sets transId and gives SUCCESS.
  */
-final class TransIdSetter implements RuleApplier<FieldRule, Object, ApplyResult>{
+final class TransIdSetter implements RuleApplier<FieldRule, Object, Outcome>{
 
 	@Override
-	public ApplyResult apply(FieldRule rule, Object value) {
+	public Outcome apply(FieldRule rule, Object value) {
 		
-		ApplyResult applied = ApplyResult.NOT_APPLICABLE;
+		Outcome applied = Outcome.NOT_APPLICABLE;
 		
 		if (rule instanceof AuthRequest) {
 			
-			applied = ApplyResult.FAILURE;
+			applied = Outcome.FAILURE;
 			
 			String transId = ValueWrapper.convert(String.class, value);
 			
@@ -26,7 +26,7 @@ final class TransIdSetter implements RuleApplier<FieldRule, Object, ApplyResult>
 			
 				((AuthRequest) rule).setTransId(transId);
 				
-				applied = ApplyResult.SUCCESS;
+				applied = Outcome.SUCCESS;
 				
 			}
 			

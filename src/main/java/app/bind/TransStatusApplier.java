@@ -8,27 +8,27 @@ import app.bind.core.validation.rules.RuleSet;
 /**
  * Sets a {@link TransStatus} value on a {@link ThreeDSRequestSpec}.
  */
-final class TransStatusApplier implements BiMapper<FieldRule, Object, RuleSet.ApplyResult>
+final class TransStatusApplier implements BiMapper<FieldRule, Object, RuleSet.Outcome>
 {
 
     @Override
-    public RuleSet.ApplyResult apply(final FieldRule field, final Object value)
+    public RuleSet.Outcome apply(final FieldRule field, final Object value)
     {
         // Stays NOT_APPLICABLE for any field that is not a ThreeDSRequestSpec.
-        RuleSet.ApplyResult returnVal = RuleSet.ApplyResult.NOT_APPLICABLE;
+        RuleSet.Outcome returnVal = RuleSet.Outcome.NOT_APPLICABLE;
 
         if (field instanceof ThreeDSRequestSpec)
         {
             // For a ThreeDSRequestSpec, the result stays FAILURE unless the value casts to a
             // non-null TransStatus.
-            returnVal = RuleSet.ApplyResult.FAILURE;
+            returnVal = RuleSet.Outcome.FAILURE;
             final TransStatus methodResult = ValueWrapper.cast(TransStatus.class, value);
             if (methodResult != null)
             {
                 ((ThreeDSRequestSpec)field).setReason(methodResult);
                 // The TransStatus is stored through setReason, and SUCCESS is set only after that
                 // call.
-                returnVal = RuleSet.ApplyResult.SUCCESS;
+                returnVal = RuleSet.Outcome.SUCCESS;
             }
         } // else 'Not Applicable' result will do for any field other than ThreeDSRequestSpec
         return returnVal;

@@ -1,0 +1,14 @@
+package app.bind;
+
+import app.bind.core.Mapper;
+import app.bind.core.ValueWrapper;
+
+final class ErrorDetailConverter implements Mapper<Object, Object>
+{
+    @Override
+    public Object apply(final Object one)
+    {
+        // Returns whatever ValueWrapper.cast yields for String. No other conversion happens here.
+        return ValueWrapper.cast(String.class, one);
+    }
+}

@@ -1,0 +1,15 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleExtractor;
+
+final class SdkTransIdGetter implements RuleExtractor<FieldRule, Object> {
+    @Override // d.f.a.b.RuleExtractor
+    public Object apply(FieldRule fieldRule) {
+        // Any other rule type, or null, yields null, same as an unset ID.
+        if (fieldRule instanceof ErrorMessage) {
+            return ((ErrorMessage) fieldRule).getSdkTransID();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.bind;
+
+import app.bind.core.Transformer;
+import app.bind.core.ValueWrapper;
+
+/**
+ * Behaves exactly like StringConverter: the input is cast to String by ValueWrapper.
+ */
+final class SummaryDetailsConverter implements Transformer<Object, Object> {
+
+  @Override
+  public Object apply(final Object t) {
+    return ValueWrapper.cast(String.class, t);
+  }
+
+}

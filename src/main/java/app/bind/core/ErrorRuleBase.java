@@ -1,0 +1,4 @@
+package app.bind.core;
+
+public abstract class ErrorRuleBase extends FieldRuleBase {
+}

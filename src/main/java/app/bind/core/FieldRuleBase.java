@@ -1,0 +1,31 @@
+package app.bind.core;
+
+import app.bind.core.validation.outcome.ValidationOutcome;
+import app.bind.core.validation.rules.RuleSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base of every bound model. Its table of base rules (empty) is what each model copies into its
+ * own table first; the other names are the ones the model files use for it.
+ */
+public abstract class FieldRuleBase implements FieldRule, FieldRuleSource {
+
+    protected static final Map<String, RuleSet<FieldRule>> BASE_RULES = new HashMap<>();
+    protected static final Map<String, RuleSet<FieldRule>> BASE_SPECS = BASE_RULES;
+    protected static final Map<String, RuleSet<FieldRule>> baseRules = BASE_RULES;
+    protected static final Map<String, RuleSet<FieldRule>> defaultRules = BASE_RULES;
+    protected static final Map<String, RuleSet<FieldRule>> commonRules = BASE_RULES;
+    protected static final Map<String, RuleSet<FieldRule>> defaults = BASE_RULES;
+
+    /**
+     * Checks every field against its rule set, nested models included.
+     */
+    public ValidationOutcome<Void> validate() {
+        return RuleValidator.validate(this);
+    }
+
+    public boolean isValid() {
+        return validate().isValid();
+    }
+}

@@ -1,0 +1,4 @@
+package app.bind.core;
+
+public interface RuleBearer extends FieldRuleSource {
+}

@@ -1,0 +1,4 @@
+package app.bind.core;
+
+public interface RuleExtractor<A, R> extends ValueFunction<A, R> {
+}

@@ -1,0 +1,4 @@
+package app.bind.core;
+
+public interface ValueMapper<A, R> extends ValueFunction<A, R> {
+}
