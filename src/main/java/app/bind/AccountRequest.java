@@ -1,0 +1,293 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.FieldRuleBase;
+import app.bind.core.MapBinder;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValidationMode;
+import app.bind.core.ValidationTarget;
+import app.bind.core.ValueFormat;
+import app.bind.core.ValueFunction;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.ConstraintType;
+import app.bind.core.validation.rules.RuleSet;
+import app.bind.core.validation.rules.RuleSet.Constraint.ConstraintBuilder;
+import app.bind.core.validation.rules.RuleSet.FieldType;
+import app.bind.core.validation.rules.RuleSet.ValueSource;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The authentication response (ARes) of the 3DS server, bound from its JSON members.
+ */
+public final class AccountRequest extends FieldRuleBase {
+
+    protected static final Map<String, RuleSet<FieldRule>> RULES = new HashMap<>();
+
+    static {
+        RULES.putAll(BASE_RULES);
+        put("threeDSServerTransID", new AccountTitleExtractor(), new AccountTitleSetter(), new StringFieldFactory(), ValidationTarget.TRANS_ID, true, 0);
+        put("acsTransID", new AcsTransIdExtractor(), new AcsTransIdSetter(), new StringValueMapperC(), ValidationTarget.TRANS_ID, true, 0);
+        put("dsTransID", new MessageIdGetter(), new MessageTokenSetter(), new TokenFactory(), ValidationTarget.TRANS_ID, true, 0);
+        put("sdkTransID", new MessageNameGetter(), new AccountSdkTransIdSetter(), new TokenFactoryThree(), ValidationTarget.TRANS_ID, true, 0);
+        put("messageType", new ChallengeGetter(), new AcsInfoApplier(), new AcsInfoFactory(), ValidationTarget.MESSAGE_TYPE, true, 0);
+        put("messageVersion", new MessageQueryGetter(), new MessageSettingsSetter(), new SettingsFactory(), ValidationTarget.MESSAGE_VERSION, true, 0);
+        put("transStatus", new TransStatusExtractor(), new TransStatusSetter(), new TransStatusFactory(), ValidationTarget.TRANS_STATUS, true, 0);
+        put("transStatusReason", new AccountStatusGetter(), new AccountTransStatusReasonSetter(), new TransStatusReasonConverter(), ValidationTarget.TRANS_STATUS_REASON, false, 0);
+        put("acsChallengeMandated", new ChallengeInfoGetter(), new ChallengeApplier(), new ColorValueMapper(), ValidationTarget.INDICATOR, false, 0);
+        put("acsURL", new AccountReferenceGetter(), new AccountUrlSetter(), new AcsUrlFactory(), ValidationTarget.URL, false, 2048);
+        put("acsRenderingType", new AccountDetailsGetter(), new AccountCallbackSetter(), new CallbackFactory(), ValidationMode.OBJECT, false, 0);
+        put("authenticationType", new AccountLabelGetter(), new ResponseCodeSetter(), new ResponseCodeFactory(), ValidationTarget.INDICATOR, false, 0);
+        put("authenticationValue", new AccountBodyGetter(), new AccountMessageAddressSetter(), new MessageAddressFactory(), ValidationTarget.AUTHENTICATION_VALUE, false, 28);
+        put("acsOperatorID", new AccountMetaGetter(), new AccountDescriptionSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 32);
+        put("acsReferenceNumber", new AccountInfoGetter(), new AccountValueSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 32);
+        put("acsSignedContent", new TypedValueGetter(), new AccountSignedContentSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 0);
+        put("cardholderInfo", new AccountBalanceExtractor(), new MessageStringSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 128);
+        put("dsReferenceNumber", new AccountIdExtractor(), new AccountDsReferenceNumberSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 32);
+        put("eci", new AccountEciGetter(), new AccountEciSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 2);
+    }
+
+    /**
+     * A required member gets the ALLOW_EMPTY predicate; a maximum length above 0 bounds the text
+     * of the value.
+     */
+    private static void put(final String key, final ValueFunction<FieldRule, Object> getter,
+                            final RuleApplier<FieldRule, Object, RuleSet.Outcome> setter, final ValueFunction<Object, Object> converter,
+                            final ValueFormat format, final boolean required, final int maxLength) {
+        final RuleSet<FieldRule> rules = new RuleSet<>();
+        rules.setGetter(getter);
+        rules.setApplier(setter);
+        rules.setConverter(converter);
+        rules.endAccessors();
+        rules.setTarget(format);
+        final ConstraintBuilder object = new ConstraintBuilder();
+        object.setFieldType(FieldType.OBJECT);
+        object.setValueSource(ValueSource.THIS);
+        if (required) {
+            object.setOption(ConstraintType.ALLOW_EMPTY, new AccountRequiredPredicate());
+        }
+        rules.addConstraint(object.build());
+        if (maxLength > 0) {
+            final ConstraintBuilder text = new ConstraintBuilder();
+            text.setFieldType(FieldType.STRING);
+            text.setValueSource(ValueSource.T);
+            text.setOption(ConstraintType.MAX_LENGTH, maxLength);
+            rules.addConstraint(text.build());
+        }
+        RULES.put(key, rules);
+    }
+
+    private StringField threeDSServerTransID;
+    private StringField acsTransID;
+    private StringField dsTransID;
+    private StringField sdkTransID;
+    private AcsInfo messageType;
+    private ProtocolVersion messageVersion;
+    private TransStatus transStatus;
+    private TransStatusReason transStatusReason;
+    private ColorValue acsChallengeMandated;
+    private UrlField acsURL;
+    private Callback acsRenderingType;
+    private ResponseCode authenticationType;
+    private MessageAddress authenticationValue;
+    private String acsOperatorID;
+    private String acsReferenceNumber;
+    private String acsSignedContent;
+    private String cardholderInfo;
+    private String dsReferenceNumber;
+    private String eci;
+
+    public static AccountRequest fromMap(final Map<String, Object> map) {
+        final AccountRequest aRes = new AccountRequest();
+        new MapBinder().bind(aRes, map, map);
+        return aRes;
+    }
+
+    @Override
+    public Map<String, RuleSet<FieldRule>> getFieldRules() {
+        return RULES;
+    }
+
+    /**
+     * True when the ACS said a challenge is mandated.
+     */
+    public boolean isChallengeRequired() {
+        return ColorValue.YES.equals(acsChallengeMandated);
+    }
+
+    public void setTitle(final StringField threeDSServerTransID) {
+        this.threeDSServerTransID = ValueWrapper.wrap(threeDSServerTransID);
+    }
+
+    public StringField getTitle() {
+        return threeDSServerTransID;
+    }
+
+    public StringField getThreeDSServerTransID() {
+        return threeDSServerTransID;
+    }
+
+    public void setAcsTransId(final String acsTransID) {
+        this.acsTransID = ValueWrapper.wrap(new StringField(acsTransID));
+    }
+
+    public String getAcsTransId() {
+        return acsTransID == null ? null : acsTransID.getValue();
+    }
+
+    public StringField getAcsTransID() {
+        return acsTransID;
+    }
+
+    public void setMessageToken(final StringField dsTransID) {
+        this.dsTransID = ValueWrapper.wrap(dsTransID);
+    }
+
+    public StringField getMessageId() {
+        return dsTransID;
+    }
+
+    public StringField getDsTransID() {
+        return dsTransID;
+    }
+
+    public void setSdkTransID(final StringField sdkTransID) {
+        this.sdkTransID = ValueWrapper.wrap(sdkTransID);
+    }
+
+    public StringField getMessageName() {
+        return sdkTransID;
+    }
+
+    public StringField getSdkTransID() {
+        return sdkTransID;
+    }
+
+    public void setAcsInfo(final AcsInfo messageType) {
+        this.messageType = ValueWrapper.wrap(messageType);
+    }
+
+    public AcsInfo getAcsInfo() {
+        return messageType;
+    }
+
+    public void setMessageSettings(final ProtocolVersion messageVersion) {
+        this.messageVersion = ValueWrapper.wrap(messageVersion);
+    }
+
+    public ProtocolVersion getMessageQuery() {
+        return messageVersion;
+    }
+
+    public void setTransStatus(final TransStatus transStatus) {
+        this.transStatus = ValueWrapper.wrap(transStatus);
+    }
+
+    public TransStatus getTransStatus() {
+        return transStatus;
+    }
+
+    public void setTransStatusReason(final TransStatusReason transStatusReason) {
+        this.transStatusReason = ValueWrapper.wrap(transStatusReason);
+    }
+
+    public TransStatusReason getStatus() {
+        return transStatusReason;
+    }
+
+    public void setColorValue(final ColorValue acsChallengeMandated) {
+        this.acsChallengeMandated = ValueWrapper.wrap(acsChallengeMandated);
+    }
+
+    public ColorValue getColorValue() {
+        return acsChallengeMandated;
+    }
+
+    public void setUrl(final UrlField acsURL) {
+        this.acsURL = ValueWrapper.wrap(acsURL);
+    }
+
+    public UrlField getReference() {
+        return acsURL;
+    }
+
+    public void setCallback(final Callback acsRenderingType) {
+        this.acsRenderingType = ValueWrapper.wrap(acsRenderingType);
+    }
+
+    public Callback getDetails() {
+        return acsRenderingType;
+    }
+
+    public void setResponseCode(final ResponseCode authenticationType) {
+        this.authenticationType = ValueWrapper.wrap(authenticationType);
+    }
+
+    public ResponseCode getLabel() {
+        return authenticationType;
+    }
+
+    public void setMessageAddress(final MessageAddress authenticationValue) {
+        this.authenticationValue = ValueWrapper.wrap(authenticationValue);
+    }
+
+    public MessageAddress getBody() {
+        return authenticationValue;
+    }
+
+    public void setDescription(final String acsOperatorID) {
+        this.acsOperatorID = ValueWrapper.wrap(acsOperatorID);
+    }
+
+    public String getMeta() {
+        return acsOperatorID;
+    }
+
+    public void setValue(final String acsReferenceNumber) {
+        this.acsReferenceNumber = ValueWrapper.wrap(acsReferenceNumber);
+    }
+
+    public String getAccountInfo() {
+        return acsReferenceNumber;
+    }
+
+    public String getProtocolVersion() {
+        return acsReferenceNumber;
+    }
+
+    public void setAcsSignedContent(final String acsSignedContent) {
+        this.acsSignedContent = ValueWrapper.wrap(acsSignedContent);
+    }
+
+    public String getAccountNumber() {
+        return acsSignedContent;
+    }
+
+    public String getDeviceInfo() {
+        return acsSignedContent;
+    }
+
+    public void setMessageString(final String cardholderInfo) {
+        this.cardholderInfo = ValueWrapper.wrap(cardholderInfo);
+    }
+
+    public String getBalance() {
+        return cardholderInfo;
+    }
+
+    public void setDsReferenceNumber(final String dsReferenceNumber) {
+        this.dsReferenceNumber = ValueWrapper.wrap(dsReferenceNumber);
+    }
+
+    public String getAccountId() {
+        return dsReferenceNumber;
+    }
+
+    public void setEci(final String eci) {
+        this.eci = ValueWrapper.wrap(eci);
+    }
+
+    public String getEci() {
+        return eci;
+    }
+}

@@ -1,0 +1,155 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.FieldRuleBase;
+import app.bind.core.ValidationMode;
+import app.bind.core.ValidationTarget;
+import app.bind.core.ValueWrapper;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueFormat;
+import app.bind.core.ValueFunction;
+import app.bind.core.validation.rules.RuleSet;
+import com.google.gson.Gson;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The authentication request (AReq) parameters the 3DS SDK made for a transaction, with the 3DS
+ * server transaction and the timeout the client adds; getData gives them as the AReq JSON.
+ */
+public final class AuthRequest extends FieldRuleBase {
+
+    protected static final Map<String, RuleSet<FieldRule>> RULES = new HashMap<>();
+
+    static {
+        RULES.putAll(BASE_RULES);
+        RULES.put("threeDSServerTransID", rules(new AuthServerTransIdGetter(), new AuthServerTransIdSetter(), ValidationTarget.TRANS_ID));
+        RULES.put("sdkTransID", rules(new RequestIdExtractor(), new TransIdSetter(), ValidationTarget.TRANS_ID));
+        RULES.put("sdkAppID", rules(new AuthLabelGetter(), new AuthLabelSetter(), ValidationTarget.TRANS_ID));
+        RULES.put("sdkEncData", rules(new AuthValueGetter(), new AuthValueSetter(), ValidationMode.TEXT));
+        RULES.put("sdkEphemPubKey", rules(new AuthSourceGetter(), new AuthEphemPubKeySetter(), ValidationMode.TEXT));
+        RULES.put("sdkReferenceNumber", rules(new RequestTypeExtractor(), new RequestTypeSetter(), ValidationMode.TEXT));
+        RULES.put("messageVersion", rules(new AuthMessageVersionGetter(), new AuthMessageVersionSetter(), ValidationTarget.MESSAGE_VERSION));
+        RULES.put("sdkMaxTimeout", rules(new AuthTimeoutGetter(), new AuthTimeoutSetter(), ValidationMode.TEXT));
+    }
+
+    private static RuleSet<FieldRule> rules(final ValueFunction<FieldRule, Object> getter,
+                                            final RuleApplier<FieldRule, Object, RuleSet.Outcome> setter, final ValueFormat format) {
+        final RuleSet<FieldRule> rules = new RuleSet<>();
+        rules.setGetter(getter);
+        rules.setApplier(setter);
+        rules.setConverter(new StringPassThroughThree());
+        rules.endAccessors();
+        rules.setTarget(format);
+        return rules;
+    }
+
+    private String threeDSServerTransID;
+    private String sdkTransID;
+    private String sdkAppID;
+    private String sdkEncData;
+    private String sdkEphemPubKey;
+    private String sdkReferenceNumber;
+    private String messageVersion;
+    private String sdkMaxTimeout;
+
+    @Override
+    public Map<String, RuleSet<FieldRule>> getFieldRules() {
+        return RULES;
+    }
+
+    /**
+     * The AReq JSON: every parameter that is set, under its AReq name.
+     */
+    public String getData() {
+        final Map<String, Object> data = new TreeMap<>();
+        for (final Map.Entry<String, RuleSet<FieldRule>> entry : RULES.entrySet()) {
+            final Object value = entry.getValue().getGetter().apply(this);
+            if (value != null) {
+                data.put(entry.getKey(), value);
+            }
+        }
+        return new Gson().toJson(data);
+    }
+
+    public void setSdkReference(final String threeDSServerTransID) {
+        this.threeDSServerTransID = ValueWrapper.wrap(threeDSServerTransID);
+    }
+
+    public String getSdkReference() {
+        return threeDSServerTransID;
+    }
+
+    public void setSdkTransID(final String sdkTransID) {
+        this.sdkTransID = ValueWrapper.wrap(sdkTransID);
+    }
+
+    public void setTransId(final String sdkTransID) {
+        setSdkTransID(sdkTransID);
+    }
+
+    public String getRequestId() {
+        return sdkTransID;
+    }
+
+    public void setSdkAppID(final String sdkAppID) {
+        this.sdkAppID = ValueWrapper.wrap(sdkAppID);
+    }
+
+    public void setLabel(final String sdkAppID) {
+        setSdkAppID(sdkAppID);
+    }
+
+    public String getLabel() {
+        return sdkAppID;
+    }
+
+    public void setDeviceData(final String sdkEncData) {
+        this.sdkEncData = ValueWrapper.wrap(sdkEncData);
+    }
+
+    public void setValue(final String sdkEncData) {
+        setDeviceData(sdkEncData);
+    }
+
+    public String getValue() {
+        return sdkEncData;
+    }
+
+    public void setSdkEphemPubKey(final String sdkEphemPubKey) {
+        this.sdkEphemPubKey = ValueWrapper.wrap(sdkEphemPubKey);
+    }
+
+    public String getSource() {
+        return sdkEphemPubKey;
+    }
+
+    public void setSdkReferenceNumber(final String sdkReferenceNumber) {
+        this.sdkReferenceNumber = ValueWrapper.wrap(sdkReferenceNumber);
+    }
+
+    public void setRequestType(final String sdkReferenceNumber) {
+        setSdkReferenceNumber(sdkReferenceNumber);
+    }
+
+    public String getRequestType() {
+        return sdkReferenceNumber;
+    }
+
+    public void setMessageVersion(final String messageVersion) {
+        this.messageVersion = ValueWrapper.wrap(messageVersion);
+    }
+
+    public String getMessageVersion() {
+        return messageVersion;
+    }
+
+    public void setMessageTimeout(final String sdkMaxTimeout) {
+        this.sdkMaxTimeout = ValueWrapper.wrap(sdkMaxTimeout);
+    }
+
+    public String getMessageTimeout() {
+        return sdkMaxTimeout;
+    }
+}

@@ -1,0 +1,95 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.FieldRuleBase;
+import app.bind.core.MapBinder;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValidationMode;
+import app.bind.core.ValidationTarget;
+import app.bind.core.ValueFormat;
+import app.bind.core.ValueFunction;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The final result of a 3DS authentication: its transaction status, and the challenge response or
+ * error message it came with.
+ */
+public final class CallbackRecord extends FieldRuleBase {
+
+    protected static final Map<String, RuleSet<FieldRule>> RULES = new HashMap<>();
+
+    static {
+        RULES.putAll(BASE_RULES);
+        put("transStatus", new AcsInfoGetter(), new ReasonResultApplier(), new TransStatusConverter(), ValidationTarget.TRANS_STATUS);
+        put("threeDSServerTransID", new CallbackValueGetter(), new CallbackValueSetter(), new StringValueMapperC(), ValidationTarget.TRANS_ID);
+        put("challengeResponse", new CallbackChallengeConfigGetter(), new CallbackChallengeConfigSetter(), new ChallengeConfigFactory(), ValidationMode.OBJECT);
+        put("errorMessage", new CallbackErrorMessageGetter(), new ResultObjectApplier(), new ResultFactory(), ValidationMode.OBJECT);
+    }
+
+    private static void put(final String key, final ValueFunction<FieldRule, Object> getter,
+                            final RuleApplier<FieldRule, Object, RuleSet.Outcome> setter, final ValueFunction<Object, Object> converter,
+                            final ValueFormat format) {
+        final RuleSet<FieldRule> rules = new RuleSet<>();
+        rules.setGetter(getter);
+        rules.setApplier(setter);
+        rules.setConverter(converter);
+        rules.endAccessors();
+        rules.setTarget(format);
+        RULES.put(key, rules);
+    }
+
+    private TransStatus transStatus;
+    private String value;
+    private ChallengeConfig challengeConfig;
+    private ErrorMessage errorMessage;
+
+    public static CallbackRecord fromMap(final Map<String, Object> map) {
+        final CallbackRecord record = new CallbackRecord();
+        new MapBinder().bind(record, map, map);
+        return record;
+    }
+
+    @Override
+    public Map<String, RuleSet<FieldRule>> getFieldRules() {
+        return RULES;
+    }
+
+    public void setTransStatus(final TransStatus transStatus) {
+        this.transStatus = ValueWrapper.wrap(transStatus);
+    }
+
+    public TransStatus getTransStatus() {
+        return transStatus;
+    }
+
+    public void setValue(final String value) {
+        this.value = ValueWrapper.wrap(value);
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getCallbackValue() {
+        return value;
+    }
+
+    public void setChallengeConfig(final ChallengeConfig challengeConfig) {
+        this.challengeConfig = ValueWrapper.wrap(challengeConfig);
+    }
+
+    public ChallengeConfig getChallengeConfig() {
+        return challengeConfig;
+    }
+
+    public void setErrorMessage(final ErrorMessage errorMessage) {
+        this.errorMessage = ValueWrapper.wrap(errorMessage);
+    }
+
+    public ErrorMessage getErrorMessage() {
+        return errorMessage;
+    }
+}

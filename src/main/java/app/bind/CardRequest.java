@@ -1,0 +1,74 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.FieldRuleBase;
+import app.bind.core.ValidationMode;
+import app.bind.core.ValidationTarget;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A protocol error of a challenge: the SDK transaction it happened in and the error message the
+ * ACS sent.
+ */
+public final class CardRequest extends FieldRuleBase {
+
+    protected static final Map<String, RuleSet<FieldRule>> RULES = new HashMap<>();
+
+    static {
+        RULES.putAll(BASE_RULES);
+        final RuleSet<FieldRule> sdkTransID = new RuleSet<>();
+        sdkTransID.setGetter(new CardInfoGetter());
+        sdkTransID.setApplier(new CardValueSetter());
+        sdkTransID.setConverter(new StringCaster());
+        sdkTransID.endAccessors();
+        sdkTransID.setTarget(ValidationTarget.TRANS_ID);
+        RULES.put("sdkTransactionID", sdkTransID);
+        final RuleSet<FieldRule> errorMessage = new RuleSet<>();
+        errorMessage.setGetter(new CardDataGetter());
+        errorMessage.setApplier(new CardErrorSummarySetter());
+        errorMessage.setConverter(new ErrorSummaryFactory());
+        errorMessage.endAccessors();
+        errorMessage.setTarget(ValidationMode.OBJECT);
+        RULES.put("errorMessage", errorMessage);
+    }
+
+    private String value;
+    private ErrorSummary errorSummary;
+
+    public CardRequest(final String sdkTransactionID, final ErrorSummary errorSummary) {
+        setValue(sdkTransactionID);
+        setErrorSummary(errorSummary);
+    }
+
+    @Override
+    public Map<String, RuleSet<FieldRule>> getFieldRules() {
+        return RULES;
+    }
+
+    public void setValue(final String value) {
+        this.value = ValueWrapper.wrap(value);
+    }
+
+    public void setErrorSummary(final ErrorSummary errorSummary) {
+        this.errorSummary = ValueWrapper.wrap(errorSummary);
+    }
+
+    public String getCardInfo() {
+        return value;
+    }
+
+    public String getMessage() {
+        return value;
+    }
+
+    public ErrorSummary getCardData() {
+        return errorSummary;
+    }
+
+    public ErrorSummary getErrorSummary() {
+        return errorSummary;
+    }
+}
