@@ -22,7 +22,7 @@ public final class CardRequest extends FieldRuleBase {
         final RuleSet<FieldRule> sdkTransID = new RuleSet<>();
         sdkTransID.setGetter(new CardInfoGetter());
         sdkTransID.setApplier(new CardValueSetter());
-        sdkTransID.setConverter(new StringCaster());
+        sdkTransID.setConverter(new StringValueMapperC());
         sdkTransID.endAccessors();
         sdkTransID.setTarget(ValidationTarget.TRANS_ID);
         RULES.put("sdkTransactionID", sdkTransID);

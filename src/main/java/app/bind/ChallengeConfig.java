@@ -16,8 +16,9 @@ import java.util.Map;
 
 /**
  * Holds the challenge message fields and exposes, through getFieldRules, one shared table of
- * per-key rule sets. Each rule set pairs a setter, getter and checker rule object with a format
- * and a list of constraints, and every key registered here is marked optional.
+ * per-key rule sets. Each rule set pairs a getter, setter and converter rule object (given to
+ * withSetter, withGetter and withChecker in that order) with a format and a list of constraints,
+ * and every key registered here is marked optional.
  */
 public class ChallengeConfig extends RuleRegistryBase implements FieldRuleSource {
     /**

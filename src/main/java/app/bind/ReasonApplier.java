@@ -7,7 +7,7 @@ import app.bind.core.validation.rules.RuleSet.Outcome;
 
 /**
  * Gives NOT_APPLICABLE for a rule that is not an AuthenticationRequest, and FAILURE if the String
- * conversion yields null. Otherwise it sets reasonCode and gives SUCCESS.
+ * conversion yields null. Otherwise it sets acsOperatorID and gives SUCCESS.
  */
 final class ReasonApplier implements RuleApplier<FieldRule, Object, Outcome>{
 
@@ -24,7 +24,7 @@ final class ReasonApplier implements RuleApplier<FieldRule, Object, Outcome>{
 			
 			if (reasonCode != null) {
 			
-				((AuthenticationRequest) rule).setReasonCode(reasonCode);
+				((AuthenticationRequest) rule).setAcsOperatorID(reasonCode);
 				
 				applied = Outcome.SUCCESS;
 				

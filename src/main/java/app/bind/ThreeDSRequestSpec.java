@@ -60,8 +60,8 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specB = new RuleSet<>();
 		
-		specB.setGetter(new DsTransIdGetter()); 
-		specB.setApplier(new DsTransIdSetter()); 
+		specB.setGetter(new RequestSpecDeviceInfoGetter()); 
+		specB.setApplier(new RequestSpecDeviceInfoSetter()); 
 		specB.setConverter(new DsTransIdRuleC()); 
 		specB.endAccessors();
 		
@@ -245,9 +245,9 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specH = new RuleSet();
 		
-		specH.setGetter(new RequestProfileSetter());
-		specH.setApplier(new ProfileFactory());
-		specH.setConverter(new MessageCategoryConverter());
+		specH.setGetter(new RequestorExtractor());
+		specH.setApplier(new RequestProfileSetter());
+		specH.setConverter(new ProfileFactory());
 		specH.endAccessors();
 		
 		specH.setCategory(ValidationTarget.MESSAGE_CATEGORY);

@@ -53,13 +53,13 @@ final class RuleValidator {
         if (source == RuleSet.ValueSource.THIS) {
             return Collections.singletonList(value);
         }
-        if (value instanceof Collection && !((Collection<?>) value).isEmpty()) {
+        if (value instanceof Collection) {
             return (Collection<?>) value;
         }
         if (value instanceof ValueHolder) {
             return Collections.singletonList(((ValueHolder<?>) value).getValue());
         }
-        return Collections.singletonList(value instanceof Collection ? null : value);
+        return Collections.singletonList(value);
     }
 
     @SuppressWarnings("unchecked")

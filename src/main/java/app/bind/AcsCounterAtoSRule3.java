@@ -1,0 +1,15 @@
+package app.bind;
+
+import app.bind.core.ValueFunction;
+import app.bind.core.ValueWrapper;
+
+final class AcsCounterAtoSRule3 implements ValueFunction<Object, Object> {
+    AcsCounterAtoSRule3() {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // The result is castTo's output as is, so callers must handle a null return.
+        return ValueWrapper.castTo(String.class, obj);
+    }
+}

@@ -1,0 +1,15 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleExtractor;
+
+final class AcsUiTypeRule1 implements RuleExtractor<FieldRule, Object> {
+    @Override // d.f.a.b.RuleExtractor
+    public Object apply(FieldRule fieldRule) {
+        // Returns null for other rule types and for null input alike.
+        if (fieldRule instanceof ChallengeConfig) {
+            return ((ChallengeConfig) fieldRule).getMessageHandler();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.bind;
+
+import app.bind.core.ValueMapper;
+
+/**
+ * Wraps the input in a new MapValue on every call, without checking it for null first.
+ */
+final class AuthValueRuleC implements ValueMapper<Object, Object>  {
+	
+	@Override
+	public Object apply(Object ruleData) {
+		
+		MapValue mapValue = new MapValue();
+		
+		mapValue.setValue(ruleData);
+        
+        return mapValue;
+		
+	}
+	
+}

@@ -1,0 +1,15 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleExtractor;
+
+final class ChallengeSelectInfoRule1 implements RuleExtractor<FieldRule, Object> {
+    @Override // d.f.a.b.RuleExtractor
+    public Object apply(FieldRule fieldRule) {
+        // Only ChallengeConfig rules answer; every other type, or null, gets null.
+        if (fieldRule instanceof ChallengeConfig) {
+            return ((ChallengeConfig) fieldRule).getMessageExtensions();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package app.bind;
+
+import app.bind.core.ValueFunction;
+import app.bind.core.ValueWrapper;
+
+final class DoubleExtractor implements ValueFunction<Object, Object> {
+
+    @Override
+    public Object apply(final Object value) {
+        return ValueWrapper.castTo(Double.class, value);
+    }
+}

@@ -1,0 +1,18 @@
+package app.bind;
+
+import app.bind.core.ValueMapper;
+import app.bind.core.ValueWrapper;
+
+/**
+ * The result of the String conversion is returned as is. No extra null handling is done here.
+ */
+final class ResendInformationLabelRule3 implements ValueMapper<Object, Object> {
+
+	@Override
+	public Object apply(Object ruleData) {
+		
+		return ValueWrapper.convert(String.class, ruleData);
+		
+	}
+
+}
