@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.bind.Acceptor;
 import app.bind.ErrorMessage;
-import app.bind.status.StatusMessage;
+import sdk.threeds.bind.types.StatusMessage;
 import kotlin.jvm.internal.Intrinsics;
 import sdk.threeds.client.ChallengeController;
 import sdk.threeds.client.ThrowableUtilsKt;

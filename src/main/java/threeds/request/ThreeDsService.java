@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.bind.Acceptor;
 import app.bind.ErrorMessage;
-import app.bind.status.StatusMessage;
+import sdk.threeds.bind.types.StatusMessage;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import sdk.threeds.client.ChallengeController;
