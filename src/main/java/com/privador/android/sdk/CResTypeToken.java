@@ -1,9 +1,11 @@
 package com.privador.android.sdk;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Type carrier used when a messageType of CRes selects ChallengeResponse.
  */
-class CResTypeToken extends d.e.c.c.a_2<ChallengeResponse> {
+class CResTypeToken extends TypeToken<ChallengeResponse> {
 
 	final ResponseMessage.ResponseMessageAdapter adapter;
 

@@ -23,4 +23,8 @@ enum CancelReason {
 	public String getCode() {
 		return code;
 	}
+
+	public String getValue() {
+		return getCode();
+	}
 }

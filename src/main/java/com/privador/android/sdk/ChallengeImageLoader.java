@@ -23,7 +23,7 @@ final class ChallengeImageLoader
      */
     static ChallengeImageLoader fromResponse(JsonElement jsonObject)
     {
-        if (jsonObject.j())
+        if (jsonObject.isJsonObject())
         {
             ChallengeImageLoader loader = new ChallengeImageLoader();
             loader.loadBestImage(jsonObject.getAsJsonObject());
@@ -42,23 +42,23 @@ final class ChallengeImageLoader
         {
             if (imageUrlJsonObject.has("extraHigh"))
             {
-                if (imageUrlJsonObject.a("extraHigh").k())
+                if (imageUrlJsonObject.get("extraHigh").isJsonPrimitive())
                 {
-                    image = ChallengeClient.fetchImage(imageUrlJsonObject.a("extraHigh").getAsString());
+                    image = ChallengeClient.fetchImage(imageUrlJsonObject.get("extraHigh").getAsString());
                 }
             }
             if (image == null && imageUrlJsonObject.has("high"))
             {
-                if (imageUrlJsonObject.a("high").k())
+                if (imageUrlJsonObject.get("high").isJsonPrimitive())
                 {
-                    image = ChallengeClient.fetchImage(imageUrlJsonObject.a("high").getAsString());
+                    image = ChallengeClient.fetchImage(imageUrlJsonObject.get("high").getAsString());
                 }
             }
             if (image == null && imageUrlJsonObject.has("medium"))
             {
-                if (imageUrlJsonObject.a("medium").k())
+                if (imageUrlJsonObject.get("medium").isJsonPrimitive())
                 {
-                    image = ChallengeClient.fetchImage(imageUrlJsonObject.a("medium").getAsString());
+                    image = ChallengeClient.fetchImage(imageUrlJsonObject.get("medium").getAsString());
                 }
             }
         }

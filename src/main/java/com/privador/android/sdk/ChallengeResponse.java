@@ -1,8 +1,14 @@
 package com.privador.android.sdk;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 import com.privador.android.sdk.FieldSpec.Presence;
 
 import java.lang.reflect.Field;
@@ -28,7 +34,7 @@ final class ChallengeResponse extends ResponseMessage {
 	 * Transaction status as received.
 	 */
 	@FieldSpec(maxLength = 1, minLength = 1, presence = Presence.CONDITIONAL)
-	@d.e.c.a.c_2("transStatus")
+	@SerializedName("transStatus")
 	String transStatusCode;
 
 	/**
@@ -36,7 +42,7 @@ final class ChallengeResponse extends ResponseMessage {
 	 * Length: 36 characters
 	 */
 	@FieldSpec(maxLength = 36, minLength = 36, dataType = DataType.UUID, presence = Presence.REQUIRED)
-	@d.e.c.a.c_2("sdkTransID")
+	@SerializedName("sdkTransID")
 	String sdkTransId;
 
 	/**
@@ -44,7 +50,7 @@ final class ChallengeResponse extends ResponseMessage {
 	 * Length: 36 characters
 	 */
 	@FieldSpec(maxLength = 36, minLength = 36, dataType = DataType.UUID, presence = Presence.REQUIRED)
-	@d.e.c.a.c_2("threeDSServerTransID")
+	@SerializedName("threeDSServerTransID")
 	String threeDSServerTransId;
 
 	/**
@@ -52,7 +58,7 @@ final class ChallengeResponse extends ResponseMessage {
 	 * Length: 36 characters
 	 */
 	@FieldSpec(maxLength = 36, minLength = 36, dataType = DataType.UUID, presence = Presence.REQUIRED)
-	@d.e.c.a.c_2("acsTransID")
+	@SerializedName("acsTransID")
 	String acsTransId;
 
 	/**
@@ -64,7 +70,7 @@ final class ChallengeResponse extends ResponseMessage {
 	 * Indicates the type of Authentication method and is used to determine the UI that is presented to the Cardholder.
 	 */
 	@FieldSpec(maxLength = 2, minLength = 2, presence = Presence.REQUIRED)
-	@d.e.c.a.c_2("acsUiType")
+	@SerializedName("acsUiType")
 	String acsUiTypeCode;
 
 	/**
@@ -77,28 +83,28 @@ final class ChallengeResponse extends ResponseMessage {
 	 * a non-numeric value leaves that null and fails validation.
 	 */
 	@FieldSpec(maxLength = 3, minLength = 3, presence = Presence.REQUIRED)
-	@d.e.c.a.c_2("acsCounterAtoS")
+	@SerializedName("acsCounterAtoS")
 	String acsCounterAtoS;
 
 	/**
 	 * Free text provide by ACS to display to Cardholder
 	 */
 	@FieldSpec(maxLength = 45, minLength = 1)
-	@d.e.c.a.c_2("challengeInfoHeader")
+	@SerializedName("challengeInfoHeader")
 	String challengeInfoHeader;
 
 	/**
 	 * Free text to be used in addition to, or alternative to, the challengeInfoHeader
 	 */
 	@FieldSpec(maxLength = 350, minLength = 1)
-	@d.e.c.a.c_2("challengeInfoText")
+	@SerializedName("challengeInfoText")
 	String challengeInfoText;
 
 	/**
 	 * Free text to label the challenge entry area in the ACS UI
 	 */
 	@FieldSpec(maxLength = 45, minLength = 1)
-	@d.e.c.a.c_2("challengeInfoLabel")
+	@SerializedName("challengeInfoLabel")
 	String challengeInfoLabel;
 
 	/**
@@ -111,21 +117,21 @@ final class ChallengeResponse extends ResponseMessage {
 	 * Indicates whether or not additional Challenge information will be displayed in a designated section of the UI.
 	 */
 	@FieldSpec(maxLength = 1, minLength = 1)
-	@d.e.c.a.c_2("challengeInfoTextIndicator")
+	@SerializedName("challengeInfoTextIndicator")
 	String infoTextIndicatorCode;
 
 	/**
 	 * Free text label to be displayed if the Cardholder would like to receive the information and have resent the One-Time Passcode
 	 */
 	@FieldSpec(maxLength = 45, minLength = 1, presence = Presence.CONDITIONAL)
-	@d.e.c.a.c_2("resendInformationLabel")
+	@SerializedName("resendInformationLabel")
 	String resendInformationLabel;
 
 	/**
 	 * Free text label describing the UI button used by the Cardholder to complete the authentication
 	 */
 	@FieldSpec(maxLength = 45, minLength = 1, presence = Presence.CONDITIONAL)
-	@d.e.c.a.c_2("submitAuthenticationLabel")
+	@SerializedName("submitAuthenticationLabel")
 	String submitAuthenticationLabel;
 
 	/**
@@ -133,7 +139,7 @@ final class ChallengeResponse extends ResponseMessage {
 	 * issuerImageHolder during deserialisation.
 	 */
 	@FieldSpec(maxLength = 2048, minLength = 1, dataType = DataType.COMPLEX, presence = Presence.CONDITIONAL)
-	@d.e.c.a.c_2("issuerImage")
+	@SerializedName("issuerImage")
 	String issuerImage;
 
 	/**
@@ -143,7 +149,7 @@ final class ChallengeResponse extends ResponseMessage {
 	transient ChallengeImageLoader issuerImageHolder;
 
 	@FieldSpec(maxLength = 2048, minLength = 1, dataType = DataType.COMPLEX, presence = Presence.CONDITIONAL)
-	@d.e.c.a.c_2("psImage")
+	@SerializedName("psImage")
 	String psImage;
 
 	transient ChallengeImageLoader psImageHolder;
@@ -153,7 +159,7 @@ final class ChallengeResponse extends ResponseMessage {
 	 * challengeSelectMap.
 	 */
 	@FieldSpec(dataType = DataType.ARRAY)
-	@d.e.c.a.c_2("challengeSelectInfo")
+	@SerializedName("challengeSelectInfo")
 	String challengeSelectInfo;
 
 	/**
@@ -162,7 +168,7 @@ final class ChallengeResponse extends ResponseMessage {
 	transient LinkedHashMap<String, String> challengeSelectMap;
 
 	@FieldSpec(maxLength = 45, minLength = 1, presence = Presence.CONDITIONAL)
-	@d.e.c.a.c_2("oobContinueLabel")
+	@SerializedName("oobContinueLabel")
 	String oobContinueLabel;
 
 	/**
@@ -179,49 +185,49 @@ final class ChallengeResponse extends ResponseMessage {
 	 * Challenge Completion Indicator
 	 */
 	@FieldSpec(maxLength = 1, minLength = 1, presence = Presence.REQUIRED)
-	@d.e.c.a.c_2("challengeCompletionInd")
+	@SerializedName("challengeCompletionInd")
 	String challengeCompletionCode;
 
 	/**
 	 * Additional challenge information
 	 */
 	@FieldSpec(maxLength = 256, minLength = 1)
-	@d.e.c.a.c_2("challengeAddInfo")
+	@SerializedName("challengeAddInfo")
 	String challengeAddInfo;
 
 	/**
 	 * Why Info Label
 	 */
 	@FieldSpec(maxLength = 45, minLength = 1)
-	@d.e.c.a.c_2("whyInfoLabel")
+	@SerializedName("whyInfoLabel")
 	String whyInfoLabel;
 
 	/**
 	 * Why Info Text
 	 */
 	@FieldSpec(maxLength = 256, minLength = 1)
-	@d.e.c.a.c_2("whyInfoText")
+	@SerializedName("whyInfoText")
 	String whyInfoText;
 
 	/**
 	 * Expand Info Label
 	 */
 	@FieldSpec(maxLength = 45, minLength = 1)
-	@d.e.c.a.c_2("expandInfoLabel")
+	@SerializedName("expandInfoLabel")
 	String expandInfoLabel;
 
 	/**
 	 * Expand Info Text
 	 */
 	@FieldSpec(maxLength = 256, minLength = 1)
-	@d.e.c.a.c_2("expandInfoText")
+	@SerializedName("expandInfoText")
 	String expandInfoText;
 
 	/**
 	 * Base64 encoded ACS HTML
 	 */
 	@FieldSpec(maxLength = 102400, minLength = 1, encoding = FieldSpec.Encoding.bytes, presence = Presence.CONDITIONAL)
-	@d.e.c.a.c_2("acsHTML")
+	@SerializedName("acsHTML")
 	String acsHtml;
 
 	/**
@@ -233,7 +239,7 @@ final class ChallengeResponse extends ResponseMessage {
 	 * Base64 encoded ACS HTML Refresh
 	 */
 	@FieldSpec(maxLength = 102400, minLength = 1, encoding = FieldSpec.Encoding.bytes)
-	@d.e.c.a.c_2("acsHTMLRefresh")
+	@SerializedName("acsHTMLRefresh")
 	String acsHtmlRefresh;
 
 	/**
@@ -407,8 +413,8 @@ final class ChallengeResponse extends ResponseMessage {
 			// messageExtensions is set only when the messageExtension member exists, so this
 			// lookup finds it. Raw items are checked against MessageExtension field specs, and
 			// parsed objects are checked separately.
-			for (d.e.c.w rawExt : jsonElement.a("messageExtension").d()) {
-				Set<String> extensionErrors = extensionValidator.validateFields(MessageExtension.class, rawExt.e());
+			for (JsonElement rawExt : jsonElement.get("messageExtension").getAsJsonArray()) {
+				Set<String> extensionErrors = extensionValidator.validateFields(MessageExtension.class, rawExt.getAsJsonObject());
 				if (!extensionErrors.isEmpty()) {
 					errors.add("messageExtension");
 				}
@@ -523,36 +529,67 @@ final class ChallengeResponse extends ResponseMessage {
 		return completionIndicator;
 	}
 
+	ChallengeCompletionIndicator getChallengeCompletionIndicator() {
+		return getCompletionIndicator();
+	}
+
+	ChallengeType getChallengeType() {
+		return getUiType();
+	}
+
+	ResultStatus getResultStatus() {
+		return getTransStatus();
+	}
+
+	Integer getSequenceNumber() {
+		return getAcsCounterAtoSValue();
+	}
+
+	Bitmap getIssuerImage() {
+		return issuerImageHolder == null ? null : issuerImageHolder.getImage();
+	}
+
+	Bitmap getPaymentSystemImage() {
+		return psImageHolder == null ? null : psImageHolder.getImage();
+	}
+
+	String getHtml() {
+		return getDecodedAcsHtml();
+	}
+
+	String getRefreshHtml() {
+		return getDecodedAcsHtmlRefresh();
+	}
+
 	/**
 	 * Fills the annotated fields by their JSON names, then derives the typed and decoded fields
 	 * from those stored strings.
 	 */
-	static class ChallengeResponseAdapter implements d.e.c.v {
+	static class ChallengeResponseAdapter implements JsonDeserializer {
 
 		private final Logger logger = new Logger(ChallengeResponseAdapter.class);
 
-		@Override
-		public Object a(d.e.c.w json, Type typeOfT, d.e.c.u context) {
+		public Object a(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 			return deserialize(json, typeOfT, context);
 		}
 
-		public ChallengeResponse deserialize(d.e.c.w json, Type typeOfT, d.e.c.u context) {
+		public ChallengeResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
 			ChallengeResponse result = new ChallengeResponse();
 
-			d.e.c.z jsonObject = json.e();
+			JsonObject jsonObject = json.getAsJsonObject();
 
 			// Absent JSON members leave their field null.
 			for (Field f : result.extensionValidator.getSerializedFields(ChallengeResponse.class)) {
 				f.setAccessible(true);
-				d.e.c.a.c_2 annotation = f.getAnnotation(d.e.c.a.c_2.class);
+				SerializedName annotation = f.getAnnotation(SerializedName.class);
 				if (annotation != null) {
 					try {
-						d.e.c.w jsonValue = jsonObject.a(annotation.value());
+						JsonElement jsonValue = jsonObject.get(annotation.value());
 						if (jsonValue != null) {
 							f.set(result, f.getType().isAssignableFrom(String.class)
-									? jsonValue.k() ? jsonValue.g() : jsonValue.toString()
-									: jsonValue.c());
+									? jsonValue.isJsonPrimitive() ? jsonValue.getAsString() : jsonValue.toString()
+									: jsonValue);
 						}
 					} catch (IllegalAccessException e) {
 						// setAccessible(true) above means access is not expected to fail here.
@@ -574,41 +611,41 @@ final class ChallengeResponse extends ResponseMessage {
 			result.completionIndicator = Enums.fromValue(ChallengeCompletionIndicator.class,
 					result.challengeCompletionCode);
 			result.uiType = Enums.fromValue(ChallengeType.class, result.acsUiTypeCode);
-			d.e.c.w jsonSelectInfo = jsonObject.a("challengeSelectInfo");
+			JsonElement jsonSelectInfo = jsonObject.get("challengeSelectInfo");
 			// Each array item contributes only its first key/value pair, e.g. {"1":"Mobile"} gives
 			// key "1" and value "Mobile".
-			if (jsonSelectInfo != null && jsonSelectInfo.h()) {
+			if (jsonSelectInfo != null && jsonSelectInfo.isJsonArray()) {
 				result.challengeSelectMap = new LinkedHashMap<>();
-				Iterator<d.e.c.w> it = jsonSelectInfo.d().iterator();
+				Iterator<JsonElement> it = jsonSelectInfo.getAsJsonArray().iterator();
 				while (it.hasNext()) {
-					d.e.c.w jElement = it.next();
-					if (jElement != null && jElement.j()) {
-						Map.Entry<String, d.e.c.w> entry = jElement.e().l()
+					JsonElement jElement = it.next();
+					if (jElement != null && jElement.isJsonObject()) {
+						Map.Entry<String, JsonElement> entry = jElement.getAsJsonObject().entrySet()
 								.iterator().next();
-						if (entry.getValue().k())
-							result.challengeSelectMap.put(entry.getKey(), entry.getValue().g());
+						if (entry.getValue().isJsonPrimitive())
+							result.challengeSelectMap.put(entry.getKey(), entry.getValue().getAsString());
 					}
 				}
 			}
 
 			// infoTextIndicator stays null when the member is absent, so validation checks it only
 			// when a code was sent.
-			if (jsonObject.a("challengeInfoTextIndicator") != null) {
+			if (jsonObject.get("challengeInfoTextIndicator") != null) {
 				result.infoTextIndicator = Enums.fromValue(InfoDisplayFlag.class,
 						result.infoTextIndicatorCode);
 			}
-			d.e.c.w issuerImage = jsonObject.a("issuerImage");
+			JsonElement issuerImage = jsonObject.get("issuerImage");
 			if (issuerImage != null) {
 				result.issuerImageHolder = ChallengeImageLoader.fromResponse(issuerImage);
 			}
-			d.e.c.w psImage = jsonObject.a("psImage");
+			JsonElement psImage = jsonObject.get("psImage");
 			if (psImage != null) {
 				result.psImageHolder = ChallengeImageLoader.fromResponse(psImage);
 			}
-			d.e.c.w messageExtensionData = jsonObject.a("messageExtension");
-			if (messageExtensionData != null && messageExtensionData.h()) {
-				result.messageExtensions = context.a(messageExtensionData,
-						new MessageExtensionListToken(this).b());
+			JsonElement messageExtensionData = jsonObject.get("messageExtension");
+			if (messageExtensionData != null && messageExtensionData.isJsonArray()) {
+				result.messageExtensions = context.deserialize(messageExtensionData,
+						new MessageExtensionListToken(this).getType());
 			}
 			// Decoding failures are logged, not thrown. The null decoded value is later reported
 			// as an invalid acsHTML.

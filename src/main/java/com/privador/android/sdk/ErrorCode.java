@@ -49,4 +49,8 @@ public enum ErrorCode {
 		return message;
 	}
 
+	public String getDescription() {
+		return getMessage();
+	}
+
 }

@@ -1,9 +1,11 @@
 package com.privador.android.sdk;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Type carrier used when a messageType of Erro selects ErrorDetails.
  */
-class ErrorDetailsToken extends d.e.c.c.a_2<ErrorDetails> {
+class ErrorDetailsToken extends TypeToken<ErrorDetails> {
 
 	final ResponseMessage.ResponseMessageAdapter adapter;
 

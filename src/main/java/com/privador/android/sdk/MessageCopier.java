@@ -31,11 +31,11 @@ final class MessageCopier
         Type type;
         if (authFields instanceof SdkButtonCustomization)
         {
-            type = new AuthRequestAdapter().b();
+            type = new AuthRequestAdapter().getType();
         }
         else
         {
-            type = new AuthResponseAdapter().b();
+            type = new AuthResponseAdapter().getType();
         }
         return gson.fromJson(serialized, type);
     }
@@ -51,11 +51,11 @@ final class MessageCopier
         Type type;
         if (challengeFields instanceof SdkLabelCustomization)
         {
-            type = new ChallengeRequestTypeToken().b();
+            type = new ChallengeRequestTypeToken().getType();
         }
         else
         {
-            type = new ChallengeResponseTypeToken().b();
+            type = new ChallengeResponseTypeToken().getType();
         }
         return gson.fromJson(serialized, type);
     }
@@ -72,11 +72,11 @@ final class MessageCopier
         Type type;
         if (response instanceof SdkTextBoxCustomization)
         {
-            type = new ChallengeRequestAdapter().b();
+            type = new ChallengeRequestAdapter().getType();
         }
         else
         {
-            type = new ChallengeResponseAdapter().b();
+            type = new ChallengeResponseAdapter().getType();
         }
         return gson.fromJson(serialized, type);
     }
@@ -86,7 +86,7 @@ final class MessageCopier
         Gson gson = new Gson();
         String serialized = gson.toJson(error);
         // Every toolbar customization uses the same token, with no subclass check.
-        return gson.fromJson(serialized, new ErrorAdapter().b());
+        return gson.fromJson(serialized, new ErrorAdapter().getType());
     }
 
     /**

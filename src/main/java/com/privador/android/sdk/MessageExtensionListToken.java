@@ -1,11 +1,13 @@
 package com.privador.android.sdk;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
  * Carries the list element type for reading messageExtension into MessageExtension objects.
  */
-class MessageExtensionListToken extends d.e.c.c.a_2<List<MessageExtension>> {
+class MessageExtensionListToken extends TypeToken<List<MessageExtension>> {
 
 	final ChallengeResponse.ChallengeResponseAdapter adapter;
 

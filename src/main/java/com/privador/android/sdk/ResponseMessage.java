@@ -3,6 +3,15 @@ package com.privador.android.sdk;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.privador.android.sdk.FieldSpec.Presence;
 
 import java.lang.reflect.Type;
@@ -36,15 +45,15 @@ class ResponseMessage {
 	 * Erro - Error Message.
 	 */
 	@FieldSpec(maxLength = 4, minLength = 4, presence = Presence.REQUIRED)
-	@d.e.c.a.c_2("messageType")
+	@SerializedName("messageType")
 	String messageType;
 
 	/**
 	 * Identifies the protocol version used for the message(s) sent.
 	 * Length: 5 to 8 characters
 	 */
-	@FieldSpec(pattern = "\\d{1,2}\\.\\d{1,2}.\\d{1,2}", presence = Presence.REQUIRED)
-	@d.e.c.a.c_2("messageVersion")
+	@FieldSpec(pattern = "\\d{1,2}\\.\\d{1,2}\\.\\d{1,2}", presence = Presence.REQUIRED)
+	@SerializedName("messageVersion")
 	String messageVersion;
 
 	/**
@@ -55,7 +64,7 @@ class ResponseMessage {
 	/**
 	 * Kept so field formats can be checked against the received JSON values.
 	 */
-	transient d.e.c.z jsonElement;
+	transient JsonObject jsonElement;
 
 	/**
 	 * Raw text kept for duplicate element detection in validate.
@@ -64,10 +73,9 @@ class ResponseMessage {
 
 	transient ExtensionValidator extensionValidator = new ExtensionValidator();
 
-	static class ResponseMessageAdapter implements d.e.c.v {
+	static class ResponseMessageAdapter implements JsonDeserializer {
 
-		@Override
-		public Object a(d.e.c.w json, Type typeOfT, d.e.c.u context) {
+		public Object a(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 			return deserialize(json, typeOfT, context);
 		}
 
@@ -76,29 +84,29 @@ class ResponseMessage {
 		 * missing or unknown type becomes a plain ResponseMessage.
 		 */
 		public ResponseMessage deserialize(
-				d.e.c.w json, Type typeOfT, d.e.c.u context) {
+				JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
 			MessageType messageType = null;
 			ResponseMessage result = null;
 
-			d.e.c.z jsonObject = json.e();
+			JsonObject jsonObject = json.getAsJsonObject();
 
-			d.e.c.w jsonMessageType = jsonObject.a("messageType");
+			JsonElement jsonMessageType = jsonObject.get("messageType");
 
-			if (jsonMessageType != null && jsonMessageType.k()) {
-				messageType = Enums.fromValue(MessageType.class, jsonMessageType.g());
-				d.e.c.c.a_2 typeToken = null;
+			if (jsonMessageType != null && jsonMessageType.isJsonPrimitive()) {
+				messageType = Enums.fromValue(MessageType.class, jsonMessageType.getAsString());
+				TypeToken<?> typeToken = null;
 				if (messageType == MessageType.C_RES) {
 					typeToken = new CResTypeToken(this);
-					result = context.a(json, typeToken.b());
+					result = context.deserialize(json, typeToken.getType());
 				} else if (messageType == MessageType.ERROR) {
 					typeToken = new ErrorDetailsToken(this);
-					result = context.a(json, typeToken.b());
+					result = context.deserialize(json, typeToken.getType());
 				}
 			}
 
 			if (result == null) {
-				result = new d.e.c.q().a(json.toString(), ResponseMessage.class);
+				result = new Gson().fromJson(json.toString(), ResponseMessage.class);
 			}
 
 			// Set even when messageType was unknown, leaving messageTypeEnum null for validate to
@@ -137,7 +145,7 @@ class ResponseMessage {
 			}
 			try {
 				result = parseMessage(jwePlain);
-			} catch (d.e.c.E e) {
+			} catch (JsonParseException e) {
 				logger.logError("Can not parse as JSON response from ACS", e);
 				throw new UnrecognisedMessageException(e);
 			}
@@ -146,7 +154,7 @@ class ResponseMessage {
 				&& "json".equals(parsedContentType.getSubtype())) {
 			try {
 				result = parseMessage(response);
-			} catch (d.e.c.E e) {
+			} catch (JsonParseException e) {
 				logger.logError("Can not parse as JSON response from ACS", e);
 				throw new UnrecognisedMessageException(e);
 			}
@@ -163,13 +171,13 @@ class ResponseMessage {
 	 * Builds a new parser on each call, with the custom adapters registered per class.
 	 */
 	private static ResponseMessage parseMessage(String json) {
-		d.e.c.r gsonBuilder = new d.e.c.r();
-		gsonBuilder.a(ResponseMessage.class, new ResponseMessageAdapter());
-		gsonBuilder.a(ChallengeResponse.class, new ChallengeResponse.ChallengeResponseAdapter());
-		gsonBuilder.a(ErrorDetails.class, new ErrorDetails.ErrorDetailsAdapter());
-		gsonBuilder.a(MessageExtension.class, new MessageExtension.MessageExtensionAdapter());
-		d.e.c.q gson = gsonBuilder.a();
-		ResponseMessage result = gson.a(json, ResponseMessage.class);
+		GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.registerTypeAdapter(ResponseMessage.class, new ResponseMessageAdapter());
+		gsonBuilder.registerTypeAdapter(ChallengeResponse.class, new ChallengeResponse.ChallengeResponseAdapter());
+		gsonBuilder.registerTypeAdapter(ErrorDetails.class, new ErrorDetails.ErrorDetailsAdapter());
+		gsonBuilder.registerTypeAdapter(MessageExtension.class, new MessageExtension.MessageExtensionAdapter());
+		Gson gson = gsonBuilder.create();
+		ResponseMessage result = gson.fromJson(json, ResponseMessage.class);
 		result.rawJson = json;
 		return result;
 	}

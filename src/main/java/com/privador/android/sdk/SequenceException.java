@@ -1,0 +1,7 @@
+package com.privador.android.sdk;
+
+/**
+ * A CRes whose acsCounterAtoS is not the one expected.
+ */
+class SequenceException extends Exception {
+}
