@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 
 import com.nimbusds.jose.jwk.ECKey;
 
-import threeds.spec.sdk.exceptions.SDKRuntimeException;
 import threeds.spec.sdk.transaction.AuthenticationRequestParameters;
 import threeds.spec.sdk.transaction.ChallengeParameters;
 import threeds.spec.sdk.transaction.ChallengeStatusReceiver;
@@ -38,7 +37,7 @@ final class SdkTransaction implements Transaction {
 	@Override
 	public void doChallenge(Activity activity, ChallengeParameters challengeParameters,
 			ChallengeStatusReceiver receiver, int timeOut) {
-		throw new SDKRuntimeException("Challenge is not available", ErrorCode.GENERIC_SDK_ERROR.getCode(), null);
+		throw new UnsupportedOperationException("Challenge is not available");
 	}
 
 	@Override
