@@ -4,8 +4,8 @@ import app.bind.core.Mapper;
 import app.bind.core.ValueWrapper;
 
 /**
- * Coerces any input to String through ValueWrapper.coerce, the same as the other StringCoercer
- * classes.
+ * Coerces any input to String through ValueWrapper.coerce, the same as the other String
+ * converters.
  */
 final class ErrorCodeRuleC implements Mapper<Object, Object> {
 

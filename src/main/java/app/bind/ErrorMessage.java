@@ -19,7 +19,7 @@ public final class ErrorMessage extends ValidatedBase implements FieldRuleSource
 {
 
     /**
-     * Shared by every ErrorMessage and returned as is by getFieldDefinitions. Each key is the name
+     * Shared by every ErrorMessage and returned as is by getFieldRules. Each key is the name
      * of the field its rule binds.
      */
     protected static final Map<String, RuleSet<FieldRule>> fieldDefinitions = new HashMap<>();

@@ -18,7 +18,7 @@ import java.util.Map;
 public final class ProtocolMessage extends FieldRuleBase implements RuleProvider {
 
     /**
-     * Shared by every instance. getRules returns this map itself, so any change made through it
+     * Shared by every instance. getFieldRules returns this map itself, so any change made through it
      * reaches all ProtocolMessage objects.
      */
     protected static final Map<String, RuleSet<FieldRule>> rules = new HashMap<>();

@@ -3,7 +3,7 @@ package app.bind;
 import app.bind.core.ValueMapper;
 
 /**
- * Builds the value through ErrorCode.from. No null or type check is made here.
+ * Builds the value through ErrorCode.fromValue. No null or type check is made here.
  */
 final class ResultConverter implements ValueMapper<Object, Object> {
 

@@ -4,7 +4,7 @@ import app.bind.core.FieldRule;
 import app.bind.core.ValueMapper;
 
 /**
- * Reads getResult from a ProtocolMessage. Any other rule type gives null.
+ * Reads getId from a ProtocolMessage. Any other rule type gives null.
  */
 final class ResultGetter implements ValueMapper<FieldRule, Object>{
 

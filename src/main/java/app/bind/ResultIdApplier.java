@@ -7,7 +7,7 @@ import app.bind.core.validation.rules.RuleSet.Outcome;
 
 /**
  * Gives NOT_APPLICABLE for a rule that is not a ProtocolMessage, and FAILURE if the String
- * conversion yields null. Otherwise it sets messageId and gives SUCCESS.
+ * conversion yields null. Otherwise it sets name and gives SUCCESS.
  */
 final class ResultIdApplier implements RuleApplier<FieldRule, Object, Outcome>{
 	

@@ -12,7 +12,7 @@ import java.util.Map;
 public final class SecurityTier extends TierBase implements RuleProvider {
 
   /**
-   * Shared by every SecurityTier instance and filled once when the class loads; getBuilders hands
+   * Shared by every SecurityTier instance and filled once when the class loads; getFieldRules hands
    * out this same mutable map.
    */
   protected static final Map<String, RuleSet<FieldRule>> builders = new HashMap<>();

@@ -21,7 +21,7 @@ import java.util.Map;
 public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRuleSource{
 
 	/**
-	 * Shared by every instance through getSpecs. The shown code writes to it only in the static
+	 * Shared by every instance through getFieldRules. The shown code writes to it only in the static
 	 * block below.
 	 */
 	protected static final Map<String, RuleSet<FieldRule>> SPECS = new HashMap<>();

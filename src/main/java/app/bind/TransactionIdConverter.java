@@ -4,7 +4,7 @@ import app.bind.core.Transformer;
 import app.bind.core.ValueWrapper;
 
 /**
- * Behaves exactly like StringConverter: the input is cast to String by ValueWrapper.
+ * Behaves exactly like SummaryCodeConverter: the input is cast to String by ValueWrapper.
  */
 final class TransactionIdConverter implements Transformer<Object, Object> {
 
