@@ -179,7 +179,7 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<d
       mDelegate.onTextRecognized(dataList);
     }
     // Called on every completed run, whether or not any text was found.
-    mDelegate.onTaskCompleted();
+    if (mDelegate != null) mDelegate.onTaskCompleted();
   }
 
 }
