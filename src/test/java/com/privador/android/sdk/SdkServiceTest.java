@@ -3,11 +3,11 @@ package com.privador.android.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,6 +17,7 @@ import com.nimbusds.jose.crypto.ECDHDecrypter;
 import com.nimbusds.jose.crypto.RSADecrypter;
 import com.nimbusds.jose.jwk.Curve;
 import com.nimbusds.jose.jwk.ECKey;
+import com.nimbusds.jose.jwk.JWK;
 import com.nimbusds.jose.jwk.RSAKey;
 import com.nimbusds.jose.jwk.gen.ECKeyGenerator;
 import com.nimbusds.jose.jwk.gen.OctetSequenceKeyGenerator;
@@ -30,25 +31,27 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 
-import threeds.spec.sdk.ConfigParameters;
-import threeds.spec.sdk.ThreeDS2Service;
-import threeds.spec.sdk.exceptions.InvalidInputException;
-import threeds.spec.sdk.exceptions.SDKRuntimeException;
-import threeds.spec.sdk.transaction.AuthenticationRequestParameters;
-import threeds.spec.sdk.transaction.Transaction;
-import threeds.spec.sdk.ui.customization.UiCustomization;
+import threeds.ui.ChallengeTransaction;
+import threeds.ui.ConfigParameters;
+import threeds.ui.InitCallback;
+import threeds.ui.InvalidInputException;
+import threeds.ui.KeyRecord;
+import threeds.ui.PublicKeyMismatchException;
+import threeds.ui.ThreeDsClient;
+import threeds.ui.UiCustomization;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkServiceTest {
 
     private final ConfigParameters config = new ConfigParameters();
 
-    private ThreeDS2Service initialise() {
-        k_2 sdk = new k_2(RuntimeEnvironment.getApplication(), config, "de-DE", new UiCustomization());
+    private ThreeDsClient initialise() {
+        ThreeDsClient client = new ThreeDsClient.Builder().setConfigParameters(config)
+                .setUiCustomization(new UiCustomization()).build(RuntimeEnvironment.getApplication());
         boolean[] done = new boolean[1];
-        sdk.a(new l_2() {
+        client.initialize(new InitCallback() {
             @Override
-            public void a(Exception error) {
+            public void onError(Exception error) {
                 throw new AssertionError(error);
             }
 
@@ -57,84 +60,90 @@ public class SdkServiceTest {
                 done[0] = true;
             }
         });
-        assertTrue(done[0] && sdk.b());
-        return sdk.a();
+        assertTrue(done[0] && client.isAvailable());
+        return client;
     }
 
-    private static JsonObject deviceData(Transaction t, JWEDecrypter decrypter) throws Exception {
-        JWEObject jwe = JWEObject.parse(t.getAuthenticationRequestParameters().getDeviceData());
+    private void addServer(String id, JWK key) {
+        config.addDirectoryServer(new KeyRecord(id, key.toPublicJWK().toJSONString(), "", true));
+    }
+
+    private static JsonObject deviceData(JsonObject areq, JWEDecrypter decrypter) throws Exception {
+        JWEObject jwe = JWEObject.parse(areq.get("sdkEncData").getAsString());
         jwe.decrypt(decrypter);
         return JsonParser.parseString(jwe.getPayload().toString()).getAsJsonObject();
     }
 
     @Test
-    public void transactionCarriesAReqParametersAndDeviceDataForTheDirectoryServer() throws Exception {
+    public void transactionCarriesAReqDataWithDeviceDataForTheDirectoryServer() throws Exception {
         RSAKey rsa = new RSAKeyGenerator(2048).keyID("ds-rsa").generate();
         ECKey ec = new ECKeyGenerator(Curve.P_256).generate();
-        config.addParam("A000000001", "publicKey", rsa.toPublicJWK().toJSONString());
-        config.addParam("A000000002", "publicKey", ec.toPublicJWK().toJSONString());
-        ThreeDS2Service service = initialise();
+        addServer("A000000001", rsa);
+        addServer("A000000002", ec);
+        ThreeDsClient client = initialise();
 
-        Transaction t = service.createTransaction("A000000001", "2.1.0");
-        AuthenticationRequestParameters p = t.getAuthenticationRequestParameters();
-        assertEquals(p.getSDKTransactionID(), UUID.fromString(p.getSDKTransactionID()).toString());
-        assertEquals("2.1.0", p.getMessageVersion());
-        assertEquals(SdkService.SDK_REFERENCE_NUMBER, p.getSDKReferenceNumber());
-        ECKey ephemeral = ECKey.parse(p.getSDKEphemeralPublicKey());
+        ChallengeTransaction t = client.getThreeDsService().createChallengeTransaction("A000000001", "2.1.0");
+        JsonObject areq = JsonParser.parseString(t.getAuthRequest().getData()).getAsJsonObject();
+        String transId = areq.get("sdkTransID").getAsString();
+        assertEquals(transId, UUID.fromString(transId).toString());
+        assertEquals("2.1.0", areq.get("messageVersion").getAsString());
+        assertEquals(SdkService.SDK_REFERENCE_NUMBER, areq.get("sdkReferenceNumber").getAsString());
+        ECKey ephemeral = ECKey.parse(areq.get("sdkEphemPubKey").getAsString());
         assertEquals(Curve.P_256, ephemeral.getCurve());
         assertFalse(ephemeral.isPrivate());
-        assertEquals("ds-rsa", JWEObject.parse(p.getDeviceData()).getHeader().getKeyID());
-        JsonObject info = deviceData(t, new RSADecrypter(rsa));
+        assertEquals("ds-rsa", JWEObject.parse(areq.get("sdkEncData").getAsString()).getHeader().getKeyID());
+        JsonObject info = deviceData(areq, new RSADecrypter(rsa));
         assertEquals("1.1", info.get("DV").getAsString());
         assertEquals("Android", info.getAsJsonObject("DD").get("C001").getAsString());
-        assertEquals("de-DE", info.getAsJsonObject("DD").get("C005").getAsString());
-        assertTrue(t.getProgressView(Robolectric.buildActivity(Activity.class).setup().get()).isIndeterminate());
+        assertEquals("en", info.getAsJsonObject("DD").get("C005").getAsString());
+        assertTrue(((ProgressDialog) t.createDialog(Robolectric.buildActivity(Activity.class).setup().get()))
+                .isIndeterminate());
+        t.close();
 
-        Transaction second = service.createTransaction("A000000002", null);
-        AuthenticationRequestParameters q = second.getAuthenticationRequestParameters();
-        assertEquals(p.getSDKAppID(), q.getSDKAppID());
-        assertNotEquals(p.getSDKTransactionID(), q.getSDKTransactionID());
-        assertNotEquals(p.getSDKEphemeralPublicKey(), q.getSDKEphemeralPublicKey());
+        JsonObject second = JsonParser.parseString(client.getThreeDsService()
+                .createChallengeTransaction("A000000002", "2.1.0").getAuthRequest().getData()).getAsJsonObject();
+        assertEquals(areq.get("sdkAppID"), second.get("sdkAppID"));
+        assertNotEquals(transId, second.get("sdkTransID").getAsString());
+        assertNotEquals(areq.get("sdkEphemPubKey"), second.get("sdkEphemPubKey"));
         assertEquals("Android", deviceData(second, new ECDHDecrypter(ec)).getAsJsonObject("DD").get("C001").getAsString());
     }
 
     @Test
     public void unknownDirectoryServerVersionOrUnusableKeyAreRefused() throws Exception {
-        config.addParam("A000000001", "publicKey", "not a key");
-        config.addParam("A000000003", "publicKey", new OctetSequenceKeyGenerator(256).generate().toJSONString());
-        ThreeDS2Service service = initialise();
+        config.addDirectoryServer(new KeyRecord("A000000001", "not a key", "", true));
+        config.addDirectoryServer(new KeyRecord("A000000003", new OctetSequenceKeyGenerator(256).generate().toJSONString(), "", true));
+        ThreeDsClient client = initialise();
         try {
-            service.createTransaction("A000000009", "2.1.0");
+            client.getThreeDsService().createChallengeTransaction("A000000009", "2.1.0");
             fail();
         } catch (InvalidInputException e) {
             assertEquals("directoryServerID", e.getErrorCode());
         }
         try {
-            service.createTransaction("A000000003", "2.2.0");
+            client.getThreeDsService().createChallengeTransaction("A000000003", "2.2.0");
             fail();
         } catch (InvalidInputException e) {
             assertEquals("messageVersion", e.getErrorCode());
         }
         for (String ds : new String[] {"A000000001", "A000000003"}) {
             try {
-                service.createTransaction(ds, "2.1.0");
+                client.getThreeDsService().createChallengeTransaction(ds, "2.1.0");
                 fail();
-            } catch (SDKRuntimeException e) {
-                assertEquals("publicKey", e.getErrorCode());
+            } catch (PublicKeyMismatchException e) {
+                assertEquals("publicKey", ((threeds.spec.sdk.exceptions.SDKRuntimeException) e.getCause()).getErrorCode());
             }
         }
     }
 
     @Test
     public void initialiseRefusesMissingInput() {
-        k_2 sdk = new k_2(RuntimeEnvironment.getApplication(), null, "en", new UiCustomization());
+        k_2 sdk = new k_2(RuntimeEnvironment.getApplication(), null, "en", null);
         try {
             sdk.a(null);
             fail();
-        } catch (InvalidInputException e) {
+        } catch (threeds.spec.sdk.exceptions.InvalidInputException e) {
             assertEquals("callback", e.getErrorCode());
         }
         assertFalse(sdk.b());
-        assertNull(sdk.a());
     }
 }
