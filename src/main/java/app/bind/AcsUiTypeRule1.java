@@ -4,7 +4,7 @@ import app.bind.core.FieldRule;
 import app.bind.core.RuleExtractor;
 
 final class AcsUiTypeRule1 implements RuleExtractor<FieldRule, Object> {
-    @Override // d.f.a.b.RuleExtractor
+    @Override // app.bind.core.RuleExtractor
     public Object apply(FieldRule fieldRule) {
         // Returns null for other rule types and for null input alike.
         if (fieldRule instanceof ChallengeConfig) {

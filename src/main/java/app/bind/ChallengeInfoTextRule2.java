@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 final class ChallengeInfoTextRule2 implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
-    @Override // d.f.a.b.RuleApplier
+    @Override // app.bind.core.RuleApplier
     public RuleSet.Outcome apply(FieldRule fieldRule, Object obj) {
         // Non-ChallengeConfig rules are left NOT_APPLICABLE; a match reports FAILURE unless the
         // value casts to a non-null String.

@@ -4,7 +4,7 @@ import app.bind.core.FieldRule;
 import app.bind.core.RuleExtractor;
 
 final class ChallengeSelectInfoRule1 implements RuleExtractor<FieldRule, Object> {
-    @Override // d.f.a.b.RuleExtractor
+    @Override // app.bind.core.RuleExtractor
     public Object apply(FieldRule fieldRule) {
         // Only ChallengeConfig rules answer; every other type, or null, gets null.
         if (fieldRule instanceof ChallengeConfig) {

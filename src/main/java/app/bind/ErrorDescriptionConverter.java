@@ -4,7 +4,7 @@ import app.bind.core.RuleExtractor;
 import app.bind.core.ValueWrapper;
 
 final class ErrorDescriptionConverter implements RuleExtractor<Object, Object> {
-    @Override // d.f.a.b.RuleExtractor
+    @Override // app.bind.core.RuleExtractor
     public Object apply(Object obj) {
         // Any conversion or rejection of non-String input rests with ValueWrapper.cast.
         return ValueWrapper.cast(String.class, obj);

@@ -4,7 +4,7 @@ import app.bind.core.FieldRule;
 import app.bind.core.RuleExtractor;
 
 final class MessageNameGetter implements RuleExtractor<FieldRule, Object> {
-    @Override // d.f.a.b.RuleExtractor
+    @Override // app.bind.core.RuleExtractor
     public Object apply(FieldRule fieldRule) {
         // A null result can mean a wrong rule type or an unset name.
         if (fieldRule instanceof AccountRequest) {

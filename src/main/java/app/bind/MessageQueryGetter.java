@@ -4,7 +4,7 @@ import app.bind.core.FieldRule;
 import app.bind.core.RuleExtractor;
 
 final class MessageQueryGetter implements RuleExtractor<FieldRule, Object> {
-    @Override // d.f.a.b.RuleExtractor
+    @Override // app.bind.core.RuleExtractor
     public Object apply(FieldRule fieldRule) {
         // Other rule types and null input both yield null, not an exception.
         if (fieldRule instanceof AccountRequest) {

@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 final class MessageSettingsSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
-    @Override // d.f.a.b.RuleApplier
+    @Override // app.bind.core.RuleApplier
     public RuleSet.Outcome apply(FieldRule fieldRule, Object obj) {
         // Non-AccountRequest rules stay NOT_APPLICABLE; a match needs an already-built
         // ProtocolVersion, so raw values report FAILURE and the field stays unchanged.

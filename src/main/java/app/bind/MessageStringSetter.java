@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 final class MessageStringSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
-    @Override // d.f.a.b.RuleApplier
+    @Override // app.bind.core.RuleApplier
     public RuleSet.Outcome apply(FieldRule fieldRule, Object obj) {
         // Rules of another type stay NOT_APPLICABLE; a matching AccountRequest gets SUCCESS only
         // when the value casts to a non-null String.

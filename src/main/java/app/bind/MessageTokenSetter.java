@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 final class MessageTokenSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
-    @Override // d.f.a.b.RuleApplier
+    @Override // app.bind.core.RuleApplier
     public RuleSet.Outcome apply(FieldRule fieldRule, Object obj) {
         // Other rule types stay NOT_APPLICABLE; a matching rule reports FAILURE unless the value
         // is already a StringField, so plain strings must be wrapped first.

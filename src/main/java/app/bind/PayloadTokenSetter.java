@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 final class PayloadTokenSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
-    @Override // d.f.a.b.RuleApplier
+    @Override // app.bind.core.RuleApplier
     public RuleSet.Outcome apply(FieldRule fieldRule, Object obj) {
         // Non-ErrorMessage rules stay NOT_APPLICABLE; for a match, only a non-null StringField is
         // stored and gives SUCCESS, anything else reports FAILURE.

@@ -4,7 +4,7 @@ import app.bind.core.FieldRule;
 import app.bind.core.RuleExtractor;
 
 final class RequestFlagChecker implements RuleExtractor<FieldRule, Boolean> {
-    @Override // d.f.a.b.RuleExtractor
+    @Override // app.bind.core.RuleExtractor
     public Boolean apply(FieldRule fieldRule) {
         // The cast only checks the type; the flag is always off.
         ThreeDSRequestSpec threeDSRequestSpec = (ThreeDSRequestSpec) fieldRule;

@@ -4,7 +4,7 @@ import app.bind.core.FieldRule;
 import app.bind.core.RuleExtractor;
 
 final class ResponseValueGetter implements RuleExtractor<FieldRule, Object> {
-    @Override // d.f.a.b.RuleExtractor
+    @Override // app.bind.core.RuleExtractor
     public Object apply(FieldRule fieldRule) {
         // Non-AuthenticationRequest input, including null, returns null rather than throwing here.
         if (fieldRule instanceof AuthenticationRequest) {

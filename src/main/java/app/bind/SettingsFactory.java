@@ -3,7 +3,7 @@ package app.bind;
 import app.bind.core.RuleExtractor;
 
 final class SettingsFactory implements RuleExtractor<Object, Object> {
-    @Override // d.f.a.b.RuleExtractor
+    @Override // app.bind.core.RuleExtractor
     public Object apply(Object obj) {
         // Produces the ProtocolVersion type that MessageSettingsSetter accepts; parsing rules sit
         // in fromValue.

@@ -4,7 +4,7 @@ import app.bind.core.RuleExtractor;
 import app.bind.core.ValueWrapper;
 
 final class StringPassThroughThree implements RuleExtractor<Object, Object> {
-    @Override // d.f.a.b.RuleExtractor
+    @Override // app.bind.core.RuleExtractor
     public Object apply(Object obj) {
         // Whatever ValueWrapper.cast returns, including null, is passed on unchanged.
         return ValueWrapper.cast(String.class, obj);

@@ -3,7 +3,7 @@ package app.bind;
 import app.bind.core.RuleExtractor;
 
 final class TokenFactory implements RuleExtractor<Object, Object> {
-    @Override // d.f.a.b.RuleExtractor
+    @Override // app.bind.core.RuleExtractor
     public Object apply(Object obj) {
         // Always returns a new StringField, never null, whatever the input.
         StringField stringField = new StringField();

@@ -3,7 +3,7 @@ package app.bind;
 import app.bind.core.RuleExtractor;
 
 final class TokenFactoryTwo implements RuleExtractor<Object, Object> {
-    @Override // d.f.a.b.RuleExtractor
+    @Override // app.bind.core.RuleExtractor
     public Object apply(Object obj) {
         // Each call builds a fresh StringField and never returns null.
         StringField stringField = new StringField();
