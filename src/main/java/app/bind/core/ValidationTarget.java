@@ -1,7 +1,6 @@
 package app.bind.core;
 
 import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.UUID;
 
 public enum ValidationTarget implements ValueFormat {
@@ -21,7 +20,7 @@ public enum ValidationTarget implements ValueFormat {
                 return value instanceof Boolean;
             case TRANS_ID:
                 try {
-                    return UUID.fromString(text).toString().equalsIgnoreCase(text);
+                    return text != null && UUID.fromString(text).toString().equalsIgnoreCase(text);
                 } catch (final IllegalArgumentException e) {
                     return false;
                 }
