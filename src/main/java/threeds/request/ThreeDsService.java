@@ -34,7 +34,7 @@ public final class ThreeDsService {
     private final void startChallenge(Activity activity, String originPath, String candidatePath) {
         ThreeDsClient.Builder builder = new ThreeDsClient.Builder();
         // Only enabled directory servers are copied; without a DsConfig the client falls back to a
-        // new e_2.
+        // new SDK ConfigParameters.
         if (config.getConfig() != null) {
             ConfigParameters configParameters = new ConfigParameters();
             Iterable<KeyRecord> servers = config.getConfig().getDirectoryServers();

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Owns one g_2; the typed customization views over it are built lazily on first access.
+ * Owns one SDK UiCustomization; the typed customization views over it are built lazily on first access.
  */
 public final class UiCustomization {
 

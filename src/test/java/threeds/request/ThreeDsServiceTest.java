@@ -45,12 +45,16 @@ public class ThreeDsServiceTest {
     }
 
     private void authenticate(String endpoint, String dsId) throws Exception {
+        authenticate(endpoint, dsId, new ECKeyGenerator(Curve.P_256).generate().toPublicJWK().toJSONString());
+    }
+
+    private void authenticate(String endpoint, String dsId, String publicKey) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SessionState session = new SessionState();
         session.getProcessBus().setAcceptor(results::add);
         session.getErrorBus().setAcceptor(errors::add);
         session.getChannelBus().setAcceptor(aResList::add);
-        KeyRecord ds = new KeyRecord("DS_TEST", new ECKeyGenerator(Curve.P_256).generate().toPublicJWK().toJSONString(), null, true);
+        KeyRecord ds = new KeyRecord("DS_TEST", publicKey, null, true);
         new ThreeDsService(new ThreeDsRequest(endpoint, activity, session, dsId, new DsConfig(Collections.singletonList(ds)),
                 5, null, new DefaultHttpConnectionFactory())).authenticate();
         for (long end = System.currentTimeMillis() + 10_000; results.isEmpty() && errors.isEmpty() && System.currentTimeMillis() < end; ) {
@@ -98,6 +102,12 @@ public class ThreeDsServiceTest {
             authenticate(server.start() + "/unknown", null);
             ErrorMessage error = firstError();
             assertEquals("101", error.getErrorCode().toString());
+        }
+        ThreeDsService.setInstanceRef(null);
+        try (ThreeDsServerStandIn server = new ThreeDsServerStandIn("DS_TEST", "Y")) {
+            authenticate(server.start(), null, "{\"kty\":\"EC\"}");
+            assertEquals(StatusMessage.SDK_ERROR.toString(), firstError().getErrorDescription());
+            assertEquals(Collections.singletonList(Action.INIT.toString()), server.actions);
         }
     }
 }
