@@ -71,8 +71,8 @@ public final class ThreeDsClient {
     private ThreeDsClient(Context context, ConfigParameters configParameters, String sessionKey, UiCustomization uiCustomization) {
         threeds.spec.sdk.ConfigParameters sdkConfig;
         threeds.spec.sdk.ui.customization.UiCustomization sdkCustomization;
-        // Nulls fall back to a new SDK ConfigParameters, "en" and a new SDK UiCustomization; Builder never sets sessionKey, so
-        // built clients always get "en".
+        // Nulls fall back to a new SDK ConfigParameters, "en" and a new SDK UiCustomization;
+        // Builder never sets sessionKey, so built clients always get "en".
         client = new com.privador.android.sdk.k_2(
                 context,
                 (configParameters != null && (sdkConfig = configParameters.getSdkConfig()) != null ? sdkConfig : new threeds.spec.sdk.ConfigParameters()),
