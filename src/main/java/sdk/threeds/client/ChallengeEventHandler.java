@@ -65,7 +65,7 @@ public final class ChallengeEventHandler implements ChallengeListener
         {
             dto = event.getErrorSummary();
             err.setErrorCode(
-                    ErrorCode.fromValue(dto.getErrorCode())
+                    ErrorCode.fromValue((Object) dto.getErrorCode())
             );
         }
 
