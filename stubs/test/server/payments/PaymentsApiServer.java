@@ -13,7 +13,8 @@
 //        (brand: VISA, MASTER_CARD, AMERICAN_EXPRESS, DISCOVER, DISCOVER_DINERS, JCB, UNION_PAY, OTHER_BRAND)
 //   GET  /v2/card-entry/settings *    ?client_id=&locale=&device_id=
 //        answers 200 {environment: SANDBOX|PRODUCTION, country_code, postal_code_required} *
-//   POST /v2/analytics/verifications  {client_id, universal_token: {token} *, payment_source (a card nonce),
+//   POST /v2/analytics/verifications  {client_id, universal_token: {token} *, payment_source (a nonce of the
+//                                      form these answers give: nonce-N-hex, gpay-nonce-N-hex),
 //                                      verification_details: {billing_contact: {given_name, family_name,
 //                                      email, address_lines, city, postal_code, country_code} *,
 //                                      total: {amount, currency_code} *, intent: CHARGE|STORE},
