@@ -9,15 +9,15 @@ import java.util.Objects;
  * The non-secret details of a card.
  */
 public final class CardInfo implements Serializable {
-    @Json(name = "card_brand")
+    @Json(name = "brand")
     private final d.h.e_2 brand;
-    @Json(name = "last_4")
+    @Json(name = "last_four")
     private final String lastFourDigits;
     @Json(name = "exp_month")
     private final int expirationMonth;
     @Json(name = "exp_year")
     private final int expirationYear;
-    @Json(name = "billing_postal_code")
+    @Json(name = "postal_code")
     private final String postalCode;
 
     public CardInfo(d.h.e_2 brand, String lastFourDigits, int expirationMonth, int expirationYear, String postalCode) {

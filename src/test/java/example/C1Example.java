@@ -15,7 +15,7 @@ import com.privador.android.sdk.R;
 import org.robolectric.Robolectric;
 
 import payment.CardNonce;
-import payments.standin.PaymentsApiServer;
+import server.payments.PaymentsApiServer;
 import sqip.CardEntry;
 import sqip.internal.CardEditor;
 import sqip.internal.CardEntryActivity;
@@ -29,7 +29,7 @@ import sqip.internal.CardEntryActivity;
 public class C1Example {
     public static void run(String[] args) throws Exception {
         String[] card = args.length >= 4 ? args : new String[]{"4111111111111111", "1230", "123", "94103"};
-        try (PaymentsApiServer server = new PaymentsApiServer()) {
+        try (PaymentsApiServer server = new PaymentsApiServer().applicationId("example-app").declineCards("4000000000000002").start()) {
             CardEntry.setBaseUrl(server.baseUrl());
             CardEntry.setApplicationId("example-app");
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();

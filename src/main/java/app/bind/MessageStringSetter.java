@@ -1,12 +1,12 @@
 package app.bind;
 
-import d.f.a.b.FieldRule;
-import d.f.a.b.RuleApplier;
-import d.f.a.b.ValueWrapper;
-import d.f.a.b.a.a.RuleSet;
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet;
 
 final class MessageStringSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
-    @Override // d.f.a.b.RuleApplier
+    @Override // app.bind.core.RuleApplier
     public RuleSet.Outcome apply(FieldRule fieldRule, Object obj) {
         // Rules of another type stay NOT_APPLICABLE; a matching AccountRequest gets SUCCESS only
         // when the value casts to a non-null String.

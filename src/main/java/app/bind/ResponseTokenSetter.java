@@ -1,12 +1,12 @@
 package app.bind;
 
-import d.f.a.b.FieldRule;
-import d.f.a.b.RuleApplier;
-import d.f.a.b.ValueWrapper;
-import d.f.a.b.a.a.RuleSet;
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet;
 
 final class ResponseTokenSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
-    @Override // d.f.a.b.RuleApplier
+    @Override // app.bind.core.RuleApplier
     public RuleSet.Outcome apply(FieldRule fieldRule, Object obj) {
         // Rules other than AuthenticationRequest stay NOT_APPLICABLE; a match needs a non-null
         // StringField, so raw strings report FAILURE and set nothing.

@@ -5,14 +5,14 @@ import app.bind.core.RuleProvider;
 import app.bind.core.TierBase;
 import app.bind.core.ValidationTarget;
 import app.bind.core.ValueWrapper;
-import app.bind.core.model.rules.RuleSet;
+import app.bind.core.validation.rules.RuleSet;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class SecurityTier extends TierBase implements RuleProvider {
 
   /**
-   * Shared by every SecurityTier instance and filled once when the class loads; getBuilders hands
+   * Shared by every SecurityTier instance and filled once when the class loads; getFieldRules hands
    * out this same mutable map.
    */
   protected static final Map<String, RuleSet<FieldRule>> builders = new HashMap<>();
@@ -69,7 +69,7 @@ public final class SecurityTier extends TierBase implements RuleProvider {
 
 
   @Override
-  public Map<String, RuleSet<FieldRule>> getBuilders() {
+  public Map<String, RuleSet<FieldRule>> getFieldRules() {
     return builders;
   }
 

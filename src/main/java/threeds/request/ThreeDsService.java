@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.bind.Acceptor;
 import app.bind.ErrorMessage;
-import app.bind.status.StatusMessage;
+import sdk.threeds.bind.types.StatusMessage;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import sdk.threeds.client.ChallengeController;
@@ -34,7 +34,7 @@ public final class ThreeDsService {
     private final void startChallenge(Activity activity, String originPath, String candidatePath) {
         ThreeDsClient.Builder builder = new ThreeDsClient.Builder();
         // Only enabled directory servers are copied; without a DsConfig the client falls back to a
-        // new e_2.
+        // new SDK ConfigParameters.
         if (config.getConfig() != null) {
             ConfigParameters configParameters = new ConfigParameters();
             Iterable<KeyRecord> servers = config.getConfig().getDirectoryServers();
@@ -130,14 +130,14 @@ public final class ThreeDsService {
         // A URL lacking host or protocol, origin or path gives INVALID_ENDPOINT without touching
         // the Activity.
         if (!valid || origin == null || pathName == null) {
-            errorMessage = ChallengeController.Companion.createErrorMessage$default(ChallengeController.errorFactory, StatusMessage.INVALID_ENDPOINT, null, 2, null);
+            errorMessage = ChallengeController.errorFactory.createErrorMessage(StatusMessage.INVALID_ENDPOINT, null);
         } else {
             Activity activity = config.getActivityRef().get();
             if (activity != null) {
                 startChallenge(activity, origin, pathName);
             } else {
                 // The weakly held Activity has been collected, so nothing is started.
-                errorMessage = ChallengeController.Companion.createErrorMessage$default(ChallengeController.errorFactory, StatusMessage.ACTIVITY_NOT_FOUND, null, 2, null);
+                errorMessage = ChallengeController.errorFactory.createErrorMessage(StatusMessage.ACTIVITY_NOT_FOUND, null);
             }
         }
         if (errorMessage != null) {

@@ -22,18 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import payment.CardNonce;
-import payments.standin.PaymentsApiServer;
+import server.payments.PaymentsApiServer;
 import sqip.CardEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardEntryNonceTest {
+    private static final String DECLINED = "4000000000000002";
     private PaymentsApiServer server;
     private Activity host;
     private CardEntryActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = new PaymentsApiServer();
+        server = new PaymentsApiServer().applicationId("sandbox-app-1").declineCards(DECLINED).start();
         CardEntry.setBaseUrl(server.baseUrl());
         CardEntry.setApplicationId("sandbox-app-1");
         host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -69,19 +70,18 @@ public class CardEntryNonceTest {
         submit("4111111111111111");
         assertTrue(activity.isFinishing());
         CardNonce result = CardEntry.handleActivityResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        assertTrue(result.getNonce().startsWith("cnon:"));
+        assertTrue(result.getNonce().startsWith("nonce-"));
         assertEquals("1111", result.getCard().getLastFourDigits());
         assertEquals(d.h.e_2.VISA, result.getCard().getBrand());
         assertEquals(2039, result.getCard().getExpirationYear());
         assertEquals("94103", result.getCard().getPostalCode());
-        assertEquals("sandbox-app-1", server.requests.get(0).get("client_id").getAsString());
-        assertEquals("android", server.requests.get(0).getAsJsonObject("device_profile").get("platform").getAsString());
+        assertEquals("[POST /v2/card-nonce]", server.requests.toString());
     }
 
     @Test
     public void declinedCardNoNetworkAndHandlerErrorAreShownInTheForm() throws Exception {
-        submit(PaymentsApiServer.DECLINED_CARD);
-        assertEquals("Card declined", activity.getCardEditor().getHelperText().toString());
+        submit(DECLINED);
+        assertEquals("The card was declined.", activity.getCardEditor().getHelperText().toString());
         assertFalse(activity.isFinishing());
         assertTrue(activity.findViewById(R.id.card_number_sqip).isEnabled());
 

@@ -53,7 +53,7 @@ public final class ChallengeEventHandler implements ChallengeListener
         final ErrorMessage err = controller.errorFactory.createErrorMessage(summary, null);
 
         final String errMessage = event.getMessage();
-        err.setErrorDescription(new StringField(errMessage));
+        err.setThreeDSServerTransID(new StringField(errMessage));
 
         dto = event.getErrorSummary();
         final String transactionId = dto.getTransactionID();
@@ -65,13 +65,13 @@ public final class ChallengeEventHandler implements ChallengeListener
         {
             dto = event.getErrorSummary();
             err.setErrorCode(
-                    ErrorCode.fromValue(dto.getErrorCode())
+                    ErrorCode.fromValue((Object) dto.getErrorCode())
             );
         }
 
         dto = event.getErrorSummary();
         final String errDescription = dto.getErrorDescription();
-        err.setThreeDSServerTransID(errDescription);
+        err.setErrorDescription(errDescription);
 
         emitter.accept(err);
     }
