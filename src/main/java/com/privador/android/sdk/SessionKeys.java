@@ -16,4 +16,11 @@ final class SessionKeys implements Serializable {
 	byte[] getDecryptionKey() {
 		return decryptionKey;
 	}
+
+	/**
+	 * One key serves both directions.
+	 */
+	byte[] getEncryptionKey() {
+		return decryptionKey;
+	}
 }
