@@ -4,14 +4,13 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 /**
- * Shown while a challenge request is on its way to the ACS.
+ * The SDK's progress view: a spinner that the user can't dismiss.
  */
-class LoadingDialog extends ProgressDialog
-{
+class LoadingDialog extends ProgressDialog {
 
-    LoadingDialog(Context context)
-    {
-        super(context);
-        setMessage(context.getString(R.string.loading_challenge));
-    }
+	LoadingDialog(Context context) {
+		super(context);
+		setIndeterminate(true);
+		setCancelable(false);
+	}
 }
