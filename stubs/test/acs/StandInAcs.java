@@ -66,7 +66,7 @@ import javax.crypto.SecretKey;
 public final class StandInAcs implements Closeable {
 
     /** What the next CRes gets wrong, for the SDK's error paths. */
-    public enum Fault { NONE, PLAIN_JSON, ERRO, BAD_COUNTER, WRONG_KEY, SLOW, BAD_FIELD }
+    public enum Fault { NONE, PLAIN_JSON, ERRO, BAD_COUNTER, WRONG_KEY, SLOW, BAD_FIELD, NOT_A_MESSAGE }
 
     public final String threeDSServerTransId = UUID.randomUUID().toString();
     public final String acsTransId = UUID.randomUUID().toString();
@@ -77,7 +77,7 @@ public final class StandInAcs implements Closeable {
     public volatile int slowMillis = 3000;
     public volatile boolean withLogos;
 
-    private final String sdkTransId;
+    private volatile String sdkTransId;
     private final String uiType;
     private final String answer;
     private final HttpServer server;
@@ -91,8 +91,7 @@ public final class StandInAcs implements Closeable {
      * @param uiType acsUiType of the challenge: "01" TEXT ... "05" HTML
      * @param answer the challengeDataEntry (or HTML form data) that completes it; OOB completes on continue
      */
-    public StandInAcs(String sdkTransId, String uiType, String answer) throws Exception {
-        this.sdkTransId = sdkTransId;
+    public StandInAcs(String uiType, String answer) throws Exception {
         this.uiType = uiType;
         this.answer = answer;
         dsCertificate = certificate("CN=Stand-in DS", dsKeys.getPublic().getEncoded(), dsKeys);
@@ -111,9 +110,10 @@ public final class StandInAcs implements Closeable {
     }
 
     /**
-     * The ARes's acsSignedContent for the SDK's ephemeral key; agrees the session key with it.
+     * The ARes's acsSignedContent for the SDK's transaction and ephemeral key; agrees the session key with it.
      */
-    public String signedContent(ECKey sdkEphemPubKey) throws Exception {
+    public String signedContent(String sdkTransId, ECKey sdkEphemPubKey) throws Exception {
+        this.sdkTransId = sdkTransId;
         KeyPair acsEphemeral = ecKeys();
         sessionKey = agreeKey(sdkEphemPubKey.toECPublicKey(), (java.security.interfaces.ECPrivateKey) acsEphemeral.getPrivate());
         KeyPair signing = ecKeys();
@@ -267,6 +267,9 @@ public final class StandInAcs implements Closeable {
                 erro.addProperty("errorDetail", "Stand-in ACS error");
                 erro.addProperty("errorMessageType", "CReq");
                 reply(exchange, "application/json; charset=UTF-8", erro.toString());
+                return;
+            case NOT_A_MESSAGE:
+                reply(exchange, "text/html", "<html></html>");
                 return;
             case SLOW:
                 Thread.sleep(slowMillis);

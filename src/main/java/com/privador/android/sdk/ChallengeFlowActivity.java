@@ -651,7 +651,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
             if (status == ResultStatus.RUNTIME_ERROR)
             {
                 intent.putExtra("msg", "Timeout occurred!");
-                intent.putExtra("error_code", ErrorCode.SYSTEM_CONNECTION_FAILURE);
+                intent.putExtra("error_code", ErrorCode.SYSTEM_CONNECTION_FAILURE.getCode());
             }
             LocalBroadcastManager.getInstance(ChallengeFlowActivity.this).sendBroadcast(intent);
             finish();
