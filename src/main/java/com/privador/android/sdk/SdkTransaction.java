@@ -27,7 +27,8 @@ import threeds.spec.sdk.transaction.Transaction;
 import threeds.spec.sdk.ui.customization.UiCustomization;
 
 /**
- * One transaction of the SDK. The ephemeral key pair stays here for the challenge; close drops it.
+ * One transaction of the SDK. The ephemeral key pair stays here for the challenge; close drops it
+ * and closes a challenge screen still open.
  */
 final class SdkTransaction implements Transaction {
 
@@ -36,6 +37,7 @@ final class SdkTransaction implements Transaction {
 	private final UiCustomization uiCustomization;
 	private final String directoryServerCertificate;
 	private ECKey ephemeralKey;
+	private Context challengeContext;
 
 	SdkTransaction(AuthenticationRequestParameters parameters, ECKey ephemeralKey,
 			String directoryServerId, UiCustomization uiCustomization, String directoryServerCertificate) {
@@ -84,6 +86,7 @@ final class SdkTransaction implements Transaction {
 		broadcasts.registerReceiver(stateReceiver, new IntentFilter("checkState"));
 		broadcasts.registerReceiver(new ResultReceiver(sdkTransactionId, receiver, stateReceiver),
 				new IntentFilter("challengesFinished"));
+		challengeContext = activity.getApplicationContext();
 		activity.startActivity(new Intent(activity, ChallengeFlowActivity.class).putExtra("transactionContext", context));
 	}
 
@@ -95,6 +98,10 @@ final class SdkTransaction implements Transaction {
 	@Override
 	public void close() {
 		ephemeralKey = null;
+		if (challengeContext != null) {
+			LocalBroadcastManager.getInstance(challengeContext).sendBroadcast(new Intent(StateListener.ACTION_CLOSE)
+					.putExtra(StateListener.EXTRA_TRANSACTION_ID, parameters.getSDKTransactionID()));
+		}
 	}
 
 	/**

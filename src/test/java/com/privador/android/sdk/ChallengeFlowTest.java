@@ -61,6 +61,7 @@ public class ChallengeFlowTest {
     StandInAcs acs;
     final List<String> outcome = new ArrayList<>();
     ActivityController<ChallengeFlowActivity> controller;
+    Transaction transaction;
 
     @After
     public void stop() {
@@ -98,7 +99,7 @@ public class ChallengeFlowTest {
             public void onSuccess() {
             }
         });
-        Transaction transaction = sdk.a().createTransaction(DS, "2.1.0");
+        transaction = sdk.a().createTransaction(DS, "2.1.0");
         AuthenticationRequestParameters areq = transaction.getAuthenticationRequestParameters();
         ChallengeParameters parameters = new ChallengeParameters();
         parameters.set3DSServerTransactionID(acs.threeDSServerTransId);
@@ -178,7 +179,7 @@ public class ChallengeFlowTest {
     }
 
     @Test
-    public void resendThenCancelByToolbarOrBackKey() throws Exception {
+    public void resendThenCancelByToolbarBackKeyOrTransactionClose() throws Exception {
         ChallengeFlowActivity activity = start("01", "1234", new UiCustomization(), 5);
         shown(activity, acs, 1).resendButton.performClick();
         TextChallengeFragment resent = shown(activity, acs, 2);
@@ -195,6 +196,12 @@ public class ChallengeFlowTest {
         activity.onBackPressed();
         assertEquals("cancelled", finished());
         assertEquals("01", acs.requests.get(1).get("challengeCancel").getAsString());
+
+        activity = start("01", "1234", new UiCustomization(), 5);
+        shown(activity, acs, 1);
+        transaction.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
