@@ -12,7 +12,8 @@
 //        both answer 200 {card_nonce, card: {brand, last_four, exp_month, exp_year, postal_code}} *
 //        (brand: VISA, MASTER_CARD, AMERICAN_EXPRESS, DISCOVER, DISCOVER_DINERS, JCB, UNION_PAY, OTHER_BRAND)
 //   GET  /v2/card-entry/settings *    ?client_id=&locale=&device_id=
-//        answers 200 {environment: SANDBOX|PRODUCTION, country_code, postal_code_required} *
+//        answers 200 {environment: SANDBOX|PRODUCTION, country_code, postal_code_required,
+//        three_ds_server_url, directory_server_id (of the challenge setting, when set)} *
 //   POST /v2/analytics/verifications  {client_id, universal_token: {token} *, payment_source (a nonce of the
 //                                      form these answers give: nonce-N-hex, gpay-nonce-N-hex),
 //                                      verification_details: {billing_contact: {given_name, family_name,
@@ -22,8 +23,7 @@
 //   POST /v2/analytics/verifications/{id}/challenge *   ConnectChallengeUpdate
 //                                     {type: NUDATA_THREEDS, nudata_verification: {id, status, transaction_id *}}
 //        both answer 200 VerificationResponse {id *, status (VerificationStatus), token * (when COMPLETED),
-//        challenge * (when challenged): {type, status (ChallengeStatus), nudata_verification: {id, status,
-//        three_ds_server_url *, directory_server_id *, message_version *}}}
+//        challenge * (when challenged): {type, status (ChallengeStatus), nudata_verification: {id, status}}}
 //   Errors: 4xx {errors: [{code, detail, field, category}]} (ConnectError / SquareError); codes
 //   MISSING_REQUIRED_PARAMETER, NOT_AUTHORIZED, UNSUPPORTED_CLIENT_VERSION, and *: INVALID_REQUEST_BODY,
 //   INVALID_CARD_NUMBER, INVALID_EXPIRATION, CARD_EXPIRED, INVALID_CVV, INVALID_POSTAL_CODE, CARD_DECLINED,
@@ -234,7 +234,8 @@ public final class PaymentsApiServer implements AutoCloseable {
         String[] parts = text(query, "locale").split("[_-]");
         String country = parts.length > 1 ? parts[1].toUpperCase(Locale.ROOT) : "";
         return json("environment", clientId.startsWith("sandbox-") ? "SANDBOX" : "PRODUCTION",
-                "country_code", country, "postal_code_required", POSTAL_COUNTRIES.contains(country));
+                "country_code", country, "postal_code_required", POSTAL_COUNTRIES.contains(country),
+                "three_ds_server_url", threeDsServerUrl, "directory_server_id", directoryServerId);
     }
 
     private JsonObject createVerification(JsonObject request) throws ApiError {
@@ -261,7 +262,6 @@ public final class PaymentsApiServer implements AutoCloseable {
         verification.id = "vrf-" + seed;
         verification.nudataId = "nud-" + seed;
         verification.threeDsServerUrl = threeDsServerUrl;
-        verification.directoryServerId = directoryServerId;
         verification.status = verification.threeDsServerUrl == null ? "COMPLETED" : "PENDING";
         synchronized (verifications) {
             verifications.put(verification.id, verification);
@@ -414,7 +414,7 @@ public final class PaymentsApiServer implements AutoCloseable {
     }
 
     private static final class Verification {
-        String id, nudataId, threeDsServerUrl, directoryServerId;
+        String id, nudataId, threeDsServerUrl;
         volatile String status, transactionId;
 
         JsonObject answer() {
@@ -423,8 +423,7 @@ public final class PaymentsApiServer implements AutoCloseable {
                 answer.addProperty("token", "vtok-" + hash(id + "|" + transactionId));
             }
             if (threeDsServerUrl != null) {
-                JsonObject nudata = json("id", nudataId, "status", status.equals("PENDING") ? "CHALLENGED" : status,
-                        "three_ds_server_url", threeDsServerUrl, "directory_server_id", directoryServerId, "message_version", "2.1.0");
+                JsonObject nudata = json("id", nudataId, "status", status.equals("PENDING") ? "CHALLENGED" : status);
                 answer.add("challenge", json("type", "NUDATA_THREEDS",
                         "status", status.equals("PENDING") || status.equals("CANCELED") ? status : "COMPLETED", "nudata_verification", nudata));
             }

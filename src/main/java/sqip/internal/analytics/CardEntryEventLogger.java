@@ -16,6 +16,10 @@ public final class CardEntryEventLogger {
         Log.d("CardEntry", String.valueOf(event));
     }
 
+    public void log(CardEntryEvents.Event event) {
+        logEvent(event);
+    }
+
     public synchronized List<CardEntryEvents.Event> getEvents() {
         return new ArrayList<>(events);
     }

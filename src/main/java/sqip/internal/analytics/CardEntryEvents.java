@@ -32,4 +32,38 @@ public final class CardEntryEvents {
             }
         }
     }
+
+    /**
+     * What a buyer verification's 3-D Secure authentication reports.
+     */
+    public static class ThreeDs implements Event {
+        private final String description;
+
+        ThreeDs(String description) {
+            this.description = description;
+        }
+
+        @Override
+        public String toString() {
+            return getClass().getSimpleName() + "(" + description + ")";
+        }
+
+        public static final class AuthenticationResult extends ThreeDs {
+            public AuthenticationResult(String transStatus) {
+                super(transStatus);
+            }
+        }
+
+        public static final class ChallengeResult extends ThreeDs {
+            public ChallengeResult(String transStatus) {
+                super(transStatus);
+            }
+        }
+
+        public static final class ErrorReceived extends ThreeDs {
+            public ErrorReceived(String errorCode, String threeDSServerTransID) {
+                super(errorCode + ", " + threeDSServerTransID);
+            }
+        }
+    }
 }

@@ -20,4 +20,12 @@ public class CardEntrySettings {
     public n.l_2 getCardNonceHandler() {
         return cardNonceHandler;
     }
+
+    /**
+     * Fetches the payments API's card-entry settings for the host's application id.
+     */
+    public interface Factory {
+        void create(String applicationId, n.l_2 cardNonceHandler,
+                kotlin.jvm.functions.Function1<? super sqip.internal.Result<sqip.internal.settings.CardEntrySettings, String>, kotlin.Unit> callback);
+    }
 }

@@ -1,5 +1,7 @@
 package sqip.internal.verification.model;
 
+import com.squareup.moshi.Json;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import sqip.internal.verification.NudataVerification;
@@ -9,6 +11,7 @@ import sqip.internal.verification.NudataVerification;
  */
 public final class ConnectChallengeUpdate {
     private final ChallengeType type;
+    @Json(name = "nudata_verification")
     private final NudataVerification nudataVerification;
 
     /**

@@ -1,5 +1,7 @@
 package sqip.internal.verification.model;
 
+import com.squareup.moshi.Json;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import n.m_2;
@@ -12,6 +14,7 @@ public final class VerificationDetails {
     /**
      * Only billingContact and intent go through Intrinsics.checkParameterIsNotNull in the constructor, so total may be null.
      */
+    @Json(name = "billing_contact")
     private final m_2 billingContact;
     private final s total;
     private final String intent;

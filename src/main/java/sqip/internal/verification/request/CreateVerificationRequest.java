@@ -1,5 +1,7 @@
 package sqip.internal.verification.request;
 
+import com.squareup.moshi.Json;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import sqip.internal.device.DeviceProfile;
@@ -14,10 +16,15 @@ public final class CreateVerificationRequest {
      * clientId, universalToken, paymentSource and verificationDetails pass through Intrinsics.checkParameterIsNotNull in the
      * constructor; deviceProfile does not and may be null.
      */
+    @Json(name = "client_id")
     private final String clientId;
+    @Json(name = "universal_token")
     private final UniversalToken universalToken;
+    @Json(name = "payment_source")
     private final String paymentSource;
+    @Json(name = "verification_details")
     private final VerificationDetails verificationDetails;
+    @Json(name = "device_profile")
     private final DeviceProfile deviceProfile;
 
     /**

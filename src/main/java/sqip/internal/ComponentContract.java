@@ -1,0 +1,5 @@
+package sqip.internal;
+
+public interface ComponentContract {
+    sqip.internal.verification.CardVerifier getVerifier();
+}

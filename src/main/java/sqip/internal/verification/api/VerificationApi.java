@@ -1,0 +1,4 @@
+package sqip.internal.verification.api;
+
+public interface VerificationApi extends sqip.internal.verification.request.VerificationApi {
+}

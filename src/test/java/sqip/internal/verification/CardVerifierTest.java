@@ -1,0 +1,96 @@
+package sqip.internal.verification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.nimbusds.jose.jwk.Curve;
+import com.nimbusds.jose.jwk.gen.ECKeyGenerator;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.payments.PaymentsApiServer;
+import server.threeds.ThreeDsServerStandIn;
+import sqip.CardEntry;
+import sqip.internal.AndroidModule;
+import sqip.internal.Result;
+import sqip.internal.SessionHolder;
+import sqip.internal.verification.buyer.BuyerVerifier;
+import sqip.internal.verification.model.VerificationDetails.TransactionIntent;
+import threeds.request.ThreeDsService;
+import threeds.ui.KeyRecord;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardVerifierTest {
+    private final PaymentsApiServer api = new PaymentsApiServer();
+    private final List<Result<String, String>> results = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        api.start().applicationId("sandbox-app");
+        AndroidModule.setApplication(RuntimeEnvironment.getApplication());
+        CardEntry.setBaseUrl(api.baseUrl());
+        CardEntry.setApplicationId("sandbox-app");
+        SessionHolder.INSTANCE.reset();
+        ThreeDsService.setInstanceRef(null);
+        BuyerVerifier.addDirectoryServer(new KeyRecord("DS_TEST",
+                new ECKeyGenerator(Curve.P_256).generate().toPublicJWK().toJSONString(), "MIIB", true));
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    private Result<String, String> verify(String nonce, TransactionIntent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SessionHolder.INSTANCE.getSession().getVerifier().verify(activity, nonce,
+                new n.m_2("Ada", "Lovelace", "ada@example.com", Arrays.asList("1 Main St"), "London", "N1 9GU", "GB"),
+                new n.s(1500, "GBP"), intent, result -> {
+                    results.add(result);
+                    return Unit.INSTANCE;
+                });
+        for (long end = System.currentTimeMillis() + 10_000; results.isEmpty() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, results.size());
+        return results.remove(0);
+    }
+
+    @Test
+    public void frictionlessAuthenticationCompletesTheVerification() throws Exception {
+        try (ThreeDsServerStandIn threeDs = new ThreeDsServerStandIn("DS_TEST", "Y")) {
+            api.challenge(threeDs.start(), null);
+            Result<String, String> result = verify("nonce-1-0a1b2c", TransactionIntent.CHARGE);
+            assertTrue(((Result.Success<String, String>) result).getValue().startsWith("vtok-"));
+            assertTrue(api.requests.get(2).matches("POST /v2/analytics/verifications/vrf-.*/challenge"));
+        }
+    }
+
+    @Test
+    public void failuresEndInAnErrorMessage() throws Exception {
+        try (ThreeDsServerStandIn threeDs = new ThreeDsServerStandIn("DS_TEST", "N")) {
+            api.challenge(threeDs.start(), null);
+            assertEquals("The buyer was not verified (FAILED).", ((Result.Error<String, String>) verify("nonce-1-0a1b2c", TransactionIntent.STORE)).getError());
+        }
+        assertEquals("The verification could not be made: INVALID_PAYMENT_SOURCE",
+                ((Result.Error<String, String>) verify("not-a-nonce", TransactionIntent.CHARGE)).getError());
+        CardEntry.setApplicationId("other-app");
+        assertEquals("The verification could not be made: HTTP 401", ((Result.Error<String, String>) verify("nonce-1-0a1b2c", TransactionIntent.CHARGE)).getError());
+    }
+}
