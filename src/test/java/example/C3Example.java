@@ -1,0 +1,71 @@
+package example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.nimbusds.jose.jwk.Curve;
+import com.nimbusds.jose.jwk.gen.ECKeyGenerator;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.payments.PaymentsApiServer;
+import server.threeds.ThreeDsServerStandIn;
+import sqip.CardEntry;
+import sqip.internal.AndroidModule;
+import sqip.internal.Result;
+import sqip.internal.SessionHolder;
+import sqip.internal.verification.buyer.BuyerVerifier;
+import sqip.internal.verification.model.VerificationDetails.TransactionIntent;
+import threeds.ui.KeyRecord;
+
+/**
+ * Job C3: verifies the buyer of the card nonce given (first arg) for a charge of 15.00 GBP against the
+ * stand-in payments API; the second arg is the transStatus of the stand-in 3DS server that challenges
+ * the verification (Y, N, ...), or "none" for a verification the API completes at once. Prints what
+ * the API and the 3DS server were asked and the result the caller gets.
+ */
+public class C3Example {
+    public static void run(String[] args) throws Exception {
+        String nonce = args.length > 0 ? args[0] : "nonce-1-00ff00ff00ff00ff";
+        String transStatus = args.length > 1 ? args[1] : "Y";
+        try (PaymentsApiServer api = new PaymentsApiServer().applicationId("example-app").start();
+             ThreeDsServerStandIn threeDs = new ThreeDsServerStandIn("DS_EXAMPLE", transStatus)) {
+            String threeDsUrl = threeDs.start();
+            if (!transStatus.equals("none")) {
+                api.challenge(threeDsUrl, null);
+            }
+            AndroidModule.setApplication(RuntimeEnvironment.getApplication());
+            CardEntry.setBaseUrl(api.baseUrl());
+            CardEntry.setApplicationId("example-app");
+            BuyerVerifier.addDirectoryServer(new KeyRecord("DS_EXAMPLE",
+                    new ECKeyGenerator(Curve.P_256).generate().toPublicJWK().toJSONString(), "MIIB", true));
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            List<Result<String, String>> results = new CopyOnWriteArrayList<>();
+            SessionHolder.INSTANCE.getSession().getVerifier().verify(host, nonce,
+                    new n.m_2("Ada", "Lovelace", "ada@example.com", Arrays.asList("1 Main St"), "London", "N1 9GU", "GB"),
+                    new n.s(1500, "GBP"), TransactionIntent.CHARGE, result -> {
+                        results.add(result);
+                        return Unit.INSTANCE;
+                    });
+            for (int i = 0; i < 1000 && results.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            System.out.println("payments API: " + api.requests);
+            System.out.println("3DS server:   " + threeDs.actions);
+            for (Result<String, String> result : results) {
+                System.out.println(result instanceof Result.Success
+                        ? "COMPLETED, verification token " + ((Result.Success<String, String>) result).getValue()
+                        : "FAILED: " + ((Result.Error<String, String>) result).getError());
+            }
+        }
+    }
+}
