@@ -1,7 +1,5 @@
 package payment;
 
-import com.squareup.moshi.Json;
-
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -9,15 +7,10 @@ import java.util.Objects;
  * The non-secret details of a card.
  */
 public final class CardInfo implements Serializable {
-    @Json(name = "brand")
     private final d.h.e_2 brand;
-    @Json(name = "last_four")
     private final String lastFourDigits;
-    @Json(name = "exp_month")
     private final int expirationMonth;
-    @Json(name = "exp_year")
     private final int expirationYear;
-    @Json(name = "postal_code")
     private final String postalCode;
 
     public CardInfo(d.h.e_2 brand, String lastFourDigits, int expirationMonth, int expirationYear, String postalCode) {

@@ -39,7 +39,7 @@ public final class DaggerCardComponent implements GooglePayComponent {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<Converter<ResponseBody, sqip.internal.googlepay.GooglePayResponse>> cardApiProvider;
+  private Provider<Converter<ResponseBody, sqip.internal.device.ErrorBody>> cardApiProvider;
 
   private Provider<sqip.internal.googlepay.GooglePayService> cardParserProvider;
 

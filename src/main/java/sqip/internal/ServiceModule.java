@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.lang.annotation.Annotation;
 import java.util.Locale;
@@ -37,7 +38,7 @@ public final class ServiceModule {
     }
 
     public static Moshi provideMoshi() {
-        return new Moshi.Builder().build();
+        return new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
     }
 
     public static OkHttpClient provideOkHttpClient(d.h.a.a.c_2 userAgent, LocalizedConfig config, GzipInterceptor gzipInterceptor) {

@@ -15,6 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Converter;
 import retrofit2.Response;
+import sqip.internal.CardConverter;
 import sqip.internal.CardResult;
 import sqip.internal.DeviceInfoCollector;
 import sqip.internal.Result;
@@ -62,7 +63,7 @@ public final class ApiClient {
     private Result<CardResult, String> parse(Response<CardNonceResponse> response) {
         CardNonceResponse body = response.body();
         if (response.isSuccessful() && body != null && body.card_nonce != null && body.card != null) {
-            return new Result.Success<>(new CardResult(body.card_nonce, body.card));
+            return new Result.Success<>(new CardResult(body.card_nonce, CardConverter.convert(body.card)));
         }
         String message = resources.getString(R.string.sqip_error_message_unexpected);
         try (ResponseBody errorBody = response.errorBody()) {

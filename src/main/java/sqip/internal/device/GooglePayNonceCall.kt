@@ -1,7 +1,7 @@
 package sqip.internal.device
 
 import android.content.res.Resources
-import d.h.b.u
+import com.squareup.moshi.JsonDataException
 import nonce.Callback
 import nonce.IdempotencyKey
 import nonce.NonceCall
@@ -67,7 +67,7 @@ internal class GooglePayNonceCall(
     nonceCall.enqueue(NonceCallback(this, callback))
   }
 
-  private fun noNetworkError(): NonceResult.Error {
+  internal fun noNetworkError(): NonceResult.Error {
     // Locale.US keeps the lowercasing stable whatever the device locale, giving the tag
     // google_pay_no_network.
     return NonceResult.Error(
@@ -99,7 +99,7 @@ internal class GooglePayNonceCall(
     )
   }
 
-  private fun parseResponse(response: Response<NonceResponse>): NonceResult {
+  internal fun parseResponse(response: Response<NonceResponse>): NonceResult {
     return if (response.isSuccessful) {
       // A successful response is assumed to carry a body; a null one throws here.
       val nonceResponse = response.body()!!
@@ -110,7 +110,7 @@ internal class GooglePayNonceCall(
       val squareError = try {
         // Only the first server error decides the result.
         cardNonceErrorConverter.convert(body)!!.errors.first()
-      } catch (e: u) {
+      } catch (e: JsonDataException) {
         return unexpectedError("unexpected_json_error_response")
       } catch (e: IndexOutOfBoundsException) {
         return unexpectedError("unexpected_empty_response_error_list")

@@ -1,0 +1,5 @@
+package nonce;
+
+public interface Callback<T> {
+    void onResult(T result);
+}

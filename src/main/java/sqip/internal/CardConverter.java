@@ -1,0 +1,13 @@
+package sqip.internal;
+
+import payment.CardInfo;
+import sqip.internal.device.ApiCard;
+
+public final class CardConverter {
+    private CardConverter() {
+    }
+
+    public static CardInfo convert(ApiCard card) {
+        return new CardInfo(card.brand != null ? card.brand : d.h.e_2.OTHER_BRAND, card.lastFour, card.expMonth, card.expYear, card.postalCode);
+    }
+}
