@@ -2,11 +2,14 @@
 // challenge result), on 127.0.0.1 with a free port.
 package server.threeds;
 
+import acs.StandInAcs;
+
 import app.bind.model.Action;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
+import com.nimbusds.jose.jwk.ECKey;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +30,8 @@ import java.util.UUID;
  * Takes POST action=...&data=JSON at /3ds. The version response carries the DS id it was started
  * with (none when null), the ARes is built from the AReq it received with the transStatus it was
  * started with, the final result repeats the status it is sent; anything it can't use gets an Erro.
+ * Given a stand-in ACS, a C answer carries that ACS's transaction ids, URL, reference number and the
+ * content it signs for the AReq's SDK ephemeral key.
  */
 public final class ThreeDsServerStandIn implements AutoCloseable {
 
@@ -35,15 +40,23 @@ public final class ThreeDsServerStandIn implements AutoCloseable {
 
     private final String dsId;
     private final String transStatus;
-    private final String threeDSServerTransID = UUID.randomUUID().toString();
+    private final StandInAcs acs;
+    private final String threeDSServerTransID;
     private final Gson gson = new Gson();
     private HttpServer server;
     public final List<String> actions = new ArrayList<>();
     public volatile Map<String, Object> lastAReq;
+    public volatile Map<String, Object> lastResult;
 
     public ThreeDsServerStandIn(String dsId, String transStatus) {
+        this(dsId, transStatus, null);
+    }
+
+    public ThreeDsServerStandIn(String dsId, String transStatus, StandInAcs acs) {
         this.dsId = dsId;
         this.transStatus = transStatus;
+        this.acs = acs;
+        threeDSServerTransID = acs != null ? acs.threeDSServerTransId : UUID.randomUUID().toString();
     }
 
     /** Starts the server and returns the endpoint URL. */
@@ -88,8 +101,10 @@ public final class ThreeDsServerStandIn implements AutoCloseable {
         } else if (Action.CHALLENGE_REQUEST.toString().equals(action)) {
             reply = authResponse(data);
         } else if (Action.APP_FINAL_CHALLENGE_RESPONSE.toString().equals(action)) {
-            reply = data.get("transStatus") != null ? map("transStatus", data.get("transStatus"))
-                    : erro("201", "transStatus", "missing");
+            lastResult = data;
+            reply = data.get("transStatus") == null ? erro("201", "transStatus", "missing")
+                    : !threeDSServerTransID.equals(data.get("threeDSServerTransID")) ? erro("301", "threeDSServerTransID", "not a transaction of this server")
+                    : map("transStatus", data.get("transStatus"));
         } else {
             reply = erro("101", "action", "unknown action " + action);
         }
@@ -130,10 +145,21 @@ public final class ThreeDsServerStandIn implements AutoCloseable {
         Map<String, Object> aRes = map("messageType", "ARes");
         aRes.put("messageVersion", "2.1.0");
         aRes.put("threeDSServerTransID", threeDSServerTransID);
-        aRes.put("acsTransID", UUID.randomUUID().toString());
+        aRes.put("acsTransID", acs != null ? acs.acsTransId : UUID.randomUUID().toString());
         aRes.put("dsTransID", UUID.randomUUID().toString());
         aRes.put("sdkTransID", aReq.get("sdkTransID"));
         aRes.put("transStatus", transStatus);
+        if ("C".equals(transStatus) && acs != null) {
+            try {
+                aRes.put("acsSignedContent", acs.signedContent(aReq.get("sdkTransID").toString(),
+                        ECKey.parse(aReq.get("sdkEphemPubKey").toString())));
+            } catch (Exception e) {
+                return erro("203", "sdkEphemPubKey", e.toString());
+            }
+            aRes.put("acsURL", acs.url());
+            aRes.put("acsReferenceNumber", "STAND-IN-ACS");
+            aRes.put("acsChallengeMandated", "Y");
+        }
         return aRes;
     }
 
