@@ -6,13 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
+
+import acs.StandInAcs;
 
 import com.nimbusds.jose.jwk.Curve;
 import com.nimbusds.jose.jwk.gen.ECKeyGenerator;
+import com.nimbusds.jose.util.Base64;
+import com.privador.android.sdk.ChallengeFlowActivity;
+import com.privador.android.sdk.R;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import org.junit.After;
@@ -57,6 +64,13 @@ public class CardVerifierTest {
     }
 
     private Result<String, String> verify(String nonce, TransactionIntent intent) throws Exception {
+        start(nonce, intent);
+        await(() -> !results.isEmpty());
+        assertEquals(1, results.size());
+        return results.remove(0);
+    }
+
+    private Activity start(String nonce, TransactionIntent intent) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SessionHolder.INSTANCE.getSession().getVerifier().verify(activity, nonce,
                 new n.m_2("Ada", "Lovelace", "ada@example.com", Arrays.asList("1 Main St"), "London", "N1 9GU", "GB"),
@@ -64,12 +78,15 @@ public class CardVerifierTest {
                     results.add(result);
                     return Unit.INSTANCE;
                 });
-        for (long end = System.currentTimeMillis() + 10_000; results.isEmpty() && System.currentTimeMillis() < end; ) {
+        return activity;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals(1, results.size());
-        return results.remove(0);
+        assertTrue("condition not reached", condition.getAsBoolean());
     }
 
     @Test
@@ -79,6 +96,24 @@ public class CardVerifierTest {
             Result<String, String> result = verify("nonce-1-0a1b2c", TransactionIntent.CHARGE);
             assertTrue(((Result.Success<String, String>) result).getValue().startsWith("vtok-"));
             assertTrue(api.requests.get(2).matches("POST /v2/analytics/verifications/vrf-.*/challenge"));
+        }
+    }
+
+    @Test
+    public void completedChallengeCompletesTheVerification() throws Exception {
+        try (StandInAcs acs = new StandInAcs("01", "1234"); ThreeDsServerStandIn threeDs = new ThreeDsServerStandIn("DS_TEST", "C", acs)) {
+            BuyerVerifier.addDirectoryServer(new KeyRecord("DS_TEST", new ECKeyGenerator(Curve.P_256).generate().toPublicJWK().toJSONString(),
+                    Base64.encode(acs.directoryServerCertificate().getEncoded()).toString(), true));
+            api.challenge(threeDs.start(), null);
+            Activity host = start("nonce-1-0a1b2c", TransactionIntent.CHARGE);
+            await(() -> shadowOf(host).peekNextStartedActivity() != null);
+            ChallengeFlowActivity screen = Robolectric.buildActivity(ChallengeFlowActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            await(() -> screen.findViewById(R.id.challenge_input) != null);
+            ((EditText) screen.findViewById(R.id.challenge_input)).setText("1234");
+            screen.findViewById(R.id.submit_button).performClick();
+            await(() -> !results.isEmpty());
+            assertTrue(((Result.Success<String, String>) results.get(0)).getValue().startsWith("vtok-"));
+            assertEquals("Y", threeDs.lastResult.get("transStatus"));
         }
     }
 
