@@ -49,14 +49,13 @@ public final class CardVerifier {
 
     private Unit onCreated(Activity activity, String cardNonce, sqip.internal.settings.CardEntrySettings settings,
                            Result<VerificationResponse, String> created, Function1<? super Result<String, String>, Unit> callback) {
-        VerificationResponse.Challenge challenge = created instanceof Result.Success ? ((Result.Success<VerificationResponse, String>) created).getValue().getChallenge() : null;
-        if (challenge == null || ((Result.Success<VerificationResponse, String>) created).getValue().getStatus() != VerificationStatus.PENDING) {
+        VerificationResponse response = created instanceof Result.Success ? ((Result.Success<VerificationResponse, String>) created).getValue() : null;
+        if (response == null || response.getStatus() != VerificationStatus.PENDING || response.getChallenge() == null) {
             return finish(created, callback);
         }
-        String verificationId = ((Result.Success<VerificationResponse, String>) created).getValue().getId();
-        String challengeId = challenge.getNudataVerification().getId();
+        String challengeId = response.getChallenge().getNudataVerification().getId();
         launcher.start(activity, cardNonce, settings, (transactionId, status) -> {
-            useCase.updateChallenge(verificationId, new NudataVerification(challengeId, status, transactionId), updated -> finish(updated, callback));
+            useCase.updateChallenge(response.getId(), new NudataVerification(challengeId, status, transactionId), updated -> finish(updated, callback));
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;
