@@ -1,0 +1,6 @@
+package sqip.internal.device;
+
+public final class CardNonceResponse {
+    public String card_nonce;
+    public ApiCard card;
+}
