@@ -123,6 +123,10 @@ public class CardVerifierTest {
             api.challenge(threeDs.start(), null);
             assertEquals("The buyer was not verified (FAILED).", ((Result.Error<String, String>) verify("nonce-1-0a1b2c", TransactionIntent.STORE)).getError());
         }
+        try (ThreeDsServerStandIn threeDs = new ThreeDsServerStandIn("DS_TEST", null)) {
+            api.challenge(threeDs.start(), null);
+            assertEquals("The buyer was not verified (FAILED).", ((Result.Error<String, String>) verify("nonce-1-0a1b2c", TransactionIntent.CHARGE)).getError());
+        }
         assertEquals("The verification could not be made: INVALID_PAYMENT_SOURCE",
                 ((Result.Error<String, String>) verify("not-a-nonce", TransactionIntent.CHARGE)).getError());
         CardEntry.setApplicationId("other-app");

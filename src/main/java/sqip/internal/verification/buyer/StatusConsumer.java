@@ -15,7 +15,7 @@ final class StatusConsumer<T> implements Acceptor<AccountRequest> {
 
     @Override
     public final void accept(AccountRequest t) {
-        BuyerVerifier.getEventLogger(verifier).log(new CardEntryEvents.ThreeDs.AuthenticationResult(t.getTransStatus().toString()));
+        BuyerVerifier.getEventLogger(verifier).log(new CardEntryEvents.ThreeDs.AuthenticationResult(String.valueOf(t.getTransStatus())));
     }
 
     StatusConsumer(BuyerVerifier $receiver) {
