@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -131,5 +132,10 @@ public class CardVerifierTest {
                 ((Result.Error<String, String>) verify("not-a-nonce", TransactionIntent.CHARGE)).getError());
         CardEntry.setApplicationId("other-app");
         assertEquals("The verification could not be made: HTTP 401", ((Result.Error<String, String>) verify("nonce-1-0a1b2c", TransactionIntent.CHARGE)).getError());
+        CardEntry.setApplicationId("sandbox-app");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertEquals("No network connection. Check the connection and try again.",
+                ((Result.Error<String, String>) verify("nonce-1-0a1b2c", TransactionIntent.CHARGE)).getError());
+        assertEquals("GET /v2/card-entry/settings", api.requests.get(api.requests.size() - 1));
     }
 }
