@@ -152,7 +152,7 @@ public final class ThreeDsServerStandIn implements AutoCloseable {
         if ("C".equals(transStatus) && acs != null) {
             try {
                 aRes.put("acsSignedContent", acs.signedContent(aReq.get("sdkTransID").toString(),
-                        ECKey.parse(aReq.get("sdkEphemPubKey").toString())));
+                        ECKey.parse((Map<String, Object>) aReq.get("sdkEphemPubKey"))));
             } catch (Exception e) {
                 return erro("203", "sdkEphemPubKey", e.toString());
             }

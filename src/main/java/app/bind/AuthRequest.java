@@ -10,6 +10,7 @@ import app.bind.core.ValueFormat;
 import app.bind.core.ValueFunction;
 import app.bind.core.validation.rules.RuleSet;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -60,14 +61,15 @@ public final class AuthRequest extends FieldRuleBase {
     }
 
     /**
-     * The AReq JSON: every parameter that is set, under its AReq name.
+     * The AReq JSON: every parameter that is set, under its AReq name; the SDK ephemeral public key
+     * is a JWK object.
      */
     public String getData() {
         final Map<String, Object> data = new TreeMap<>();
         for (final Map.Entry<String, RuleSet<FieldRule>> entry : RULES.entrySet()) {
             final Object value = entry.getValue().getGetter().apply(this);
             if (value != null) {
-                data.put(entry.getKey(), value);
+                data.put(entry.getKey(), "sdkEphemPubKey".equals(entry.getKey()) ? JsonParser.parseString(value.toString()) : value);
             }
         }
         return new Gson().toJson(data);

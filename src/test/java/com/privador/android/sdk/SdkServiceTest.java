@@ -88,7 +88,7 @@ public class SdkServiceTest {
         assertEquals(transId, UUID.fromString(transId).toString());
         assertEquals("2.1.0", areq.get("messageVersion").getAsString());
         assertEquals(SdkService.SDK_REFERENCE_NUMBER, areq.get("sdkReferenceNumber").getAsString());
-        ECKey ephemeral = ECKey.parse(areq.get("sdkEphemPubKey").getAsString());
+        ECKey ephemeral = ECKey.parse(areq.getAsJsonObject("sdkEphemPubKey").toString());
         assertEquals(Curve.P_256, ephemeral.getCurve());
         assertFalse(ephemeral.isPrivate());
         assertEquals("ds-rsa", JWEObject.parse(areq.get("sdkEncData").getAsString()).getHeader().getKeyID());
