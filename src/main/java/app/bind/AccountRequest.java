@@ -54,12 +54,7 @@ public final class AccountRequest extends FieldRuleBase {
     private static void put(final String key, final ValueFunction<FieldRule, Object> getter,
                             final RuleApplier<FieldRule, Object, RuleSet.Outcome> setter, final ValueFunction<Object, Object> converter,
                             final ValueFormat format, final boolean required, final int maxLength) {
-        final RuleSet<FieldRule> rules = new RuleSet<>();
-        rules.setGetter(getter);
-        rules.setApplier(setter);
-        rules.setConverter(converter);
-        rules.endAccessors();
-        rules.setTarget(format);
+        final RuleSet<FieldRule> rules = ruleSet(getter, setter, converter, format);
         final ConstraintBuilder object = new ConstraintBuilder();
         object.setFieldType(FieldType.OBJECT);
         object.setValueSource(ValueSource.THIS);
@@ -98,9 +93,7 @@ public final class AccountRequest extends FieldRuleBase {
     private String eci;
 
     public static AccountRequest fromMap(final Map<String, Object> map) {
-        final AccountRequest aRes = new AccountRequest();
-        new MapBinder().bind(aRes, map, map);
-        return aRes;
+        return new MapBinder().bind(new AccountRequest(), map, map);
     }
 
     @Override

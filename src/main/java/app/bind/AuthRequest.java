@@ -37,13 +37,7 @@ public final class AuthRequest extends FieldRuleBase {
 
     private static RuleSet<FieldRule> rules(final ValueFunction<FieldRule, Object> getter,
                                             final RuleApplier<FieldRule, Object, RuleSet.Outcome> setter, final ValueFormat format) {
-        final RuleSet<FieldRule> rules = new RuleSet<>();
-        rules.setGetter(getter);
-        rules.setApplier(setter);
-        rules.setConverter(new StringPassThroughThree());
-        rules.endAccessors();
-        rules.setTarget(format);
-        return rules;
+        return ruleSet(getter, setter, new StringPassThroughThree(), format);
     }
 
     private String threeDSServerTransID;

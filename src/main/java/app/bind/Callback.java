@@ -32,12 +32,7 @@ public final class Callback extends FieldRuleBase {
      */
     private static RuleSet<FieldRule> rules(final ValueFunction<FieldRule, Object> getter,
                                             final RuleApplier<FieldRule, Object, RuleSet.Outcome> setter) {
-        final RuleSet<FieldRule> rules = new RuleSet<>();
-        rules.setGetter(getter);
-        rules.setApplier(setter);
-        rules.setConverter(new StringValueMapperC());
-        rules.endAccessors();
-        rules.setTarget(ValidationMode.TEXT);
+        final RuleSet<FieldRule> rules = ruleSet(getter, setter, new StringValueMapperC(), ValidationMode.TEXT);
         final ConstraintBuilder text = new ConstraintBuilder();
         text.setFieldType(FieldType.STRING);
         text.setValueSource(ValueSource.T);

@@ -32,13 +32,7 @@ public final class CallbackRecord extends FieldRuleBase {
     private static void put(final String key, final ValueFunction<FieldRule, Object> getter,
                             final RuleApplier<FieldRule, Object, RuleSet.Outcome> setter, final ValueFunction<Object, Object> converter,
                             final ValueFormat format) {
-        final RuleSet<FieldRule> rules = new RuleSet<>();
-        rules.setGetter(getter);
-        rules.setApplier(setter);
-        rules.setConverter(converter);
-        rules.endAccessors();
-        rules.setTarget(format);
-        RULES.put(key, rules);
+        RULES.put(key, ruleSet(getter, setter, converter, format));
     }
 
     private TransStatus transStatus;
@@ -47,9 +41,7 @@ public final class CallbackRecord extends FieldRuleBase {
     private ErrorMessage errorMessage;
 
     public static CallbackRecord fromMap(final Map<String, Object> map) {
-        final CallbackRecord record = new CallbackRecord();
-        new MapBinder().bind(record, map, map);
-        return record;
+        return new MapBinder().bind(new CallbackRecord(), map, map);
     }
 
     @Override

@@ -19,6 +19,21 @@ public abstract class FieldRuleBase implements FieldRule, FieldRuleSource {
     protected static final Map<String, RuleSet<FieldRule>> defaults = BASE_RULES;
 
     /**
+     * The rule set of one member: its getter, setter and converter, then its format.
+     */
+    protected static RuleSet<FieldRule> ruleSet(final ValueFunction<FieldRule, Object> getter,
+                                                final RuleApplier<FieldRule, Object, RuleSet.Outcome> setter,
+                                                final ValueFunction<Object, Object> converter, final ValueFormat format) {
+        final RuleSet<FieldRule> rules = new RuleSet<>();
+        rules.setGetter(getter);
+        rules.setApplier(setter);
+        rules.setConverter(converter);
+        rules.endAccessors();
+        rules.setTarget(format);
+        return rules;
+    }
+
+    /**
      * Checks every field against its rule set, nested models included.
      */
     public ValidationOutcome<Void> validate() {
