@@ -304,7 +304,7 @@ public final class StandInAcs implements Closeable {
         }
     }
 
-    private static void reply(HttpExchange exchange, String contentType, String body) throws IOException {
+    public static void reply(HttpExchange exchange, String contentType, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);

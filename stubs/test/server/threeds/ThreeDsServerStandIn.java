@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -108,12 +107,7 @@ public final class ThreeDsServerStandIn implements AutoCloseable {
         } else {
             reply = erro("101", "action", "unknown action " + action);
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(200, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
+        StandInAcs.reply(exchange, "application/json; charset=UTF-8", gson.toJson(reply));
     }
 
     private Map<String, Object> versionResponse() {
