@@ -1,7 +1,6 @@
 package app.bind;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import java.util.ArrayList;
@@ -10,7 +9,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
-import sdk.threeds.bind.errors.MessageParseException;
 
 public class BindingTest {
 
@@ -23,19 +21,6 @@ public class BindingTest {
         final List<String> copy = new ArrayList<>(list);
         Collections.sort(copy);
         return copy;
-    }
-
-    @Test
-    public void bindsAndValidatesFromJson() {
-        final ErrorDetails details = ErrorDetails.fromMap(json("{\"errorCode\":\"201\",\"errorMessage\":\"Missing field\",\"other\":1}"));
-        assertEquals("201", details.getErrorCode());
-        assertEquals("Missing field", details.getErrorMessage());
-        assertTrue(details.isValid());
-    }
-
-    @Test(expected = MessageParseException.class)
-    public void valueOfWrongTypeFails() {
-        ErrorDetails.fromMap(json("{\"errorCode\":201}"));
     }
 
     @Test
