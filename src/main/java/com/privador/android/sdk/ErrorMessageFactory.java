@@ -9,17 +9,12 @@ final class ErrorMessageFactory
 {
 
     private final TransactionContext transactionContext;
-    private final JsonObject message = new JsonObject();
+    private final JsonObject message;
 
     private ErrorMessageFactory(TransactionContext transactionContext, ErrorCode errorCode, String detail)
     {
         this.transactionContext = transactionContext;
-        AuthenticationResponse ares = transactionContext.getAuthenticationResponse();
-        message.addProperty("messageType", "Erro");
-        message.addProperty("messageVersion", "2.1.0");
-        message.addProperty("threeDSServerTransID", ares.getThreeDSServerTransactionId());
-        message.addProperty("acsTransID", ares.getAcsTransactionId());
-        message.addProperty("sdkTransID", transactionContext.getSdkTransactionId());
+        message = transactionContext.newMessage("Erro");
         message.addProperty("errorCode", errorCode.getCode());
         message.addProperty("errorComponent", "C");
         message.addProperty("errorDescription", errorCode.getMessage());

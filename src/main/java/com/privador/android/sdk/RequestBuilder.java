@@ -17,17 +17,12 @@ final class RequestBuilder
 {
 
     private final TransactionContext transactionContext;
-    private final JsonObject request = new JsonObject();
+    private final JsonObject request;
 
     private RequestBuilder(TransactionContext transactionContext)
     {
         this.transactionContext = transactionContext;
-        AuthenticationResponse ares = transactionContext.getAuthenticationResponse();
-        request.addProperty("messageType", "CReq");
-        request.addProperty("messageVersion", "2.1.0");
-        request.addProperty("threeDSServerTransID", ares.getThreeDSServerTransactionId());
-        request.addProperty("acsTransID", ares.getAcsTransactionId());
-        request.addProperty("sdkTransID", transactionContext.getSdkTransactionId());
+        request = transactionContext.newMessage("CReq");
         request.addProperty("sdkCounterStoA", String.format("%03d", transactionContext.nextRequestNumber()));
     }
 

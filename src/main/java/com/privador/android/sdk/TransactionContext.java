@@ -2,6 +2,7 @@ package com.privador.android.sdk;
 
 import android.graphics.Bitmap;
 
+import com.google.gson.JsonObject;
 import com.privador.android.sdk.customization.SdkUiCustomization;
 
 import java.io.Serializable;
@@ -45,6 +46,19 @@ final class TransactionContext implements Serializable {
 
 	String getKeyId() {
 		return keyId;
+	}
+
+	/**
+	 * A 2.1.0 message of the given type to the ACS, with the three transaction ids.
+	 */
+	JsonObject newMessage(String messageType) {
+		JsonObject message = new JsonObject();
+		message.addProperty("messageType", messageType);
+		message.addProperty("messageVersion", "2.1.0");
+		message.addProperty("threeDSServerTransID", authenticationResponse.getThreeDSServerTransactionId());
+		message.addProperty("acsTransID", authenticationResponse.getAcsTransactionId());
+		message.addProperty("sdkTransID", sdkTransactionId);
+		return message;
 	}
 
 	SessionKeys getKeys() {
