@@ -1,8 +1,11 @@
 package com.privador.android.sdk;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import com.privador.android.sdk.customization.SdkUiCustomization;
 
 import threeds.spec.sdk.ui.customization.ButtonType;
+
+import java.util.Map;
+import java.util.function.Function;
 
 /**
  * One challenge step on screen: the logos, the texts of the challenge response, the submit and
@@ -70,6 +76,22 @@ public abstract class ChallengeFragment extends Fragment
         whyInfoText = layout.findViewById(R.id.why_info_text);
         expandInfoLabel = layout.findViewById(R.id.expand_info_label);
         expandInfoText = layout.findViewById(R.id.expand_info_text);
+    }
+
+    /**
+     * One button per select option, showing its text and tagged with its key.
+     */
+    void addOptions(ViewGroup group, Function<Context, CompoundButton> newButton)
+    {
+        for (Map.Entry<String, String> option : challengeResponse.getChallengeSelectMap().entrySet())
+        {
+            CompoundButton button = newButton.apply(getActivity());
+            button.setId(View.generateViewId());
+            button.setText(option.getValue());
+            button.setTag(option.getKey());
+            uiCustomization.applyLabel(button);
+            group.addView(button);
+        }
     }
 
     void setupLayout()

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * MULTI_SELECT challenge: one check box per option; the keys of the checked ones are submitted,
@@ -26,15 +25,7 @@ public class MultiSelectFragment extends ChallengeFragment
         View layout = inflater.inflate(R.layout.fragment_multi_select_challenge, container, false);
         bindViews(layout);
         options = layout.findViewById(R.id.challenge_options);
-        for (Map.Entry<String, String> option : challengeResponse.getChallengeSelectMap().entrySet())
-        {
-            CheckBox box = new CheckBox(getActivity());
-            box.setId(View.generateViewId());
-            box.setText(option.getValue());
-            box.setTag(option.getKey());
-            uiCustomization.applyLabel(box);
-            options.addView(box);
-        }
+        addOptions(options, CheckBox::new);
         setupLayout();
         return layout;
     }

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import java.util.Map;
-
 /**
  * SINGLE_SELECT challenge: one radio button per option; the key of the checked one is submitted.
  */
@@ -23,15 +21,7 @@ public class SingleSelectFragment extends ChallengeFragment
         View layout = inflater.inflate(R.layout.fragment_single_select_challenge, container, false);
         bindViews(layout);
         options = layout.findViewById(R.id.challenge_options);
-        for (Map.Entry<String, String> option : challengeResponse.getChallengeSelectMap().entrySet())
-        {
-            RadioButton button = new RadioButton(getActivity());
-            button.setId(View.generateViewId());
-            button.setText(option.getValue());
-            button.setTag(option.getKey());
-            uiCustomization.applyLabel(button);
-            options.addView(button);
-        }
+        addOptions(options, RadioButton::new);
         setupLayout();
         return layout;
     }
