@@ -135,10 +135,6 @@ public final class CardEditor extends LinearLayout implements CardEditorView {
         this.onStateChangedFunction = onStateChanged;
     }
 
-    public void addCardEntryListener(CardEntryListener listener) {
-        listeners.add(listener);
-    }
-
     /** True when every field is valid; otherwise the fields' errors are shown from now on. */
     public boolean checkValid() {
         if (state.getStatus() != CardEntryState.ValidationStatus.VALID) {
