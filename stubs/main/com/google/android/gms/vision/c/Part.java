@@ -1,4 +1,5 @@
-// Stand-in helper for the vision text types below: value, bounds and parts; a whole is its parts joined.
+// Stand-in base of the vision text types below (no class of the vision library): value, bounds and
+// parts; a whole is its parts joined.
 package com.google.android.gms.vision.c;
 
 import android.graphics.Rect;
