@@ -224,13 +224,18 @@ public final class StandInAcs implements Closeable {
         return cres;
     }
 
+    private JsonObject message(String messageType) {
+        JsonObject message = new JsonObject();
+        message.addProperty("messageType", messageType);
+        message.addProperty("messageVersion", "2.1.0");
+        message.addProperty("threeDSServerTransID", threeDSServerTransId);
+        message.addProperty("acsTransID", acsTransId);
+        message.addProperty("sdkTransID", sdkTransId);
+        return message;
+    }
+
     private JsonObject header() {
-        JsonObject cres = new JsonObject();
-        cres.addProperty("messageType", "CRes");
-        cres.addProperty("messageVersion", "2.1.0");
-        cres.addProperty("threeDSServerTransID", threeDSServerTransId);
-        cres.addProperty("acsTransID", acsTransId);
-        cres.addProperty("sdkTransID", sdkTransId);
+        JsonObject cres = message("CRes");
         cres.addProperty("acsCounterAtoS", String.format("%03d", responseCounter++ + (fault == Fault.BAD_COUNTER ? 5 : 0)));
         return cres;
     }
@@ -255,12 +260,7 @@ public final class StandInAcs implements Closeable {
                 reply(exchange, "application/json; charset=UTF-8", cres.toString());
                 return;
             case ERRO:
-                JsonObject erro = new JsonObject();
-                erro.addProperty("messageType", "Erro");
-                erro.addProperty("messageVersion", "2.1.0");
-                erro.addProperty("threeDSServerTransID", threeDSServerTransId);
-                erro.addProperty("acsTransID", acsTransId);
-                erro.addProperty("sdkTransID", sdkTransId);
+                JsonObject erro = message("Erro");
                 erro.addProperty("errorCode", "305");
                 erro.addProperty("errorComponent", "A");
                 erro.addProperty("errorDescription", "Transaction data not valid");
