@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.nimbusds.jose.jwk.Curve;
 import com.nimbusds.jose.jwk.gen.ECKeyGenerator;
 
@@ -53,8 +54,10 @@ public class T1Example {
                 Thread.sleep(10);
             }
             if (server.lastAReq != null) {
-                server.lastAReq.forEach((key, value) -> System.out.println("  AReq " + key + ": "
-                        + (value.toString().length() > 60 ? value.toString().substring(0, 60) + "..." : value)));
+                server.lastAReq.forEach((key, value) -> {
+                    String text = value instanceof String ? (String) value : new Gson().toJson(value);
+                    System.out.println("  AReq " + key + ": " + (text.length() > 60 ? text.substring(0, 60) + "..." : text));
+                });
             }
         }
     }
