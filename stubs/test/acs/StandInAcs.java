@@ -166,13 +166,17 @@ public final class StandInAcs implements Closeable {
         }
     }
 
+    private static String text(JsonObject message, String name) {
+        return message.has(name) && !message.get(name).isJsonNull() ? message.get(name).getAsString() : null;
+    }
+
     private JsonObject answer(JsonObject creq) {
         JsonObject cres = header();
         if (creq.has("challengeCancel")) {
             return completed(cres, "N");
         }
-        String entry = creq.has("challengeHTMLDataEntry") ? creq.get("challengeHTMLDataEntry").getAsString()
-                : creq.has("challengeDataEntry") ? creq.get("challengeDataEntry").getAsString() : null;
+        String entry = text(creq, "challengeHTMLDataEntry") != null ? text(creq, "challengeHTMLDataEntry")
+                : text(creq, "challengeDataEntry");
         boolean oobDone = creq.has("oobContinue") && creq.get("oobContinue").getAsBoolean();
         if (oobDone || (answer != null && answer.equals(entry))) {
             return completed(cres, "Y");
