@@ -5,13 +5,17 @@ import android.content.Intent;
 
 import payment.CardInfo;
 import payment.CardNonce;
+import sqip.internal.AndroidModule;
 import sqip.internal.CardEntryActivity;
 import sqip.internal.CardResult;
 import sqip.internal.ConstantsModule;
+import sqip.internal.SessionHolder;
+import sqip.internal.verification.CardVerifier;
 
 /**
  * What the host app calls: set its application id (and optionally a background handler for new
- * nonces), start the card entry screen, and read the nonce from the activity result.
+ * nonces), start the card entry screen, read the nonce from the activity result, and verify the
+ * buyer of a nonce.
  */
 public final class CardEntry {
     public static final int DEFAULT_CARD_ENTRY_REQUEST_CODE = 51789;
@@ -47,6 +51,12 @@ public final class CardEntry {
 
     public static void startCardEntryActivity(Activity activity) {
         activity.startActivityForResult(new Intent(activity, CardEntryActivity.class), DEFAULT_CARD_ENTRY_REQUEST_CODE);
+    }
+
+    /** The buyer verifier of the host's session, started from the host's Activity. */
+    public static CardVerifier getVerifier(Activity activity) {
+        AndroidModule.setApplication(activity.getApplication());
+        return SessionHolder.INSTANCE.getSession().getVerifier();
     }
 
     /** The nonce and card of a successful card entry, or null when it was canceled. */

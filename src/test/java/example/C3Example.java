@@ -22,14 +22,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import server.payments.PaymentsApiServer;
 import server.threeds.ThreeDsServerStandIn;
 import sqip.CardEntry;
-import sqip.internal.AndroidModule;
 import sqip.internal.Result;
-import sqip.internal.SessionHolder;
 import sqip.internal.verification.buyer.BuyerVerifier;
 import sqip.internal.verification.model.VerificationDetails.TransactionIntent;
 import threeds.ui.KeyRecord;
@@ -53,7 +50,6 @@ public class C3Example {
             if (!transStatus.equals("none")) {
                 api.challenge(threeDsUrl, null);
             }
-            AndroidModule.setApplication(RuntimeEnvironment.getApplication());
             CardEntry.setBaseUrl(api.baseUrl());
             CardEntry.setApplicationId("example-app");
             BuyerVerifier.addDirectoryServer(new KeyRecord("DS_EXAMPLE",
@@ -61,7 +57,7 @@ public class C3Example {
                     Base64.encode(acs.directoryServerCertificate().getEncoded()).toString(), true));
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             List<Result<String, String>> results = new CopyOnWriteArrayList<>();
-            SessionHolder.INSTANCE.getSession().getVerifier().verify(host, nonce,
+            CardEntry.getVerifier(host).verify(host, nonce,
                     new n.m_2("Ada", "Lovelace", "ada@example.com", Arrays.asList("1 Main St"), "London", "N1 9GU", "GB"),
                     new n.s(1500, "GBP"), TransactionIntent.CHARGE, result -> {
                         results.add(result);

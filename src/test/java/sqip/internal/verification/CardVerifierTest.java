@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import server.payments.PaymentsApiServer;
 import server.threeds.ThreeDsServerStandIn;
 import sqip.CardEntry;
-import sqip.internal.AndroidModule;
 import sqip.internal.Result;
 import sqip.internal.SessionHolder;
 import sqip.internal.verification.buyer.BuyerVerifier;
@@ -50,7 +49,6 @@ public class CardVerifierTest {
     @Before
     public void setUp() throws Exception {
         api.start().applicationId("sandbox-app");
-        AndroidModule.setApplication(RuntimeEnvironment.getApplication());
         CardEntry.setBaseUrl(api.baseUrl());
         CardEntry.setApplicationId("sandbox-app");
         SessionHolder.INSTANCE.reset();
@@ -73,7 +71,7 @@ public class CardVerifierTest {
 
     private Activity start(String nonce, TransactionIntent intent) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SessionHolder.INSTANCE.getSession().getVerifier().verify(activity, nonce,
+        CardEntry.getVerifier(activity).verify(activity, nonce,
                 new n.m_2("Ada", "Lovelace", "ada@example.com", Arrays.asList("1 Main St"), "London", "N1 9GU", "GB"),
                 new n.s(1500, "GBP"), intent, result -> {
                     results.add(result);
