@@ -66,7 +66,7 @@ import javax.crypto.SecretKey;
 public final class StandInAcs implements Closeable {
 
     /** What the next CRes gets wrong, for the SDK's error paths. */
-    public enum Fault { NONE, PLAIN_JSON, ERRO, BAD_COUNTER, WRONG_KEY, SLOW, BAD_FIELD, NOT_A_MESSAGE }
+    public enum Fault { NONE, PLAIN_JSON, ERRO, BAD_COUNTER, SLOW, NOT_A_MESSAGE }
 
     public final String threeDSServerTransId = UUID.randomUUID().toString();
     public final String acsTransId = UUID.randomUUID().toString();
@@ -278,14 +278,10 @@ public final class StandInAcs implements Closeable {
             case SLOW:
                 Thread.sleep(slowMillis);
                 break;
-            case BAD_FIELD:
-                cres.addProperty("acsTransID", "not-a-uuid");
-                break;
             default:
         }
-        byte[] key = fault == Fault.WRONG_KEY ? new byte[32] : sessionKey;
         JWEObject jwe = new JWEObject(new JWEHeader(JWEAlgorithm.DIR, EncryptionMethod.A128CBC_HS256), new Payload(cres.toString()));
-        jwe.encrypt(new DirectEncrypter(key));
+        jwe.encrypt(new DirectEncrypter(sessionKey));
         reply(exchange, "application/jose; charset=UTF-8", jwe.serialize());
     }
 

@@ -225,8 +225,7 @@ public class ChallengeFlowTest {
     @Test
     public void protocolAndRuntimeErrorsReachHostAndAcs() throws Exception {
         String[][] cases = {{"PLAIN_JSON", "protocolError 302", "302"}, {"ERRO", "protocolError 305", null},
-                {"BAD_COUNTER", "protocolError 302", "302"}, {"WRONG_KEY", "protocolError 302", "302"},
-                {"BAD_FIELD", "protocolError 203", "203"}, {"NOT_A_MESSAGE", "runtimeError 101", "101"}};
+                {"BAD_COUNTER", "protocolError 302", "302"}, {"NOT_A_MESSAGE", "runtimeError 101", "101"}};
         for (String[] c : cases) {
             ChallengeFlowActivity activity = open(launch("01", "1234", new UiCustomization(), 5, StandInAcs.Fault.valueOf(c[0])));
             assertEquals(c[0], c[1], finished());

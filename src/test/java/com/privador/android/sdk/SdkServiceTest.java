@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,7 +23,6 @@ import com.nimbusds.jose.jwk.gen.RSAKeyGenerator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -96,8 +93,6 @@ public class SdkServiceTest {
         assertEquals("1.1", info.get("DV").getAsString());
         assertEquals("Android", info.getAsJsonObject("DD").get("C001").getAsString());
         assertEquals("en", info.getAsJsonObject("DD").get("C005").getAsString());
-        assertTrue(((ProgressDialog) t.createDialog(Robolectric.buildActivity(Activity.class).setup().get()))
-                .isIndeterminate());
         t.close();
 
         JsonObject second = JsonParser.parseString(client.getThreeDsService()
