@@ -5,16 +5,10 @@ package app.bind;
  */
 public final class CompletionEvent {
 
-    private final String sdkTransactionID;
     private final String transactionStatus;
 
-    public CompletionEvent(final String sdkTransactionID, final String transactionStatus) {
-        this.sdkTransactionID = sdkTransactionID;
+    public CompletionEvent(final String transactionStatus) {
         this.transactionStatus = transactionStatus;
-    }
-
-    public String getSdkTransactionID() {
-        return sdkTransactionID;
     }
 
     public String getTransactionStatus() {

@@ -113,10 +113,6 @@ public final class CardEntryState {
         return status;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     public boolean isEnabled() {
         return enabled;
     }

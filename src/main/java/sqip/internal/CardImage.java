@@ -39,7 +39,6 @@ public final class CardImage extends ImageView implements CardEntryListener {
     private State state = new State(d.h.e_2.OTHER_BRAND, Side.FRONT);
     private Side currentSide = Side.FRONT;
     private boolean flipping;
-    private boolean fading;
     private boolean visible = true;
     private Drawable nextDrawable;
     private float fadeProgress;
@@ -119,7 +118,6 @@ public final class CardImage extends ImageView implements CardEntryListener {
 
     private void fadeTo(Drawable drawable) {
         nextDrawable = drawable;
-        fading = true;
         ValueAnimator fade = ValueAnimator.ofFloat(0f, 1f);
         fade.addUpdateListener(new CardImageFadeListener(this));
         fade.addListener(new CardImageFadeEndListener(this, true));
@@ -156,7 +154,6 @@ public final class CardImage extends ImageView implements CardEntryListener {
     }
 
     static void setFading(CardImage image, boolean fading) {
-        image.fading = fading;
         if (!fading) {
             image.fadeProgress = 0f;
             image.setImageAlpha(255);

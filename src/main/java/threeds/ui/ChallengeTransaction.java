@@ -59,7 +59,7 @@ public final class ChallengeTransaction {
             transaction.doChallenge(activity, parameters, new ChallengeStatusReceiver() {
                 @Override
                 public void completed(threeds.spec.sdk.transaction.CompletionEvent event) {
-                    listener.onCompletion(new CompletionEvent(event.getSDKTransactionID(), event.getTransactionStatus()));
+                    listener.onCompletion(new CompletionEvent(event.getTransactionStatus()));
                 }
 
                 @Override

@@ -80,7 +80,7 @@ final class SdkService implements ThreeDS2Service {
 		AuthenticationRequestParameters parameters = new AuthenticationRequestParameters(
 				UUID.randomUUID().toString(), deviceData, ephemeralKey.toPublicJWK().toJSONString(),
 				helper.getSdkAppId(), SDK_REFERENCE_NUMBER, MESSAGE_VERSION);
-		return new SdkTransaction(parameters, ephemeralKey, directoryServerID, uiCustomization,
+		return new SdkTransaction(parameters, ephemeralKey, uiCustomization,
 				configParameters.getParamValue(directoryServerID, "certificate"));
 	}
 

@@ -33,17 +33,15 @@ import threeds.spec.sdk.ui.customization.UiCustomization;
 final class SdkTransaction implements Transaction {
 
 	private final AuthenticationRequestParameters parameters;
-	private final String directoryServerId;
 	private final UiCustomization uiCustomization;
 	private final String directoryServerCertificate;
 	private ECKey ephemeralKey;
 	private Context challengeContext;
 
 	SdkTransaction(AuthenticationRequestParameters parameters, ECKey ephemeralKey,
-			String directoryServerId, UiCustomization uiCustomization, String directoryServerCertificate) {
+			UiCustomization uiCustomization, String directoryServerCertificate) {
 		this.parameters = parameters;
 		this.ephemeralKey = ephemeralKey;
-		this.directoryServerId = directoryServerId;
 		this.uiCustomization = uiCustomization;
 		this.directoryServerCertificate = directoryServerCertificate;
 	}

@@ -154,10 +154,6 @@ final class TransactionContext implements Serializable {
 		this.paymentSystemImage = paymentSystemImage;
 	}
 
-	StateListener getStateListener() {
-		return stateListener;
-	}
-
 	void setStateListener(StateListener stateListener) {
 		this.stateListener = stateListener;
 	}

@@ -125,9 +125,7 @@ public class RuleSet<T> {
     private ValueFunction<FieldRule, ?> getter;
     private RuleApplier<FieldRule, Object, Outcome> setter;
     private ValueFunction<Object, ?> converter;
-    private boolean nested;
     private boolean array;
-    private boolean optional;
     private ValueFormat format;
     private final List<Constraint> constraints = new ArrayList<>();
 
@@ -195,7 +193,6 @@ public class RuleSet<T> {
     }
 
     public RuleSet<T> nested() {
-        this.nested = true;
         return this;
     }
 
@@ -205,7 +202,6 @@ public class RuleSet<T> {
     }
 
     public RuleSet<T> optional() {
-        this.optional = true;
         return this;
     }
 
@@ -287,16 +283,8 @@ public class RuleSet<T> {
         return converter;
     }
 
-    public boolean isNested() {
-        return nested;
-    }
-
     public boolean isArray() {
         return array;
-    }
-
-    public boolean isOptional() {
-        return optional;
     }
 
     public ValueFormat getFormat() {
