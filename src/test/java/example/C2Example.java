@@ -34,7 +34,7 @@ public class C2Example {
     }
 
     static String token(String[] card) {
-        String details = "{\"paymentMethodDetails\":{\"pan\":\"" + card[0] + "\",\"expirationMonth\":" + card[1] + ",\"expirationYear\":" + card[2] + "}}";
+        String details = "{\"paymentMethodDetails\":{\"pan\":\"" + card[0] + "\",\"expirationMonth\":" + Integer.parseInt(card[1]) + ",\"expirationYear\":" + Integer.parseInt(card[2]) + "}}";
         return "{\"protocolVersion\":\"ECv2\",\"signature\":\"c2ln\",\"signedMessage\":\"" + details.replace("\"", "\\\"") + "\"}";
     }
 }

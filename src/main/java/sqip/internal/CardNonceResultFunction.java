@@ -25,7 +25,8 @@ final class CardNonceResultFunction extends kotlin.jvm.internal.FunctionReferenc
     }
 
     public final void handleResult(Result<CardResult, String> result) {
-        // The result goes to j_2.b under the name p1 before reaching the controller held in receiver.
+        // The result goes to Intrinsics.checkParameterIsNotNull under the name p1 before reaching
+        // the controller held in receiver.
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(result, "p1");
         CardEntryController.handleResult((CardEntryController) this.receiver, result);
     }

@@ -189,7 +189,7 @@ public final class ChallengeController
                                    final CompletionEvent  event,
                                    final String           sdkReference)
     {
-        // Starts with an empty body. populateChallengeParams fills the payload from the auth
+        // Starts with an empty body. populateChallengeRequest fills the payload from the auth
         // request data.
         final ChallengeRequest req = new ChallengeRequest("");
         ThreeDsApiClient.Companion.populateChallengeRequest(req, authRequest, protocolVersion);
