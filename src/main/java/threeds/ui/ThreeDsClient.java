@@ -47,8 +47,8 @@ public final class ThreeDsClient {
         try {
             client.a(new InitCallbackAdapter(initCallback));
         } catch (threeds.spec.sdk.exceptions.InvalidInputException ex) {
-            // Rethrown as InvalidInputException with the same message, the getErrorCode() value and the
-            // cause.
+            // Rethrown as InvalidInputException with the same message, the getErrorCode() value and
+            // the cause.
             throw new InvalidInputException(ex.getMessage(), ex.getErrorCode(), ex.getCause());
         }
     }
