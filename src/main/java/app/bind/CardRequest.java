@@ -60,10 +60,6 @@ public final class CardRequest extends FieldRuleBase {
         return value;
     }
 
-    public String getMessage() {
-        return value;
-    }
-
     public ErrorSummary getCardData() {
         return errorSummary;
     }

@@ -23,8 +23,6 @@ public final class ThreeDsRequest {
 
     private final DsConfig config;
 
-    private final Activity placeholder;
-
     private UiCustomization uiCustomization;
 
     private String transactionId;
@@ -41,7 +39,6 @@ public final class ThreeDsRequest {
         Intrinsics.checkParameterIsNotNull(placeholder, "placeholder");
         Intrinsics.checkParameterIsNotNull(httpFactory, "httpFactory");
         this.endpoint = endpoint;
-        this.placeholder = placeholder;
         this.session = session;
         this.transactionId = transactionId;
         this.config = config;
@@ -50,7 +47,7 @@ public final class ThreeDsRequest {
         this.httpFactory = httpFactory;
         // ThreeDsService reads the Activity through this reference and reports ACTIVITY_NOT_FOUND
         // when it yields null.
-        WeakReference<Activity> weakReference = new WeakReference<Activity>(this.placeholder);
+        WeakReference<Activity> weakReference = new WeakReference<Activity>(placeholder);
         activityRef = weakReference;
     }
 

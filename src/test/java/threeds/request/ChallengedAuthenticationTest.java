@@ -122,6 +122,7 @@ public class ChallengedAuthenticationTest {
         assertEquals(Collections.emptyList(), results);
         assertEquals("305", errors.get(0).getErrorCode().toString());
         assertEquals("Transaction data not valid", errors.get(0).getErrorDescription());
+        assertEquals(server.lastAReq.get("threeDSServerTransID"), errors.get(0).getThreeDSServerTransID().getValue());
         assertEquals(Arrays.asList(Action.INIT.toString(), Action.CHALLENGE_REQUEST.toString()), server.actions);
     }
 }

@@ -97,6 +97,7 @@ public class ThreeDsServiceTest {
             assertEquals(StatusMessage.AUTH_RESPONSE_ERROR.toString(), error.getErrorDescription());
             assertEquals(StatusMessage.AUTHENTICATION_FAILURE.toString(), error.getErrorDetail());
             assertNotNull(error.getSdkTransID());
+            assertEquals(aResList.get(0).getAcsTransID().getValue(), error.getAcsTransID().getValue());
         }
         try (ThreeDsServerStandIn server = new ThreeDsServerStandIn("DS_TEST", "Y")) {
             authenticate(server.start() + "/unknown", null);
@@ -109,5 +110,15 @@ public class ThreeDsServiceTest {
             assertEquals(StatusMessage.SDK_ERROR.toString(), firstError().getErrorDescription());
             assertEquals(Collections.singletonList(Action.INIT.toString()), server.actions);
         }
+        SessionState session = new SessionState();
+        session.getErrorBus().setAcceptor(errors::add);
+        ThreeDsRequest request = new ThreeDsRequest("http://127.0.0.1/3ds", new Activity(), session, null, null, 5, null,
+                new DefaultHttpConnectionFactory());
+        for (int i = 0; i < 100 && request.getActivityRef().get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        new ThreeDsService(request).authenticate();
+        assertEquals(StatusMessage.ACTIVITY_NOT_FOUND.toString(), firstError().getErrorDetail());
     }
 }

@@ -52,8 +52,7 @@ public final class ChallengeEventHandler implements ChallengeListener
         final String summary = dto.getErrorDetails();
         final ErrorMessage err = controller.errorFactory.createErrorMessage(summary, null);
 
-        final String errMessage = event.getMessage();
-        err.setThreeDSServerTransID(new StringField(errMessage));
+        err.setThreeDSServerTransID(new StringField(authRequest.getThreeDsServerTransactionId()));
 
         dto = event.getErrorSummary();
         final String transactionId = dto.getTransactionID();
