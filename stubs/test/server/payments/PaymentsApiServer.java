@@ -32,7 +32,8 @@
 // Request bodies sent with Content-Encoding: gzip (GzipInterceptor) are read unzipped.
 // Settings: applicationId (the only client_id accepted; null accepts any), clientVersionSupported (false
 // answers UNSUPPORTED_CLIENT_VERSION to every request), declineCards (numbers answered CARD_DECLINED),
-// challenge (3DS server URL and directory server id new verifications are challenged with; null: completed).
+// challenge (3DS server URL and directory server id new verifications are challenged with; null: completed),
+// errorsListed (false answers each error with an empty errors list).
 package server.payments;
 
 import com.google.gson.Gson;
@@ -84,6 +85,7 @@ public final class PaymentsApiServer implements AutoCloseable {
     private final Set<String> declined = new HashSet<>();
     private volatile String applicationId;
     private volatile boolean clientVersionSupported = true;
+    private volatile boolean errorsListed = true;
     private volatile String threeDsServerUrl;
     private volatile String directoryServerId;
     private HttpServer server;
@@ -122,6 +124,11 @@ public final class PaymentsApiServer implements AutoCloseable {
 
     public PaymentsApiServer clientVersionSupported(boolean supported) {
         this.clientVersionSupported = supported;
+        return this;
+    }
+
+    public PaymentsApiServer errorsListed(boolean listed) {
+        this.errorsListed = listed;
         return this;
     }
 
@@ -167,7 +174,7 @@ public final class PaymentsApiServer implements AutoCloseable {
             };
         } catch (ApiError e) {
             status = e.status;
-            answer = e.body();
+            answer = errorsListed ? e.body() : json("errors", new JsonArray());
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

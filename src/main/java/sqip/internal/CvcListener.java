@@ -30,7 +30,6 @@ final class CvcListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm
             // INCOMPLETE.
             if (CardEditor.hasInputError(this.cardEditor, text)) {
                 CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.ERROR, null, null, null, 0, false, false, 8127, null));
-                CardEditor.notifyStateChanged(this.cardEditor);
             } else {
                 CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.INCOMPLETE, null, null, null, 0, false, false, 8127, null));
             }

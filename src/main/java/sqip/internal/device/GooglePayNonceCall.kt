@@ -112,7 +112,7 @@ internal class GooglePayNonceCall(
         cardNonceErrorConverter.convert(body)!!.errors.first()
       } catch (e: JsonDataException) {
         return unexpectedError("unexpected_json_error_response")
-      } catch (e: IndexOutOfBoundsException) {
+      } catch (e: NoSuchElementException) {
         return unexpectedError("unexpected_empty_response_error_list")
       }
 

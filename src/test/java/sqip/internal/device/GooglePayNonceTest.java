@@ -1,6 +1,7 @@
 package sqip.internal.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import nonce.NonceCall;
@@ -21,6 +24,7 @@ import nonce.NonceResult;
 import server.payments.PaymentsApiServer;
 import sqip.CardEntry;
 import sqip.GooglePay;
+import sqip.internal.DeviceInfoCollector;
 
 @RunWith(RobolectricTestRunner.class)
 public class GooglePayNonceTest {
@@ -56,11 +60,23 @@ public class GooglePayNonceTest {
             server.clientVersionSupported(false);
             NonceResult.Error unsupported = (NonceResult.Error) run(GooglePay.requestGooglePayNonce(context, TOKEN));
             assertEquals(NonceResult.Error.Code.UNSUPPORTED_SDK_VERSION, unsupported.getCode());
+            server.errorsListed(false);
+            NonceResult.Error unlisted = (NonceResult.Error) run(GooglePay.requestGooglePayNonce(context, TOKEN));
+            assertEquals("google_pay_unexpected_empty_response_error_list", unlisted.getDebugCode());
 
             shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
             NonceResult.Error offline = (NonceResult.Error) run(GooglePay.requestGooglePayNonce(context, TOKEN));
             assertEquals(NonceResult.Error.Code.NO_NETWORK, offline.getCode());
-            assertEquals(4, server.requests.size());
+            assertEquals(5, server.requests.size());
         }
+    }
+
+    @Test
+    public void deviceProfileTellsAnEmulatorFromADevice() {
+        DeviceInfoCollector collector = new DeviceInfoCollector("com.android.vending", Locale::getDefault,
+                RuntimeEnvironment.getApplication(), "device-1");
+        assertFalse(collector.collectDeviceInfo().isEmulator);
+        ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:15");
+        assertTrue(collector.collectDeviceInfo().isEmulator);
     }
 }
