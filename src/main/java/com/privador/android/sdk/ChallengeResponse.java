@@ -619,7 +619,7 @@ final class ChallengeResponse extends ResponseMessage {
 				Iterator<JsonElement> it = jsonSelectInfo.getAsJsonArray().iterator();
 				while (it.hasNext()) {
 					JsonElement jElement = it.next();
-					if (jElement != null && jElement.isJsonObject()) {
+					if (jElement != null && jElement.isJsonObject() && jElement.getAsJsonObject().size() > 0) {
 						Map.Entry<String, JsonElement> entry = jElement.getAsJsonObject().entrySet()
 								.iterator().next();
 						if (entry.getValue().isJsonPrimitive())

@@ -178,6 +178,9 @@ class ResponseMessage {
 		gsonBuilder.registerTypeAdapter(MessageExtension.class, new MessageExtension.MessageExtensionAdapter());
 		Gson gson = gsonBuilder.create();
 		ResponseMessage result = gson.fromJson(json, ResponseMessage.class);
+		if (result == null) {
+			throw new JsonParseException("Empty response from ACS");
+		}
 		result.rawJson = json;
 		return result;
 	}
