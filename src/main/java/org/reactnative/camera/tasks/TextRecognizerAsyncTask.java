@@ -9,10 +9,10 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.L;
-import com.google.android.gms.vision.c.b_2;
-import com.google.android.gms.vision.c.c_2;
-import com.google.android.gms.vision.c.d_2;
-import com.google.android.gms.vision.c.e_2;
+import com.google.android.gms.vision.text.Line;
+import com.google.android.gms.vision.text.Text;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
 
 import org.reactnative.camera.c.a_2;
 
@@ -20,7 +20,7 @@ import org.reactnative.camera.c.a_2;
  * Runs text recognition for one camera frame off the main thread, then serializes the blocks and
  * reports them to the delegate on the main thread.
  */
-public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<d_2>> {
+public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<TextBlock>> {
   private byte[] mImageData;
   private int mWidth;
   private int mHeight;
@@ -29,7 +29,7 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<d
   private TextRecognizerAsyncTaskDelegate mDelegate;
   private double mScaleX;
   private double mScaleY;
-  private e_2 textRecognizer;
+  private TextRecognizer textRecognizer;
   private a_2 mImageMetadata;
   private L mContext;
   private int mRowStride;
@@ -67,47 +67,47 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<d
    * Recursive: child components are serialized first, so every level gets its own bounds, value
    * and type. Bounds are multiplied by the scale factors.
    */
-  private WritableMap componentToMap(c_2 cmp) {
+  private WritableMap componentToMap(Text cmp) {
     WritableMap map = Arguments.createMap();
     WritableArray componentsMap = Arguments.createArray();
-    for (c_2 component: cmp.getComponents()){
+    for (Text component: cmp.getComponents()){
       componentsMap.pushMap(componentToMap(component));
     }
     map.putArray("components", componentsMap);
     map.putString("value",cmp.getValue());
 
 
-    int x = cmp.a().left;
-    int y = cmp.a().top;
+    int x = cmp.getBoundingBox().left;
+    int y = cmp.getBoundingBox().top;
     // Moves the origin half the padding toward the centre. For example, with mWidth 640 and
     // paddingX 40, left 100 becomes 120, left 500 becomes 480, and left 320 stays. Integer
     // division drops the odd unit.
-    if (cmp.a().left < mWidth / 2) {
+    if (cmp.getBoundingBox().left < mWidth / 2) {
       x += mPaddingX / 2;
-    } else if (cmp.a().left > mWidth / 2) {
+    } else if (cmp.getBoundingBox().left > mWidth / 2) {
       x -= mPaddingX / 2;
     }
-    if (cmp.a().top < mHeight / 2) {
+    if (cmp.getBoundingBox().top < mHeight / 2) {
       y += mPaddingY / 2;
-    } else if (cmp.a().top > mHeight / 2) {
+    } else if (cmp.getBoundingBox().top > mHeight / 2) {
       y -= mPaddingY / 2;
     }
     WritableMap oMap = Arguments.createMap();
     oMap.putDouble("x", x * mScaleX);
     oMap.putDouble("y", y * mScaleY);
     WritableMap sMap = Arguments.createMap();
-    sMap.putDouble("width", cmp.a().width() * mScaleX);
-    sMap.putDouble("height", cmp.a().height() * mScaleY);
+    sMap.putDouble("width", cmp.getBoundingBox().width() * mScaleX);
+    sMap.putDouble("height", cmp.getBoundingBox().height() * mScaleY);
     WritableMap bMap = Arguments.createMap();
     bMap.putMap("origin", oMap);
     bMap.putMap("size", sMap);
     map.putMap("bounds", bMap);
 
-    // Anything that is neither d_2 nor b_2 is reported as element.
+    // Anything that is neither TextBlock nor Line is reported as element.
     String type = "element";
-    if (cmp instanceof d_2){
+    if (cmp instanceof TextBlock){
       type="block";
-    } else if (cmp instanceof b_2){
+    } else if (cmp instanceof Line){
       type="line";
     }
 
@@ -146,7 +146,7 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<d
   }
 
   @Override
-  protected SparseArray<d_2> doInBackground(Void... ignored) {
+  protected SparseArray<TextBlock> doInBackground(Void... ignored) {
     // Returning null skips recognition. textRecognizer then stays null, so the release in
     // onPostExecute is skipped too.
     if (isCancelled() || mDelegate == null) {
@@ -154,21 +154,21 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<d
     }
 
     // A new recognizer is built for every frame and released in onPostExecute.
-    textRecognizer = new e_2.a_2(mContext).a();
+    textRecognizer = new TextRecognizer.Builder(mContext).build();
     j.c.b.a_2 imageFrame = j.c.b.b_2.a(mImageData, mWidth, mHeight, mRowStride);
-    return textRecognizer.a(imageFrame.b());
+    return textRecognizer.detect(imageFrame.b());
   }
 
   @Override
-  protected void onPostExecute(SparseArray<d_2> textRecognized) {
+  protected void onPostExecute(SparseArray<TextBlock> textRecognized) {
     super.onPostExecute(textRecognized);
     // Released before serialization; the results are already held in textRecognized.
-    if (textRecognizer != null) textRecognizer.a();
+    if (textRecognizer != null) textRecognizer.release();
     if (textRecognized != null) {
       WritableArray dataList = Arguments.createArray();
       // Iterates by index with valueAt, so the sparse keys are never used.
       for (int i = 0; i < textRecognized.size(); i++) {
-        d_2 textBlock = (d_2) textRecognized.valueAt(i);
+        TextBlock textBlock = (TextBlock) textRecognized.valueAt(i);
         WritableMap serializedTextBlock = componentToMap(textBlock);
         // Mirrored images need their coordinates flipped horizontally.
         if (mImageMetadata.a() == 1) {

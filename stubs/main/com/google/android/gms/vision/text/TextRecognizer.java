@@ -1,9 +1,9 @@
 // Stand-in for Google Play services vision's TextRecognizer (com.google.android.gms.vision.text.TextRecognizer,
-// obfuscated to c.e_2; a(Frame) detects, a() releases). It reads the frame's grey levels instead of a model:
-// dark pixels (below 128) are ink; a band of rows holding ink is a line, runs of inked columns in it are
-// glyphs, a gap of WORD_GAP or more clear columns ends a word, and a clear gap at least as tall as the line
-// above ends a block. Each glyph reads as '#'.
-package com.google.android.gms.vision.c;
+// made by its Builder; detect(Frame) finds the blocks, release() frees it). It reads the frame's grey levels
+// instead of a model: dark pixels (below 128) are ink; a band of rows holding ink is a line, runs of inked
+// columns in it are glyphs, a gap of WORD_GAP or more clear columns ends a word, and a clear gap at least as
+// tall as the line above ends a block. Each glyph reads as '#'.
+package com.google.android.gms.vision.text;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -15,12 +15,12 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 {
+public class TextRecognizer {
   private static final int WORD_GAP = 2;
 
   private boolean[][] ink;
 
-  public SparseArray<d_2> a(Frame frame) {
+  public SparseArray<TextBlock> detect(Frame frame) {
     int width = frame.getWidth();
     int height = frame.getHeight();
     ByteBuffer data = frame.getGrayscaleImageData();
@@ -30,8 +30,8 @@ public class e_2 {
         ink[y][x] = (data.get(y * width + x) & 0xff) < 128;
       }
     }
-    SparseArray<d_2> blocks = new SparseArray<>();
-    List<b_2> lines = new ArrayList<>();
+    SparseArray<TextBlock> blocks = new SparseArray<>();
+    List<Line> lines = new ArrayList<>();
     int top = 0;
     while (top < height) {
       if (!inked(top, 0, width)) {
@@ -43,9 +43,9 @@ public class e_2 {
         bottom++;
       }
       if (!lines.isEmpty()) {
-        Rect last = lines.get(lines.size() - 1).a();
+        Rect last = lines.get(lines.size() - 1).getBoundingBox();
         if (top - last.bottom >= last.height()) {
-          blocks.append(blocks.size(), new d_2(lines));
+          blocks.append(blocks.size(), new TextBlock(lines));
           lines = new ArrayList<>();
         }
       }
@@ -53,24 +53,24 @@ public class e_2 {
       top = bottom;
     }
     if (!lines.isEmpty()) {
-      blocks.append(blocks.size(), new d_2(lines));
+      blocks.append(blocks.size(), new TextBlock(lines));
     }
     return blocks;
   }
 
-  public void a() {
+  public void release() {
     ink = null;
   }
 
-  private b_2 line(int top, int bottom, int width) {
-    List<com.google.android.gms.vision.c.a_2> words = new ArrayList<>();
+  private Line line(int top, int bottom, int width) {
+    List<Element> words = new ArrayList<>();
     int left = -1;
     int right = -1;
     StringBuilder glyphs = new StringBuilder();
     for (int x = 0; x <= width; x++) {
       boolean glyphStarts = x < width && column(x, top, bottom) && (x == 0 || !column(x - 1, top, bottom));
       if (left >= 0 && (x == width || glyphStarts && x - right >= WORD_GAP)) {
-        words.add(new com.google.android.gms.vision.c.a_2(glyphs.toString(), new Rect(left, top, right, bottom)));
+        words.add(new Element(glyphs.toString(), new Rect(left, top, right, bottom)));
         left = -1;
         glyphs.setLength(0);
       }
@@ -82,7 +82,7 @@ public class e_2 {
         right = x + 1;
       }
     }
-    return new b_2(words);
+    return new Line(words);
   }
 
   private boolean inked(int y, int from, int to) {
@@ -103,12 +103,12 @@ public class e_2 {
     return false;
   }
 
-  public static class a_2 {
-    public a_2(Context context) {
+  public static class Builder {
+    public Builder(Context context) {
     }
 
-    public e_2 a() {
-      return new e_2();
+    public TextRecognizer build() {
+      return new TextRecognizer();
     }
   }
 }
