@@ -1,23 +1,32 @@
-// Stand-in for Google Play services vision's Frame (com.google.android.gms.vision.Frame): image bytes and size.
+// Stand-in for Google Play services vision's Frame (com.google.android.gms.vision.Frame): image bytes, and their size in
+// the frame's Metadata.
 package com.google.android.gms.vision;
 
 import java.nio.ByteBuffer;
 
 public class Frame {
+  private final Metadata metadata = new Metadata();
   private ByteBuffer data;
-  private int width;
-  private int height;
+
+  public Metadata getMetadata() {
+    return metadata;
+  }
 
   public ByteBuffer getGrayscaleImageData() {
     return data;
   }
 
-  public int getWidth() {
-    return width;
-  }
+  public static class Metadata {
+    private int width;
+    private int height;
 
-  public int getHeight() {
-    return height;
+    public int getWidth() {
+      return width;
+    }
+
+    public int getHeight() {
+      return height;
+    }
   }
 
   public static class Builder {
@@ -25,8 +34,8 @@ public class Frame {
 
     public Builder setImageData(ByteBuffer data, int width, int height, int format) {
       frame.data = data;
-      frame.width = width;
-      frame.height = height;
+      frame.metadata.width = width;
+      frame.metadata.height = height;
       return this;
     }
 

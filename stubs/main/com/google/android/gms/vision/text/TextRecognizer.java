@@ -21,8 +21,8 @@ public class TextRecognizer {
   private boolean[][] ink;
 
   public SparseArray<TextBlock> detect(Frame frame) {
-    int width = frame.getWidth();
-    int height = frame.getHeight();
+    int width = frame.getMetadata().getWidth();
+    int height = frame.getMetadata().getHeight();
     ByteBuffer data = frame.getGrayscaleImageData();
     ink = new boolean[height][width];
     for (int y = 0; y < height; y++) {
