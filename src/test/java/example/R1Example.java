@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
-import com.facebook.react.uimanager.L;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,8 +60,8 @@ public class R1Example {
         System.out.println("onTaskCompleted");
       }
     };
-    new TextRecognizerAsyncTask(delegate, new L(RuntimeEnvironment.getApplication()), image, width,
-        height, width, density, rotation, view[0], view[1], pad[0], pad[1]).execute().get();
+    new TextRecognizerAsyncTask(delegate, new ThemedReactContext(RuntimeEnvironment.getApplication()), image,
+        width, height, width, density, rotation, view[0], view[1], pad[0], pad[1]).execute().get();
     shadowOf(Looper.getMainLooper()).idle();
   }
 

@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
-import com.facebook.react.uimanager.L;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.google.android.gms.vision.text.Line;
 import com.google.android.gms.vision.text.Text;
 import com.google.android.gms.vision.text.TextBlock;
@@ -31,12 +31,12 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<T
   private double mScaleY;
   private TextRecognizer textRecognizer;
   private a_2 mImageMetadata;
-  private L mContext;
+  private ThemedReactContext mContext;
   private int mRowStride;
 
   public TextRecognizerAsyncTask(
     TextRecognizerAsyncTaskDelegate delegate,
-    L context,
+    ThemedReactContext context,
     byte[] imageData,
     int width,
     int height,

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
-import com.facebook.react.uimanager.L;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ public class TextRecognizerAsyncTaskTest {
         image[y * stride + x] = x < width && rows[y].charAt(x) == '.' ? (byte) 0xf0 : 0;
       }
     }
-    L context = new L(RuntimeEnvironment.getApplication());
+    ThemedReactContext context = new ThemedReactContext(RuntimeEnvironment.getApplication());
     new TextRecognizerAsyncTask(delegate, context, image, width, rows.length, stride, 2f, rotation,
         80, 40, 4, 2).execute().get();
     shadowOf(Looper.getMainLooper()).idle();
