@@ -14,7 +14,7 @@ import com.google.android.gms.vision.text.Text;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
 
-import org.reactnative.camera.c.a_2;
+import org.reactnative.camera.c.ImageMetadata;
 
 /**
  * Runs text recognition for one camera frame off the main thread, then serializes the blocks and
@@ -30,7 +30,7 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<T
   private double mScaleX;
   private double mScaleY;
   private TextRecognizer textRecognizer;
-  private a_2 mImageMetadata;
+  private ImageMetadata mImageMetadata;
   private ThemedReactContext mContext;
   private int mRowStride;
 
@@ -54,11 +54,11 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<T
     mWidth = width;
     mHeight = height;
     mRowStride = rowStride;
-    mImageMetadata = new a_2(width, height, rowStride,rotation);
+    mImageMetadata = new ImageMetadata(width, height, rowStride,rotation);
     // Converts image units to view units: view size over (image metadata size times density). For
-    // example, viewWidth 1080, d() 540 and density 2 give a scale of 1.0.
-    mScaleX = (double) (viewWidth) / (mImageMetadata.d() * density);
-    mScaleY = (double) (viewHeight) / (mImageMetadata.b() * density);
+    // example, viewWidth 1080, a metadata width of 540 and density 2 give a scale of 1.0.
+    mScaleX = (double) (viewWidth) / (mImageMetadata.getWidth() * density);
+    mScaleY = (double) (viewHeight) / (mImageMetadata.getHeight() * density);
     mPaddingX = paddingX;
     mPaddingY = paddingY;
   }
@@ -125,7 +125,7 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<T
     ReadableMap origin = bounds.getMap("origin");
     ReadableMap size = bounds.getMap("size");
 
-    WritableMap newOrigin = org.reactnative.facedetector.e_2.a(origin,mImageMetadata.d(),mScaleX);
+    WritableMap newOrigin = org.reactnative.facedetector.e_2.a(origin,mImageMetadata.getWidth(),mScaleX);
     newOrigin = org.reactnative.facedetector.e_2.a(newOrigin,-size.getDouble("width"));
     WritableMap newBounds = Arguments.createMap();
     newBounds.merge(bounds);
@@ -171,7 +171,7 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<T
         TextBlock textBlock = (TextBlock) textRecognized.valueAt(i);
         WritableMap serializedTextBlock = componentToMap(textBlock);
         // Mirrored images need their coordinates flipped horizontally.
-        if (mImageMetadata.a() == 1) {
+        if (mImageMetadata.getMirroring() == 1) {
           serializedTextBlock = flipHorizontal(serializedTextBlock);
         }
         dataList.pushMap(serializedTextBlock);

@@ -4,20 +4,21 @@ import android.media.ExifInterface;
 
 /**
  * Size and mirroring of a camera image as shown. The rotation is an ExifInterface orientation: the
- * transposing ones (5 to 8) swap width and height, the mirroring ones (2, 4, 5, 7) make a() 1.
+ * transposing ones (5 to 8) swap width and height, the mirroring ones (2, 4, 5, 7) make
+ * getMirroring() 1.
  */
-public class a_2 {
+public class ImageMetadata {
   private final int width;
   private final int height;
   private final int rotation;
 
-  public a_2(int width, int height, int rowStride, int rotation) {
+  public ImageMetadata(int width, int height, int rowStride, int rotation) {
     this.width = width;
     this.height = height;
     this.rotation = rotation;
   }
 
-  public int a() {
+  public int getMirroring() {
     switch (rotation) {
       case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
       case ExifInterface.ORIENTATION_FLIP_VERTICAL:
@@ -29,11 +30,11 @@ public class a_2 {
     }
   }
 
-  public int b() {
+  public int getHeight() {
     return transposed() ? width : height;
   }
 
-  public int d() {
+  public int getWidth() {
     return transposed() ? height : width;
   }
 
