@@ -15,6 +15,7 @@ import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
 
 import org.reactnative.camera.c.ImageMetadata;
+import org.reactnative.facedetector.PositionUtils;
 
 /**
  * Runs text recognition for one camera frame off the main thread, then serializes the blocks and
@@ -125,8 +126,8 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<T
     ReadableMap origin = bounds.getMap("origin");
     ReadableMap size = bounds.getMap("size");
 
-    WritableMap newOrigin = org.reactnative.facedetector.e_2.a(origin,mImageMetadata.getWidth(),mScaleX);
-    newOrigin = org.reactnative.facedetector.e_2.a(newOrigin,-size.getDouble("width"));
+    WritableMap newOrigin = PositionUtils.mirroredHorizontally(origin,mImageMetadata.getWidth(),mScaleX);
+    newOrigin = PositionUtils.translatedHorizontally(newOrigin,-size.getDouble("width"));
     WritableMap newBounds = Arguments.createMap();
     newBounds.merge(bounds);
     newBounds.putMap("origin", newOrigin);
