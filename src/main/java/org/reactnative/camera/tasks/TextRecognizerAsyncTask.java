@@ -14,6 +14,9 @@ import com.google.android.gms.vision.text.Text;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
 
+import j.c.b.CameraFrame;
+import j.c.b.FrameFactory;
+
 import org.reactnative.camera.c.ImageMetadata;
 import org.reactnative.facedetector.PositionUtils;
 
@@ -156,8 +159,8 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<T
 
     // A new recognizer is built for every frame and released in onPostExecute.
     textRecognizer = new TextRecognizer.Builder(mContext).build();
-    j.c.b.a_2 imageFrame = j.c.b.b_2.a(mImageData, mWidth, mHeight, mRowStride);
-    return textRecognizer.detect(imageFrame.b());
+    CameraFrame imageFrame = FrameFactory.buildFrame(mImageData, mWidth, mHeight, mRowStride);
+    return textRecognizer.detect(imageFrame.getFrame());
   }
 
   @Override

@@ -3,14 +3,14 @@ package j.c.b;
 import com.google.android.gms.vision.Frame;
 
 /** One camera frame ready for the recognizers. */
-public class a_2 {
+public class CameraFrame {
   private final Frame frame;
 
-  public a_2(Frame frame) {
+  public CameraFrame(Frame frame) {
     this.frame = frame;
   }
 
-  public Frame b() {
+  public Frame getFrame() {
     return frame;
   }
 }
