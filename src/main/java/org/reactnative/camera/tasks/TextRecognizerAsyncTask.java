@@ -73,11 +73,11 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<T
    */
   private WritableMap componentToMap(Text cmp) {
     WritableMap map = Arguments.createMap();
-    WritableArray componentsMap = Arguments.createArray();
+    WritableArray components = Arguments.createArray();
     for (Text component: cmp.getComponents()){
-      componentsMap.pushMap(componentToMap(component));
+      components.pushMap(componentToMap(component));
     }
-    map.putArray("components", componentsMap);
+    map.putArray("components", components);
     map.putString("value",cmp.getValue());
 
 
@@ -172,7 +172,7 @@ public class TextRecognizerAsyncTask extends AsyncTask<Void, Void, SparseArray<T
       WritableArray dataList = Arguments.createArray();
       // Iterates by index with valueAt, so the sparse keys are never used.
       for (int i = 0; i < textRecognized.size(); i++) {
-        TextBlock textBlock = (TextBlock) textRecognized.valueAt(i);
+        TextBlock textBlock = textRecognized.valueAt(i);
         WritableMap serializedTextBlock = componentToMap(textBlock);
         // Mirrored images need their coordinates flipped horizontally.
         if (mImageMetadata.getMirroring() == 1) {
