@@ -12,25 +12,25 @@ import threeds.ui.InitCallback;
 import threeds.ui.ThreeDsClient;
 
 /**
- * Continues after client initialization; endpoint holds the URL origin and transactionId holds the
- * path name given by startChallenge.
+ * Continues after client initialization with the URL origin and path name given by
+ * startChallenge.
  */
 public final class ChallengeCallback implements InitCallback {
 
     final ThreeDsService service;
-    final String endpoint;
+    final String origin;
     final Activity activity;
     final SessionState session;
     final ThreeDsClient client;
-    final String transactionId;
+    final String pathName;
     final Acceptor<ErrorMessage> errorAcceptor;
 
     @Override
     public void onSuccess() {
-        ChallengeController controller = new ChallengeController(endpoint, activity, session, ThreeDsService.getConfig(service).getHttpFactory());
-        // Passes the path name plus the request's own transactionId and timeout, all read when
-        // this runs.
-        controller.startAuthentication(client, transactionId, ThreeDsService.getConfig(service).getTransactionId(), ThreeDsService.getConfig(service).getTimeout());
+        ChallengeController controller = new ChallengeController(origin, activity, session, ThreeDsService.getRequest(service).getHttpFactory());
+        // Passes the path name plus the request's own directory server id and timeout, all read
+        // when this runs.
+        controller.startAuthentication(client, pathName, ThreeDsService.getRequest(service).getDirectoryServerId(), ThreeDsService.getRequest(service).getTimeout());
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class ChallengeCallback implements InitCallback {
         errorAcceptor.accept(error);
     }
 
-    ChallengeCallback(ThreeDsService threeDsService, String endpoint, Activity activity, SessionState sessionState, ThreeDsClient threeDsClient, String transactionId, Acceptor<ErrorMessage> acceptor) {
+    ChallengeCallback(ThreeDsService threeDsService, String origin, Activity activity, SessionState sessionState, ThreeDsClient threeDsClient, String pathName, Acceptor<ErrorMessage> acceptor) {
         super();
         service = threeDsService;
-        this.endpoint = endpoint;
+        this.origin = origin;
         this.activity = activity;
         session = sessionState;
         client = threeDsClient;
-        this.transactionId = transactionId;
+        this.pathName = pathName;
         errorAcceptor = acceptor;
     }
 }

@@ -7,20 +7,19 @@ import java.util.Map;
 
 public final class ChallengeRequest {
 
-    private final Map<String, String> fields;
+    private final Map<String, String> headers;
     private Map<String, Object> payload;
-    private String status;
+    private String json;
 
     public ChallengeRequest(String request) {
         super();
-        fields = new LinkedHashMap<String, String>();
+        headers = new LinkedHashMap<String, String>();
         payload = new LinkedHashMap<String, Object>();
         // Null or empty input leaves payload an empty map; malformed or non-object JSON makes Gson
         // throw.
         boolean empty = request == null || request.length() == 0;
         if (!empty) {
-            Object obj = new Gson().fromJson(request, new ErrorMapType().getType());
-            payload = (Map)obj;
+            payload = new Gson().fromJson(request, new ErrorMapType().getType());
         }
     }
 
@@ -33,18 +32,17 @@ public final class ChallengeRequest {
     }
 
     /**
-     * Returns status when set; otherwise it serializes the current payload again on every call.
+     * Returns json when set; otherwise it serializes the current payload again on every call.
      */
     public final String toJson() {
-        String s = status;
+        String s = json;
         if (s == null) {
-            Map payload = this.payload;
             s = serialize(payload);
         }
         return s;
     }
 
-    public final Map<String, String> getFields() {
-        return fields;
+    public final Map<String, String> getHeaders() {
+        return headers;
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * One form POST over HttpURLConnection: write sends the body, read gives the reply body and
- * readBody the error body of a failed status.
+ * readErrorBody the error body of a failed status.
  */
 final class DefaultHttpConnection implements HttpConnection {
 
@@ -23,7 +23,7 @@ final class DefaultHttpConnection implements HttpConnection {
     }
 
     @Override
-    public void setStatus(int length) {
+    public void setContentLength(int length) {
         connection.setFixedLengthStreamingMode(length);
     }
 
@@ -72,7 +72,7 @@ final class DefaultHttpConnection implements HttpConnection {
     }
 
     @Override
-    public String readBody() throws IOException {
+    public String readErrorBody() throws IOException {
         return readAll(connection.getErrorStream());
     }
 

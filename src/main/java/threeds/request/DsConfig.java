@@ -21,9 +21,9 @@ public final class DsConfig {
         this(null, 1, null);
     }
 
-    public DsConfig(List<KeyRecord> list) {
+    public DsConfig(List<KeyRecord> directoryServers) {
         super();
-        directoryServers = list;
+        this.directoryServers = directoryServers;
     }
 
     public final List<KeyRecord> getDirectoryServers() {

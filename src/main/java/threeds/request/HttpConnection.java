@@ -8,13 +8,13 @@ import java.util.Map;
  */
 public interface HttpConnection{
 
-    void setStatus(int i);
+    void setContentLength(int length);
 
     void setHeaders(Map<String,String> httpHeaders);
 
     Map<String,String> getHeaders();
 
-    void setTimeout(int i);
+    void setTimeout(int millis);
 
     int getStatusCode()throws IOException;
 
@@ -22,6 +22,6 @@ public interface HttpConnection{
 
     void write(byte[] byteData)throws IOException;
 
-    String readBody()throws IOException;
+    String readErrorBody()throws IOException;
 
 }

@@ -15,30 +15,30 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SessionState {
 
-    private final ChannelBus<Void,AuthenticationRequest> voidBus=new ChannelBus<>();
+    private final ChannelBus<Void,AuthenticationRequest> versionBus=new ChannelBus<>();
 
-    private final ChannelBus<AuthRequest, AccountRequest> resultChannel=new ChannelBus<>();
+    private final ChannelBus<AuthRequest, AccountRequest> channelBus=new ChannelBus<>();
 
     private final ProcessBus processBus=new ProcessBus();
 
     private final ResultBus errorBus=new ResultBus();
 
-    private final ChannelBus<ChallengeRequest,ResponseBody2> challengeChannel=new ChannelBus<>();
+    private final ChannelBus<ChallengeRequest,ResponseBody> challengeChannel=new ChannelBus<>();
 
     public final ChannelBus<AuthRequest,AccountRequest> getChannelBus() {
-        return resultChannel;
+        return channelBus;
     }
 
     public final ProcessBus getProcessBus() {
         return processBus;
     }
 
-    public final ChannelBus<ChallengeRequest,ResponseBody2> getChallengeChannel() {
+    public final ChannelBus<ChallengeRequest,ResponseBody> getChallengeChannel() {
         return challengeChannel;
     }
 
-    public final ChannelBus<Void, AuthenticationRequest> getVoidBus() {
-        return voidBus;
+    public final ChannelBus<Void, AuthenticationRequest> getVersionBus() {
+        return versionBus;
     }
 
     public final ResultBus getErrorBus() {
@@ -60,9 +60,9 @@ public final class SessionState {
          * Null is rejected by the Intrinsics check; a slot can only be replaced, never cleared to
          * null.
          */
-        public final void setAcceptor(Acceptor<T> t) {
-            Intrinsics.checkParameterIsNotNull(t, "<set-?>");
-            acceptor=t;
+        public final void setAcceptor(Acceptor<T> acceptor) {
+            Intrinsics.checkParameterIsNotNull(acceptor, "<set-?>");
+            this.acceptor=acceptor;
         }
     }
 

@@ -25,30 +25,29 @@ public final class ThreeDsRequest {
 
     private UiCustomization uiCustomization;
 
-    private String transactionId;
+    private String directoryServerId;
 
     public static final Companion companion = new Companion(null);
 
     /**
-     * endpoint, placeholder and httpFactory must be non-null; every other reference argument may
+     * endpoint, activity and httpFactory must be non-null; every other reference argument may
      * be null.
      */
-    public ThreeDsRequest(String endpoint, Activity placeholder, SessionState session, String transactionId, DsConfig config, long timeout, UiCustomization uiCustomization, HttpConnectionFactory httpFactory) {
+    public ThreeDsRequest(String endpoint, Activity activity, SessionState session, String directoryServerId, DsConfig config, long timeout, UiCustomization uiCustomization, HttpConnectionFactory httpFactory) {
         super();
         Intrinsics.checkParameterIsNotNull(endpoint, "endpoint");
-        Intrinsics.checkParameterIsNotNull(placeholder, "placeholder");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(httpFactory, "httpFactory");
         this.endpoint = endpoint;
         this.session = session;
-        this.transactionId = transactionId;
+        this.directoryServerId = directoryServerId;
         this.config = config;
         this.timeout = timeout;
         this.uiCustomization = uiCustomization;
         this.httpFactory = httpFactory;
         // ThreeDsService reads the Activity through this reference and reports ACTIVITY_NOT_FOUND
         // when it yields null.
-        WeakReference<Activity> weakReference = new WeakReference<Activity>(placeholder);
-        activityRef = weakReference;
+        activityRef = new WeakReference<Activity>(activity);
     }
 
     public final String getEndpoint() {
@@ -80,8 +79,8 @@ public final class ThreeDsRequest {
         session = sessionState;
     }
 
-    public final String getTransactionId() {
-        return transactionId;
+    public final String getDirectoryServerId() {
+        return directoryServerId;
     }
 
     private long timeout;
@@ -103,12 +102,12 @@ public final class ThreeDsRequest {
     }
 
     /**
-     * Each set mask bit swaps in a default: 4 session null, 8 transactionId null, 16 config null,
+     * Each set mask bit swaps in a default: 4 session null, 8 directoryServerId null, 16 config null,
      * 32 timeout 30, 64 uiCustomization null, 128 new DefaultHttpConnectionFactory. Mask 252 keeps
-     * only endpoint and placeholder.
+     * only endpoint and activity.
      */
-    public ThreeDsRequest(String endpoint, Activity placeholder, SessionState sessionState, String transactionId, DsConfig dsConfig, long timeout, UiCustomization uiCustomization, HttpConnectionFactory httpConnectionFactory, int mask, DefaultConstructorMarker marker) {
-        this(endpoint, placeholder, (mask & 4) != 0 ? null : sessionState, (mask & 8) != 0 ? null : transactionId, (mask & 16) != 0 ? null : dsConfig, (mask & 32) != 0 ? 30 : timeout, (mask & 64) != 0 ? null : uiCustomization, (mask & 128) != 0 ? new DefaultHttpConnectionFactory() : httpConnectionFactory);
+    public ThreeDsRequest(String endpoint, Activity activity, SessionState sessionState, String directoryServerId, DsConfig dsConfig, long timeout, UiCustomization uiCustomization, HttpConnectionFactory httpConnectionFactory, int mask, DefaultConstructorMarker marker) {
+        this(endpoint, activity, (mask & 4) != 0 ? null : sessionState, (mask & 8) != 0 ? null : directoryServerId, (mask & 16) != 0 ? null : dsConfig, (mask & 32) != 0 ? 30 : timeout, (mask & 64) != 0 ? null : uiCustomization, (mask & 128) != 0 ? new DefaultHttpConnectionFactory() : httpConnectionFactory);
     }
 
     public static final class Companion {

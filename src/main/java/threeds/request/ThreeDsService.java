@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
  * instead of being thrown.
  */
 public final class ThreeDsService {
-    private final ThreeDsRequest config;
+    private final ThreeDsRequest request;
     /**
      * Client shared process-wide through a weak reference; volatile, so the unlocked read sees
      * writes made under the lock.
@@ -31,22 +31,22 @@ public final class ThreeDsService {
 
     public static final Companion companion = new Companion(null);
 
-    private final void startChallenge(Activity activity, String originPath, String candidatePath) {
+    private final void startChallenge(Activity activity, String origin, String pathName) {
         ThreeDsClient.Builder builder = new ThreeDsClient.Builder();
         // Only enabled directory servers are copied; without a DsConfig the client falls back to a
         // new SDK ConfigParameters.
-        if (config.getConfig() != null) {
+        if (request.getConfig() != null) {
             ConfigParameters configParameters = new ConfigParameters();
-            Iterable<KeyRecord> servers = config.getConfig().getDirectoryServers();
+            Iterable<KeyRecord> servers = request.getConfig().getDirectoryServers();
             if (servers != null) {
-                for (Object element : servers) {
-                    if (((KeyRecord) element).isEnabled())
-                        configParameters.addDirectoryServer((KeyRecord) element);
+                for (KeyRecord server : servers) {
+                    if (server.isEnabled())
+                        configParameters.addDirectoryServer(server);
                 }
             }
             builder.setConfigParameters(configParameters);
         }
-        UiCustomization uiCustomization = config.getUiCustomization();
+        UiCustomization uiCustomization = request.getUiCustomization();
         if (uiCustomization != null)
             builder.setUiCustomization(uiCustomization);
         // The builder is used only when no live client exists, so an earlier reachable client
@@ -56,11 +56,10 @@ public final class ThreeDsService {
         // The acceptor is captured now, so a later setAcceptor on the error bus does not reach
         // this challenge.
         Acceptor<ErrorMessage> acceptor = session.getErrorBus().getAcceptor();
-        ChallengeCallback callback = new ChallengeCallback(this, originPath, activity, session, client, candidatePath, acceptor);
+        ChallengeCallback callback = new ChallengeCallback(this, origin, activity, session, client, pathName, acceptor);
         // An already initialized client starts at once on this thread; otherwise the initialize
         // callback starts it.
-        boolean available = client.isAvailable();
-        if (available) {
+        if (client.isAvailable()) {
             callback.onSuccess();
         } else {
             client.initialize(callback);
@@ -71,10 +70,10 @@ public final class ThreeDsService {
      * Stores the new session, so later calls share the same buses.
      */
     private final SessionState getSession() {
-        SessionState sessionState = config.getSession();
+        SessionState sessionState = request.getSession();
         if (sessionState == null) {
             sessionState = new SessionState();
-            config.setSession(sessionState);
+            request.setSession(sessionState);
         }
         return sessionState;
     }
@@ -91,18 +90,18 @@ public final class ThreeDsService {
         // Reuses the client held by the weak reference, creating it under lock when gone
         private final ThreeDsClient getOrCreateClient(Context context, ThreeDsClient.Builder builder) {
             ThreeDsClient client;
-            WeakReference ref = getInstanceRef();
+            WeakReference<ThreeDsClient> ref = getInstanceRef();
             if (ref != null) {
-                client = (ThreeDsClient) ref.get();
+                client = ref.get();
                 if (client != null)
                     return client;
             }
             synchronized (this) {
                 // Read again under the lock, since another thread may have stored a client or the
                 // referent may have been collected.
-                WeakReference innerRef = getInstanceRef();
-                if (innerRef == null || (client = (ThreeDsClient) innerRef.get()) == null) {
-                    client = companion.buildClient(context, builder);
+                WeakReference<ThreeDsClient> innerRef = getInstanceRef();
+                if (innerRef == null || (client = innerRef.get()) == null) {
+                    client = buildClient(context, builder);
                     setInstanceRef(new WeakReference<ThreeDsClient>(client));
                 }
             }
@@ -120,7 +119,7 @@ public final class ThreeDsService {
     }
 
     public final void authenticate() {
-        UrlParser parser = new UrlParser(config.getEndpoint());
+        UrlParser parser = new UrlParser(request.getEndpoint());
         String origin = parser.getOrigin();
         String pathName = parser.getPathName();
         SessionState session = getSession();
@@ -132,7 +131,7 @@ public final class ThreeDsService {
         if (!valid || origin == null || pathName == null) {
             errorMessage = ChallengeController.errorFactory.createErrorMessage(StatusMessage.INVALID_ENDPOINT, null);
         } else {
-            Activity activity = config.getActivityRef().get();
+            Activity activity = request.getActivityRef().get();
             if (activity != null) {
                 startChallenge(activity, origin, pathName);
             } else {
@@ -147,14 +146,14 @@ public final class ThreeDsService {
     }
 
     public ThreeDsService(ThreeDsRequest threeDsRequest) {
-        config = threeDsRequest;
+        request = threeDsRequest;
     }
 
-    public static final ThreeDsRequest getConfig(ThreeDsService service) {
-        return service.config;
+    public static final ThreeDsRequest getRequest(ThreeDsService service) {
+        return service.request;
     }
 
-    public static final WeakReference getInstanceRef() {
+    public static final WeakReference<ThreeDsClient> getInstanceRef() {
         return instanceRef;
     }
 

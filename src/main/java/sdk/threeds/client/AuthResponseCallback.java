@@ -4,7 +4,7 @@ import app.bind.AccountRequest;
 import app.bind.ErrorMessage;
 
 import threeds.request.ChallengeRequest;
-import threeds.request.ResponseBody2;
+import threeds.request.ResponseBody;
 
 import kotlin.Result;
 import kotlin.collections.MapsKt;
@@ -37,7 +37,7 @@ public final class AuthResponseCallback extends ThreeDsApiClient.Callback<ThreeD
         {
             final ThreeDsApiClient.Response response = (ThreeDsApiClient.Response)result;
 
-            ResponseBody2 body = null;
+            ResponseBody body = null;
 
             final String jsonData = UrlUtilsKt.validateJsonMap$sdk_impl_release(response.getData(), controller.authCallbacks)
                     ? response.getData()
@@ -45,7 +45,7 @@ public final class AuthResponseCallback extends ThreeDsApiClient.Callback<ThreeD
 
             if (jsonData != null)
             {
-                body = new ResponseBody2(
+                body = new ResponseBody(
                         jsonData, MapsKt.toMap(response.getHeaders()));
                 controller.authCallbacks.getChallengeChannel().getAcceptor().accept(body);
 

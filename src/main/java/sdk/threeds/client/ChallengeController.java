@@ -288,7 +288,7 @@ public final class ChallengeController
             // A null JSON body skips the post, so no callback runs and no error is emitted.
             if (jsonMessage != null)
             {
-                final Map<String,String> headers = message.getFields();
+                final Map<String,String> headers = message.getHeaders();
                 httpClient.sendChallengeRequest(
                         serverHost, headers, api, timeoutSeconds,jsonMessage,new AuthResponseCallback(this, message, api));
             }
@@ -327,7 +327,7 @@ public final class ChallengeController
         final String jsonMessage = message.toJson();
         if (jsonMessage != null)
         {
-            final Map<String,String> headers = message.getFields();
+            final Map<String,String> headers = message.getHeaders();
             httpClient.sendFinalChallengeResponse(
                     serverHost,
                     headers,
@@ -348,8 +348,8 @@ public final class ChallengeController
         // Must be stored first, because startTransaction and every later request read it.
         this.timeoutSeconds = timeout;
 
-        final Acceptor emitter = authCallbacks.getVoidBus().getAcceptor();
-        authCallbacks.getVoidBus().getChannelAcceptor().accept(null);
+        final Acceptor emitter = authCallbacks.getVersionBus().getAcceptor();
+        authCallbacks.getVersionBus().getChannelAcceptor().accept(null);
 
         // A known dsId is used as both sdkAppID and SDK reference. With null, the
         // pre-authentication response supplies it through ServerVersionCallback.
@@ -368,7 +368,7 @@ public final class ChallengeController
             final String jsonMessage = req.toJson();
             if (jsonMessage != null)
             {
-                final Map<String,String> headers = req.getFields();
+                final Map<String,String> headers = req.getHeaders();
                 httpClient.sendInit(
                         serverHost,
                         headers,

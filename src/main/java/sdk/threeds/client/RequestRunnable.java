@@ -32,10 +32,10 @@ final class RequestRunnable implements Runnable {
             connection.setHeaders(request.headers);
             connection.setTimeout(request.getTimeoutMillis());
             byte[] body = ThreeDsApiClient.encodeParamsOf$sdk_impl_release(request.client, fields).getBytes(StandardCharsets.UTF_8);
-            connection.setStatus(body.length);
+            connection.setContentLength(body.length);
             connection.write(body);
             int status = connection.getStatusCode();
-            String data = status < 400 ? connection.read() : connection.readBody();
+            String data = status < 400 ? connection.read() : connection.readErrorBody();
             callback.onSuccess(new ThreeDsApiClient.Response(connection.getHeaders(), data));
         } catch (Exception e) {
             callback.onError(e);

@@ -5,7 +5,7 @@ import app.bind.TransStatus;
 import app.bind.ErrorMessage;
 
 import threeds.request.ChallengeRequest;
-import threeds.request.ResponseBody2;
+import threeds.request.ResponseBody;
 
 import kotlin.Result;
 import kotlin.collections.MapsKt;
@@ -38,7 +38,7 @@ public final class ResultCallback extends ThreeDsApiClient.Callback<ThreeDsApiCl
         {
             Object result = o;
             final ThreeDsApiClient.Response response = (ThreeDsApiClient.Response)result;
-            ResponseBody2 body = null;
+            ResponseBody body = null;
 
             final String jsonData = UrlUtilsKt.validateJsonMap$sdk_impl_release(response.getData(), controller.authCallbacks)
                     ? response.getData()
@@ -46,7 +46,7 @@ public final class ResultCallback extends ThreeDsApiClient.Callback<ThreeDsApiCl
 
             if (jsonData != null)
             {
-                body = new ResponseBody2(
+                body = new ResponseBody(
                         jsonData, MapsKt.toMap(response.getHeaders()));
 
                 controller.authCallbacks.getChallengeChannel().getAcceptor().accept(body);

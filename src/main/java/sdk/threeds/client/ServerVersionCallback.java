@@ -6,7 +6,7 @@ import app.bind.Acceptor;
 import sdk.threeds.bind.types.StatusMessage;
 
 import threeds.request.ChallengeRequest;
-import threeds.request.ResponseBody2;
+import threeds.request.ResponseBody;
 import threeds.ui.ThreeDsClient;
 
 import kotlin.Result;
@@ -46,7 +46,7 @@ public final class ServerVersionCallback extends ThreeDsApiClient.Callback<Three
         {
             final ThreeDsApiClient.Response response = (ThreeDsApiClient.Response)result;
 
-            ResponseBody2 body = null;
+            ResponseBody body = null;
 
             // Data that fails validation leaves jsonData null, and then the success branch emits
             // nothing.
@@ -57,7 +57,7 @@ public final class ServerVersionCallback extends ThreeDsApiClient.Callback<Three
             if (jsonData != null)
             {
 
-                body = new ResponseBody2(
+                body = new ResponseBody(
                         jsonData, MapsKt.toMap(response.getHeaders()));
                 controller.authCallbacks.getChallengeChannel().getAcceptor().accept(body);
 

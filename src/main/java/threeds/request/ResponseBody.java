@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-public final class ResponseBody2 {
+public final class ResponseBody {
 
     private Map<String, ? extends Object> parsed;
     private final String encodedBody;
@@ -15,7 +15,7 @@ public final class ResponseBody2 {
     /**
      * Both arguments must be non-null; the body stays unparsed until getBody is called.
      */
-    public ResponseBody2(String encodedBody, Map<String, String> headers) {
+    public ResponseBody(String encodedBody, Map<String, String> headers) {
         super();
         Intrinsics.checkParameterIsNotNull(encodedBody, "encodedBody");
         Intrinsics.checkParameterIsNotNull(headers, "headers");
@@ -24,8 +24,7 @@ public final class ResponseBody2 {
     }
 
     private final Map<String, Object> parse(String s) {
-        Object obj = new Gson().fromJson(s, new ResponseMapType().getType());
-        return (Map)obj;
+        return new Gson().fromJson(s, new ResponseMapType().getType());
     }
 
     /**
@@ -35,9 +34,8 @@ public final class ResponseBody2 {
     public final Map<String, Object> getBody() {
         Map map = parsed;
         if (map == null) {
-            String encodedBody = this.encodedBody;
             map = parse(encodedBody);
         }
-        return (Map)map;
+        return map;
     }
 }
