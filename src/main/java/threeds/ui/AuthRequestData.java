@@ -4,29 +4,29 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * What a challenge needs from the ARes: the ACS and 3DS server transaction ids, the ACS signed
- * content (deviceInfo) and the ACS reference number (protocolVersion).
+ * content and the ACS reference number.
  */
 public final class AuthRequestData {
 
     private String acsTransID;
     private String threeDSServerTransID;
-    private String deviceInfo;
-    private String protocolVersion;
+    private String acsSignedContent;
+    private String acsRefNumber;
 
-    public AuthRequestData(String acsTransID, String threeDSServerTransID, String deviceInfo, String protocolVersion) {
+    public AuthRequestData(String acsTransID, String threeDSServerTransID, String acsSignedContent, String acsRefNumber) {
         this.acsTransID = acsTransID;
         this.threeDSServerTransID = threeDSServerTransID;
-        this.deviceInfo = deviceInfo;
-        this.protocolVersion = protocolVersion;
+        this.acsSignedContent = acsSignedContent;
+        this.acsRefNumber = acsRefNumber;
     }
 
-    public /* synthetic */ AuthRequestData(String acsTransID, String threeDSServerTransID, String deviceInfo, String protocolVersion,
+    public /* synthetic */ AuthRequestData(String acsTransID, String threeDSServerTransID, String acsSignedContent, String acsRefNumber,
                                            int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : acsTransID, (mask & 2) != 0 ? null : threeDSServerTransID,
-                (mask & 4) != 0 ? null : deviceInfo, (mask & 8) != 0 ? null : protocolVersion);
+                (mask & 4) != 0 ? null : acsSignedContent, (mask & 8) != 0 ? null : acsRefNumber);
     }
 
-    public final String getAcsTransactionId() {
+    public final String getAcsTransID() {
         return acsTransID;
     }
 
@@ -34,7 +34,7 @@ public final class AuthRequestData {
         this.acsTransID = acsTransID;
     }
 
-    public final String getThreeDsServerTransactionId() {
+    public final String getThreeDSServerTransID() {
         return threeDSServerTransID;
     }
 
@@ -42,19 +42,19 @@ public final class AuthRequestData {
         this.threeDSServerTransID = threeDSServerTransID;
     }
 
-    public final String getDeviceInfo() {
-        return deviceInfo;
+    public final String getAcsSignedContent() {
+        return acsSignedContent;
     }
 
-    public final void setDeviceInfo(String deviceInfo) {
-        this.deviceInfo = deviceInfo;
+    public final void setAcsSignedContent(String acsSignedContent) {
+        this.acsSignedContent = acsSignedContent;
     }
 
-    public final String getProtocolVersion() {
-        return protocolVersion;
+    public final String getAcsRefNumber() {
+        return acsRefNumber;
     }
 
-    public final void setProtocolVersion(String protocolVersion) {
-        this.protocolVersion = protocolVersion;
+    public final void setAcsRefNumber(String acsRefNumber) {
+        this.acsRefNumber = acsRefNumber;
     }
 }

@@ -51,10 +51,10 @@ public final class ChallengeTransaction {
 
     public final void startChallenge(Activity activity, AuthRequestData data, final ChallengeListener listener, int timeout) {
         ChallengeParameters parameters = new ChallengeParameters();
-        parameters.set3DSServerTransactionID(data.getThreeDsServerTransactionId());
-        parameters.setAcsTransactionID(data.getAcsTransactionId());
-        parameters.setAcsSignedContent(data.getDeviceInfo());
-        parameters.setAcsRefNumber(data.getProtocolVersion());
+        parameters.set3DSServerTransactionID(data.getThreeDSServerTransID());
+        parameters.setAcsTransactionID(data.getAcsTransID());
+        parameters.setAcsSignedContent(data.getAcsSignedContent());
+        parameters.setAcsRefNumber(data.getAcsRefNumber());
         try {
             transaction.doChallenge(activity, parameters, new ChallengeStatusReceiver() {
                 @Override

@@ -15,7 +15,7 @@ public final class ThreeDsClient {
     public static final class Builder {
 
         private ConfigParameters configParameters;
-        private String sessionKey;
+        private String locale;
         private UiCustomization uiCustomization;
 
         /**
@@ -24,21 +24,19 @@ public final class ThreeDsClient {
          */
         public final ThreeDsClient build(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return new ThreeDsClient(context, configParameters, sessionKey, uiCustomization, null);
+            return new ThreeDsClient(context, configParameters, locale, uiCustomization, null);
         }
 
         public final Builder setConfigParameters(ConfigParameters configParameters) {
             Intrinsics.checkParameterIsNotNull(configParameters, "configParameters");
-            Builder builder = this;
-            builder.configParameters = configParameters;
-            return builder;
+            this.configParameters = configParameters;
+            return this;
         }
 
         public final Builder setUiCustomization(UiCustomization uiCustomization) {
             Intrinsics.checkParameterIsNotNull(uiCustomization, "uiCustomization");
-            Builder builder = this;
-            builder.uiCustomization = uiCustomization;
-            return builder;
+            this.uiCustomization = uiCustomization;
+            return this;
         }
     }
 
@@ -68,22 +66,22 @@ public final class ThreeDsClient {
         return new ThreeDsServiceImpl(threeDSService);
     }
 
-    private ThreeDsClient(Context context, ConfigParameters configParameters, String sessionKey, UiCustomization uiCustomization) {
+    private ThreeDsClient(Context context, ConfigParameters configParameters, String locale, UiCustomization uiCustomization) {
         threeds.spec.sdk.ConfigParameters sdkConfig;
         threeds.spec.sdk.ui.customization.UiCustomization sdkCustomization;
         // Nulls fall back to a new SDK ConfigParameters, "en" and a new SDK UiCustomization;
-        // Builder never sets sessionKey, so built clients always get "en".
+        // Builder never sets locale, so built clients always get "en".
         client = new com.privador.android.sdk.k_2(
                 context,
                 (configParameters != null && (sdkConfig = configParameters.getSdkConfig()) != null ? sdkConfig : new threeds.spec.sdk.ConfigParameters()),
-                sessionKey != null ? sessionKey : "en",
+                locale != null ? locale : "en",
                 (uiCustomization != null && (sdkCustomization = uiCustomization.getSdkCustomization()) != null ? sdkCustomization : new threeds.spec.sdk.ui.customization.UiCustomization()));
     }
 
     /**
      * This overload lets Builder reach the private constructor; the marker argument is ignored.
      */
-    public /* synthetic */ ThreeDsClient(Context context, ConfigParameters configParameters, String sessionKey, UiCustomization uiCustomization, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, configParameters, sessionKey, uiCustomization);
+    public /* synthetic */ ThreeDsClient(Context context, ConfigParameters configParameters, String locale, UiCustomization uiCustomization, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, configParameters, locale, uiCustomization);
     }
 }

@@ -28,8 +28,8 @@ public final class UiCustomization {
         return sdkCustomization;
     }
 
-    public final void setConfigValue(int valueCount) {
-        sdkCustomization.setCustomData(Integer.valueOf(valueCount));
+    public final void setConfigValue(int customData) {
+        sdkCustomization.setCustomData(Integer.valueOf(customData));
     }
 
     /**
@@ -49,8 +49,6 @@ public final class UiCustomization {
     private final Lazy toolbarCustomization = LazyKt.lazy(new ToolbarCustomizationProvider(this));
 
     private final ToolbarCustomization getToolbarCustomization() {
-        Lazy lazy = toolbarCustomization;
-        KProperty property = properties[2];
-        return (ToolbarCustomization) lazy.getValue();
+        return (ToolbarCustomization) toolbarCustomization.getValue();
     }
 }

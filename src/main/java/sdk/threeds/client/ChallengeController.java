@@ -94,14 +94,14 @@ public final class ChallengeController
         final String acsTransId = aRes.getAcsTransID().getValue();
         authRequest.setAcsTransID(acsTransId);
 
-        final String deviceInfo = aRes.getDeviceInfo();
-        authRequest.setDeviceInfo(deviceInfo);
+        final String acsSignedContent = aRes.getDeviceInfo();
+        authRequest.setAcsSignedContent(acsSignedContent);
 
         final String threeDSServerTransID = aRes.getThreeDSServerTransID().getValue();
         authRequest.setThreeDSServerTransID(threeDSServerTransID);
 
-        final String protocolVersion = aRes.getProtocolVersion();
-        authRequest.setProtocolVersion(protocolVersion);
+        final String acsRefNumber = aRes.getProtocolVersion();
+        authRequest.setAcsRefNumber(acsRefNumber);
 
         return authRequest;
     }

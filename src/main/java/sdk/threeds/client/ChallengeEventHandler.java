@@ -52,7 +52,7 @@ public final class ChallengeEventHandler implements ChallengeListener
         final String summary = dto.getErrorDetails();
         final ErrorMessage err = controller.errorFactory.createErrorMessage(summary, null);
 
-        err.setThreeDSServerTransID(new StringField(authRequest.getThreeDsServerTransactionId()));
+        err.setThreeDSServerTransID(new StringField(authRequest.getThreeDSServerTransID()));
 
         dto = event.getErrorSummary();
         final String transactionId = dto.getTransactionID();

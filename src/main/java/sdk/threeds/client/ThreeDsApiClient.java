@@ -190,12 +190,12 @@ public final class ThreeDsApiClient {
           Intrinsics.checkParameterIsNotNull(threeDSRequest, "threeDSRequest");
           Intrinsics.checkParameterIsNotNull(challengeParameters, "challengeParameters");
           Intrinsics.checkParameterIsNotNull(messageVersion, "messageVersion");
-          String acsTransId = challengeParameters.getAcsTransactionId();
+          String acsTransId = challengeParameters.getAcsTransID();
           if (acsTransId != null) {
              threeDSRequest.getPayload().put("acsTransID", acsTransId);
           }
 
-          String serverTransId = challengeParameters.getThreeDsServerTransactionId();
+          String serverTransId = challengeParameters.getThreeDSServerTransID();
           if (serverTransId != null) {
              threeDSRequest.getPayload().put("threeDSServerTransID", serverTransId);
           }
