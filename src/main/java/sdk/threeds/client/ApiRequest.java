@@ -34,6 +34,6 @@ public final class ApiRequest {
       // The timeout is given in minutes and kept in milliseconds
       this.timeoutMillis = (int)TimeUnit.MILLISECONDS.convert(this.timeout, TimeUnit.MINUTES);
       // Created last, so the lambda sees fully set fields.
-      this.sender = (Function3)(new RequestLambda(this));
+      this.sender = new RequestLambda(this);
    }
 }

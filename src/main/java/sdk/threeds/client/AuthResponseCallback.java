@@ -37,15 +37,13 @@ public final class AuthResponseCallback extends ThreeDsApiClient.Callback<ThreeD
         {
             final ThreeDsApiClient.Response response = (ThreeDsApiClient.Response)result;
 
-            ResponseBody body = null;
-
-            final String jsonData = UrlUtilsKt.validateJsonMap$sdk_impl_release(response.getData(), controller.authCallbacks)
+            final String jsonData = UrlUtilsKt.validateJsonMap(response.getData(), controller.authCallbacks)
                     ? response.getData()
                     : null;
 
             if (jsonData != null)
             {
-                body = new ResponseBody(
+                final ResponseBody body = new ResponseBody(
                         jsonData, MapsKt.toMap(response.getHeaders()));
                 controller.authCallbacks.getChallengeChannel().getAcceptor().accept(body);
 
@@ -53,7 +51,7 @@ public final class AuthResponseCallback extends ThreeDsApiClient.Callback<ThreeD
 
                 ErrorMessage error = ChallengeController.errorFactory.parseErrorMessage(map);
                 if (error != null) {
-                    controller.resultEmitter.accept(error);
+                    controller.errorAcceptor.accept(error);
                 }
                 else
                 {
@@ -74,7 +72,7 @@ public final class AuthResponseCallback extends ThreeDsApiClient.Callback<ThreeD
         {
             controller.dismissDialog();
             // Transport failures become an SDK error carrying the throwable's normalized message.
-            controller.resultEmitter.accept(ChallengeController.errorFactory.createErrorMessage(ThrowableUtilsKt.normalizedMessage(e), null));
+            controller.errorAcceptor.accept(ChallengeController.errorFactory.createErrorMessage(ThrowableUtilsKt.normalizedMessage(e), null));
         }
     }
 

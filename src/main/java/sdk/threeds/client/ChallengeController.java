@@ -34,14 +34,12 @@ import threeds.request.SessionState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 /**
  * Drives one 3DS flow: an optional pre-authentication to learn the directory server ID, then the
  * authentication request, then either a frictionless result or a challenge whose outcome is posted
- * back. Results go to the buses of authCallbacks, and failures go to resultEmitter as
+ * back. Results go to the buses of authCallbacks, and failures go to errorAcceptor as
  * ErrorMessage.
  */
 public final class ChallengeController
@@ -49,13 +47,13 @@ public final class ChallengeController
     private final ThreeDsApiClient httpClient;
     final SessionState authCallbacks;
     private final Activity activity;
-    final Acceptor<ErrorMessage> resultEmitter;
+    final Acceptor<ErrorMessage> errorAcceptor;
     private final String serverHost;
     /**
-     * Seconds. It is the HTTP timeout and, cast to int, also the challenge timeout, so a value
+     * Minutes. It is the HTTP timeout and, cast to int, also the challenge timeout, so a value
      * above Integer.MAX_VALUE wraps in the cast.
      */
-    private long timeoutSeconds;
+    private long timeoutMinutes;
     /**
      * Set only by createTransaction. Handlers that close it assume startTransaction got past
      * createTransaction.
@@ -63,45 +61,40 @@ public final class ChallengeController
     ChallengeTransaction transaction;
     private AlertDialog dialog;
     /**
-     * Fixed at 2.1 for created transactions and challenge parameters. buildAuthRequest copies the
-     * version from the response instead.
+     * Fixed at 2.1 for created transactions and the final challenge message.
      */
     private static final String protocolVersion = ProtocolVersion.VERSION_2_1.toString();
 
     public ChallengeController(String host,
                               Activity activity,
-                              SessionState mAuthCallbacks,
+                              SessionState authCallbacks,
                               HttpConnectionFactory httpFactory)
     {
         this.serverHost = host;
         this.activity = activity;
-        this.authCallbacks = mAuthCallbacks;
+        this.authCallbacks = authCallbacks;
         // default until startAuthentication supplies a timeout
-        this.timeoutSeconds = 30;
+        this.timeoutMinutes = 30;
 
-        this.resultEmitter = this.authCallbacks.getErrorBus().getAcceptor();
+        this.errorAcceptor = this.authCallbacks.getErrorBus().getAcceptor();
         this.httpClient = new ThreeDsApiClient(httpFactory);
     }
 
     /**
-     * Copies from the authentication response the IDs, device info and protocol version that the
-     * challenge screen needs.
+     * Copies from the authentication response the IDs, ACS signed content and ACS reference number
+     * that the challenge screen needs.
      */
     private AuthRequestData buildAuthRequest(AccountRequest aRes)
     {
         final AuthRequestData authRequest = new AuthRequestData(null, null, null, null, 15, null);
 
-        final String acsTransId = aRes.getAcsTransID().getValue();
-        authRequest.setAcsTransID(acsTransId);
+        authRequest.setAcsTransID(aRes.getAcsTransID().getValue());
 
-        final String acsSignedContent = aRes.getDeviceInfo();
-        authRequest.setAcsSignedContent(acsSignedContent);
+        authRequest.setAcsSignedContent(aRes.getDeviceInfo());
 
-        final String threeDSServerTransID = aRes.getThreeDSServerTransID().getValue();
-        authRequest.setThreeDSServerTransID(threeDSServerTransID);
+        authRequest.setThreeDSServerTransID(aRes.getThreeDSServerTransID().getValue());
 
-        final String acsRefNumber = aRes.getProtocolVersion();
-        authRequest.setAcsRefNumber(acsRefNumber);
+        authRequest.setAcsRefNumber(aRes.getProtocolVersion());
 
         return authRequest;
     }
@@ -130,14 +123,14 @@ public final class ChallengeController
 
         if (!aRes.isValid())
         {
-            resultEmitter.accept(errorFactory.createErrorMessage(StatusMessage.A_RES_ERROR, null));
+            errorAcceptor.accept(errorFactory.createErrorMessage(StatusMessage.A_RES_ERROR, null));
 
         }
         else
         {
-            final TransStatus tStatus = aRes.getTransStatus();
+            final TransStatus transStatus = aRes.getTransStatus();
             // Only Y and C continue. Every other status, including null, takes the error branch.
-            if(Intrinsics.areEqual(tStatus, TransStatus.STATUS_Y))
+            if(Intrinsics.areEqual(transStatus, TransStatus.STATUS_Y))
             {
                 // frictionless flow: authenticated without a challenge
 
@@ -148,7 +141,7 @@ public final class ChallengeController
 
                 authCallbacks.getProcessBus().getAcceptor().accept(authRecord);
             }
-            else if (Intrinsics.areEqual(tStatus, TransStatus.STATUS_C))
+            else if (Intrinsics.areEqual(transStatus, TransStatus.STATUS_C))
             {
                 final AuthRequestData authRequest = buildAuthRequest(aRes);
                 presentChallenge(authRequest, api);
@@ -158,25 +151,24 @@ public final class ChallengeController
             {
                 // The status reported depends on whether the response said a challenge was
                 // required.
-                final StatusCode _err = aRes.isChallengeRequired()
+                final StatusCode detail = aRes.isChallengeRequired()
                         ? StatusMessage.CHALLENGE_FAILURE
                         : StatusMessage.AUTHENTICATION_FAILURE;
 
-                final ErrorMessage sErr = new ErrorMessage();
-                sErr.setErrorCode(ErrorCode.CODE_403);
-                sErr.setErrorComponent(Category.CODE_S);
-                sErr.setErrorMessageType(MessageType.AUTH_RESPONSE);
-                sErr.setErrorDescription(StatusMessage.AUTH_RESPONSE_ERROR.toString());
-                sErr.setErrorDetail(_err.toString());
+                final ErrorMessage error = new ErrorMessage();
+                error.setErrorCode(ErrorCode.CODE_403);
+                error.setErrorComponent(Category.CODE_S);
+                error.setErrorMessageType(MessageType.AUTH_RESPONSE);
+                error.setErrorDescription(StatusMessage.AUTH_RESPONSE_ERROR.toString());
+                error.setErrorDetail(detail.toString());
 
-                sErr.setAcsTransID(aRes.getAcsTransID());
-                sErr.setDsTransID(aRes.getDsTransID());
-                sErr.setThreeDSServerTransID(aRes.getThreeDSServerTransID());
+                error.setAcsTransID(aRes.getAcsTransID());
+                error.setDsTransID(aRes.getDsTransID());
+                error.setThreeDSServerTransID(aRes.getThreeDSServerTransID());
 
-                final StringField sdkTransID = aRes.getSdkTransID();
-                sErr.setSdkTransID(sdkTransID);
+                error.setSdkTransID(aRes.getSdkTransID());
 
-                resultEmitter.accept(sErr);
+                errorAcceptor.accept(error);
             }
 
         }
@@ -187,7 +179,7 @@ public final class ChallengeController
      */
     void handleChallengeCompletion(final AuthRequestData  authRequest,
                                    final CompletionEvent  event,
-                                   final String           sdkReference)
+                                   final String           api)
     {
         // Starts with an empty body. populateChallengeRequest fills the payload from the auth
         // request data.
@@ -202,22 +194,22 @@ public final class ChallengeController
         payload.put("challengeCompletionInd",
                 ColorValue.YES.toString());
 
-        sendChallengeMessage(req, sdkReference);
+        sendChallengeMessage(req, api);
     }
 
-    private void presentChallenge(final AuthRequestData authRequest, final String sdkReference)
+    private void presentChallenge(final AuthRequestData authRequest, final String api)
     {
         // A key mismatch is emitted as an error rather than thrown, so the caller returns
         // normally.
         try
         {
             transaction.startChallenge(
-                    activity, authRequest, new ChallengeEventHandler(this, authRequest, sdkReference), (int)timeoutSeconds
+                    activity, authRequest, new ChallengeEventHandler(this, authRequest, api), (int)timeoutMinutes
             );
         }
         catch (final PublicKeyMismatchException ex)
         {
-            resultEmitter.accept(errorFactory.createErrorMessage(StatusMessage.SDK_PUBLIC_KEY_MISMATCH, null));
+            errorAcceptor.accept(errorFactory.createErrorMessage(StatusMessage.SDK_PUBLIC_KEY_MISMATCH, null));
         }
     }
 
@@ -225,11 +217,11 @@ public final class ChallengeController
      * Returns false after emitting exactly one error. On true, transaction is set and its dialog,
      * if any, is showing.
      */
-    private boolean createTransaction(final ThreeDsClient client, final String sdkReference)
+    private boolean createTransaction(final ThreeDsClient client, final String dsId)
     {
 
         try {
-            transaction = client.getThreeDsService().createChallengeTransaction(sdkReference, protocolVersion);
+            transaction = client.getThreeDsService().createChallengeTransaction(dsId, protocolVersion);
             // The dialog is shown before the request is sent and is dismissed by the response
             // callbacks.
             dialog      = transaction.createDialog(activity);
@@ -242,33 +234,29 @@ public final class ChallengeController
 
         } catch (final TransactionCreationException ex)
         {
-            resultEmitter.accept(errorFactory.createErrorMessage(StatusMessage.CREATE_TRANSACTION_FAILURE, null));
+            errorAcceptor.accept(errorFactory.createErrorMessage(StatusMessage.CREATE_TRANSACTION_FAILURE, null));
         }
         catch (final PublicKeyMismatchException | InvalidInputException ex)
         {
-            resultEmitter.accept(errorFactory.createErrorMessage(ex.getMessage(), null));
+            errorAcceptor.accept(errorFactory.createErrorMessage(ex.getMessage(), null));
         }
 
         return false;
     }
 
-    void startTransaction(final ThreeDsClient client, final String api, final String sdkReference, final StringField stsReason)
+    void startTransaction(final ThreeDsClient client, final String api, final String dsId, final StringField threeDSServerTransID)
     {
 
         // Any failure has already been emitted inside createTransaction.
-        if (!createTransaction(client, sdkReference)) return;
+        if (!createTransaction(client, dsId)) return;
 
         final AuthRequest authReq = transaction.getAuthRequest();
 
         // "%02d" pads to at least two digits: a timeout of 5 gives "05", 30 gives "30" and 120
         // gives "120".
-        final Object[] args = new Object[] { timeoutSeconds };
-
-        final String actualString     = String.format("%02d", Arrays.copyOf(args, args.length));
-
-        authReq.setMessageTimeout( actualString );
-        if (stsReason != null) {
-            authReq.setSdkReference(stsReason.getValue());
+        authReq.setMessageTimeout(String.format("%02d", timeoutMinutes));
+        if (threeDSServerTransID != null) {
+            authReq.setSdkReference(threeDSServerTransID.getValue());
         } else {
             authReq.setSdkReference(null);
         }
@@ -279,7 +267,7 @@ public final class ChallengeController
         final String aReqData = authReq.getData();
 
         // When the data fails validation, nothing is posted and no error is emitted here.
-        if(UrlUtilsKt.validateJsonMap$sdk_impl_release(aReqData, authCallbacks))
+        if(UrlUtilsKt.validateJsonMap(aReqData, authCallbacks))
         {
             final ChallengeRequest message = new ChallengeRequest(aReqData);
             authCallbacks.getChallengeChannel().getChannelAcceptor().accept(message);
@@ -290,7 +278,7 @@ public final class ChallengeController
             {
                 final Map<String,String> headers = message.getHeaders();
                 httpClient.sendChallengeRequest(
-                        serverHost, headers, api, timeoutSeconds,jsonMessage,new AuthResponseCallback(this, message, api));
+                        serverHost, headers, api, timeoutMinutes,jsonMessage,new AuthResponseCallback(this, message, api));
             }
 
         }
@@ -301,7 +289,7 @@ public final class ChallengeController
      * Reports status N through the same challenge-result message that completion uses.
      */
     void handleNotAuthenticated(AuthRequestData authRequest,
-                                String sdkReference)
+                                String api)
     {
         final ChallengeRequest req = new ChallengeRequest("");
         ThreeDsApiClient.Companion.populateChallengeRequest(req, authRequest, protocolVersion);
@@ -310,14 +298,14 @@ public final class ChallengeController
 
         payload.put("transStatus", TransStatus.STATUS_N.toString());
 
-        sendChallengeMessage(req, sdkReference);
+        sendChallengeMessage(req, api);
     }
 
     /**
      * Posts a challenge result message to the server.
      */
     private void sendChallengeMessage(final ChallengeRequest message,
-                                      final String           sdkReference)
+                                      final String           api)
     {
 
         // Published before serialisation, so observers see the message even when toJson returns
@@ -331,10 +319,10 @@ public final class ChallengeController
             httpClient.sendFinalChallengeResponse(
                     serverHost,
                     headers,
-                    sdkReference,
-                    timeoutSeconds,
+                    api,
+                    timeoutMinutes,
                     jsonMessage,
-                    new ResultCallback(this, message, sdkReference));
+                    new ResultCallback(this, message, api));
         }
     }
 
@@ -346,13 +334,14 @@ public final class ChallengeController
     public void startAuthentication(final ThreeDsClient sdk, final String api, final String dsId, final long timeout)
     {
         // Must be stored first, because startTransaction and every later request read it.
-        this.timeoutSeconds = timeout;
+        this.timeoutMinutes = timeout;
 
         final Acceptor emitter = authCallbacks.getVersionBus().getAcceptor();
         authCallbacks.getVersionBus().getChannelAcceptor().accept(null);
 
-        // A known dsId is used as both sdkAppID and SDK reference. With null, the
-        // pre-authentication response supplies it through ServerVersionCallback.
+        // A known dsId is posted as the sdkAppID of a version response and names the directory
+        // server. With null, the pre-authentication response supplies it through
+        // ServerVersionCallback.
         if (dsId != null) {
             final AuthenticationRequest request = new AuthenticationRequest();
             request.setSdkAppID(dsId);
@@ -373,7 +362,7 @@ public final class ChallengeController
                         serverHost,
                         headers,
                         api,
-                        timeoutSeconds,
+                        timeoutMinutes,
                         jsonMessage,
                         new ServerVersionCallback(
                                 this,
@@ -406,14 +395,14 @@ public final class ChallengeController
          * Builds a client-side (category C) 403 error. aRes may be null, which leaves its IDs and
          * description null.
          */
-        public final ErrorMessage createErrorMessage(final String messageVersion, final AccountRequest aRes)
+        public final ErrorMessage createErrorMessage(final String detail, final AccountRequest aRes)
         {
             final ErrorMessage err = new ErrorMessage();
             err.setErrorCode(ErrorCode.CODE_403);
             err.setErrorComponent(Category.CODE_C);
             err.setMessageType(MessageType.ERROR);
             err.setErrorDescription(StatusMessage.SDK_ERROR.toString());
-            err.setErrorDetail(messageVersion);
+            err.setErrorDetail(detail);
 
             err.setAcsTransID(aRes != null ? aRes.getAcsTransID() : null);
             err.setDsTransID(aRes != null ? aRes.getDsTransID() : null);
@@ -435,13 +424,13 @@ public final class ChallengeController
                 final ErrorMessage err = ErrorMessage.fromMap((Map<String, Object>)data);
 
                 // data carrying neither of these fields is not an error message
-                final CharSequence serverTransId = err.getErrorDescription();
+                final CharSequence description = err.getErrorDescription();
                 // An empty string counts as absent. The map is rejected only when both fields are
                 // null or empty.
-                if (serverTransId == null || serverTransId.length() == 0)
+                if (description == null || description.length() == 0)
                 {
-                    final CharSequence messageVersion = err.getErrorDetail();
-                    if (messageVersion == null || messageVersion.length() == 0)
+                    final CharSequence detail = err.getErrorDetail();
+                    if (detail == null || detail.length() == 0)
                     {
                         return null;
                     }

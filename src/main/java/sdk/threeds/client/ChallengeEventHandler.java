@@ -45,12 +45,12 @@ public final class ChallengeEventHandler implements ChallengeListener
     {
         controller.transaction.close();
 
-        final Acceptor<ErrorMessage> emitter =  controller.resultEmitter;
+        final Acceptor<ErrorMessage> emitter =  controller.errorAcceptor;
 
         // getErrorSummary is read again for each field and must not return null.
         ErrorSummary dto = event.getErrorSummary();
-        final String summary = dto.getErrorDetails();
-        final ErrorMessage err = controller.errorFactory.createErrorMessage(summary, null);
+        final String errorDetails = dto.getErrorDetails();
+        final ErrorMessage err = ChallengeController.errorFactory.createErrorMessage(errorDetails, null);
 
         err.setThreeDSServerTransID(new StringField(authRequest.getThreeDSServerTransID()));
 
@@ -85,9 +85,9 @@ public final class ChallengeEventHandler implements ChallengeListener
 
         controller.transaction.close();
 
-        final Acceptor<ErrorMessage> emitter = controller.resultEmitter;
+        final Acceptor<ErrorMessage> emitter = controller.errorAcceptor;
 
-       final ErrorMessage err = controller.errorFactory.createErrorMessage(event.getErrorMessage(), null);
+       final ErrorMessage err = ChallengeController.errorFactory.createErrorMessage(event.getErrorMessage(), null);
 
         // Unlike onProtocolError, the code here is always replaced, even when the event's code is
         // absent.
@@ -108,10 +108,9 @@ public final class ChallengeEventHandler implements ChallengeListener
     public void onTimeout()
     {
         controller.transaction.close();
-        final Acceptor<ErrorMessage> emitter = controller.resultEmitter;
-        final StatusMessage sErr = StatusMessage.CHALLENGE_TIMEOUT;
+        final Acceptor<ErrorMessage> emitter = controller.errorAcceptor;
         emitter.accept(
-                controller.errorFactory.createErrorMessage(sErr, null)
+                ChallengeController.errorFactory.createErrorMessage(StatusMessage.CHALLENGE_TIMEOUT, null)
         );
     }
 }

@@ -11,7 +11,6 @@ final class ErrorRunnable implements Runnable {
 
    @Override
    public final void run() {
-      kotlin.Result.Companion companion = kotlin.Result.Companion;
       // Wrapping lets handleResult tell an error apart from a success value, since both arrive as
       // Object.
       Object failure = ResultKt.createFailure(this.exception);

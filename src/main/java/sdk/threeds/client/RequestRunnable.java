@@ -28,10 +28,10 @@ final class RequestRunnable implements Runnable {
         ApiRequest request = lambda.request;
         try {
             URL url = new URL(UrlUtilsKt.joinUrl(request.host, apiUri));
-            HttpConnection connection = ThreeDsApiClient.access$getHttpFactory$p(request.client).open(url);
+            HttpConnection connection = ThreeDsApiClient.getHttpFactory(request.client).open(url);
             connection.setHeaders(request.headers);
             connection.setTimeout(request.getTimeoutMillis());
-            byte[] body = ThreeDsApiClient.encodeParamsOf$sdk_impl_release(request.client, fields).getBytes(StandardCharsets.UTF_8);
+            byte[] body = ThreeDsApiClient.encodeParamsOf(request.client, fields).getBytes(StandardCharsets.UTF_8);
             connection.setContentLength(body.length);
             connection.write(body);
             int status = connection.getStatusCode();

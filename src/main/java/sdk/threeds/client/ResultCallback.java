@@ -32,33 +32,31 @@ public final class ResultCallback extends ThreeDsApiClient.Callback<ThreeDsApiCl
     }
 
     @Override
-    public void handleResult(final Object o)
+    public void handleResult(final Object result)
     {
-        if(!(o instanceof Result.Failure))
+        if(!(result instanceof Result.Failure))
         {
-            Object result = o;
             final ThreeDsApiClient.Response response = (ThreeDsApiClient.Response)result;
-            ResponseBody body = null;
 
-            final String jsonData = UrlUtilsKt.validateJsonMap$sdk_impl_release(response.getData(), controller.authCallbacks)
+            final String jsonData = UrlUtilsKt.validateJsonMap(response.getData(), controller.authCallbacks)
                     ? response.getData()
                     : null;
 
             if (jsonData != null)
             {
-                body = new ResponseBody(
+                final ResponseBody body = new ResponseBody(
                         jsonData, MapsKt.toMap(response.getHeaders()));
 
                 controller.authCallbacks.getChallengeChannel().getAcceptor().accept(body);
 
                 final Map<String, ? extends Object> map = body.getBody();
 
-                final ErrorMessage error = controller.errorFactory.parseErrorMessage(map);
+                final ErrorMessage error = ChallengeController.errorFactory.parseErrorMessage(map);
 
-                // An error body goes to resultEmitter. Any other body is parsed into a record for
+                // An error body goes to errorAcceptor. Any other body is parsed into a record for
                 // the process bus.
                 if (error != null) {
-                    controller.resultEmitter.accept(error);
+                    controller.errorAcceptor.accept(error);
                 } else {
                     final CallbackRecord authRecord = CallbackRecord.
                             fromMap((Map<String, Object>)map);
@@ -74,7 +72,7 @@ public final class ResultCallback extends ThreeDsApiClient.Callback<ThreeDsApiCl
             controller.dismissDialog();
         }
 
-        final Throwable e = o instanceof Result.Failure ? ((Result.Failure) o).exception : null;
+        final Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (e != null)
         {
             // A failed request is reported as status N on the process bus, not as an ErrorMessage.

@@ -46,18 +46,16 @@ public final class ServerVersionCallback extends ThreeDsApiClient.Callback<Three
         {
             final ThreeDsApiClient.Response response = (ThreeDsApiClient.Response)result;
 
-            ResponseBody body = null;
-
             // Data that fails validation leaves jsonData null, and then the success branch emits
             // nothing.
-            final String jsonData = UrlUtilsKt.validateJsonMap$sdk_impl_release(response.getData(), controller.authCallbacks)
+            final String jsonData = UrlUtilsKt.validateJsonMap(response.getData(), controller.authCallbacks)
                     ? response.getData()
                     : null;
 
             if (jsonData != null)
             {
 
-                body = new ResponseBody(
+                final ResponseBody body = new ResponseBody(
                         jsonData, MapsKt.toMap(response.getHeaders()));
                 controller.authCallbacks.getChallengeChannel().getAcceptor().accept(body);
 
@@ -65,27 +63,19 @@ public final class ServerVersionCallback extends ThreeDsApiClient.Callback<Three
 
                 ErrorMessage error = ChallengeController.errorFactory.parseErrorMessage(map);
                 if (error != null) {
-                    final Acceptor errors = controller.resultEmitter;
-                    errors.accept(error);
+                    controller.errorAcceptor.accept(error);
                 }
                 else
                 {
                     final AuthenticationRequest svRes = AuthenticationRequest.fromMap((Map<String, Object>)map);
-                    // The returned sdkAppID becomes the SDK reference. transStatusReason is passed
+                    // The returned sdkAppID is the directory server ID. transStatusReason is passed
                     // on and ends up as the request's SDK reference, or null when absent.
                     if (svRes.hasSdkAppID()) {
                         emitter.accept(svRes);
-                        final ChallengeController target = controller;
-                        final ThreeDsClient client = sdk;
-                        final String api = apiName;
-
-                        final String sdkAppID = svRes.getSdkAppID();
-                        target.startTransaction(client, api, sdkAppID, svRes.getTransStatusReason());
+                        controller.startTransaction(sdk, apiName, svRes.getSdkAppID(), svRes.getTransStatusReason());
                     } else {
-                        final Acceptor errors = controller.resultEmitter;
-                        final StatusMessage err = StatusMessage.MISSING_DS_ID;
-                        error = ChallengeController.errorFactory.createErrorMessage(err, null);
-                        errors.accept(error);
+                        error = ChallengeController.errorFactory.createErrorMessage(StatusMessage.MISSING_DS_ID, null);
+                        controller.errorAcceptor.accept(error);
                     }
                 }
             }
@@ -97,7 +87,7 @@ public final class ServerVersionCallback extends ThreeDsApiClient.Callback<Three
         if (e != null)
         {
             controller.dismissDialog();
-            controller.resultEmitter.accept(ChallengeController.errorFactory.createErrorMessage(ThrowableUtilsKt.normalizedMessage(e), null));
+            controller.errorAcceptor.accept(ChallengeController.errorFactory.createErrorMessage(ThrowableUtilsKt.normalizedMessage(e), null));
         }
     }
 }

@@ -9,8 +9,6 @@ final class SuccessRunnable implements Runnable {
 
    @Override
    public final void run() {
-      kotlin.Result.Companion companion = kotlin.Result.Companion;
-      Object response = this.response;
       // The plain response is passed, not wrapped.
       this.callback.handleResult(response);
    }

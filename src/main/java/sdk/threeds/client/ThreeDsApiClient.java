@@ -91,15 +91,15 @@ public final class ThreeDsApiClient {
     /**
      * Static accessor so code outside this class can reach the private factory.
      */
-    public static final HttpConnectionFactory access$getHttpFactory$p(ThreeDsApiClient $this) {
-       return $this.httpFactory;
+    public static final HttpConnectionFactory getHttpFactory(ThreeDsApiClient client) {
+       return client.httpFactory;
     }
 
     /**
      * Static bridge so other classes in the module can reach the private encoder.
      */
-    public static final String encodeParamsOf$sdk_impl_release(ThreeDsApiClient $this, Map params) throws UnsupportedEncodingException {
-       return $this.encodeParamsOf(params);
+    public static final String encodeParamsOf(ThreeDsApiClient client, Map params) throws UnsupportedEncodingException {
+       return client.encodeParamsOf(params);
     }
 
     // Builds a URL-encoded form body from the given fields
@@ -210,7 +210,7 @@ public final class ThreeDsApiClient {
        private Companion() {
        }
 
-       public Companion(DefaultConstructorMarker $constructor_marker) {
+       public Companion(DefaultConstructorMarker marker) {
           this();
        }
     }

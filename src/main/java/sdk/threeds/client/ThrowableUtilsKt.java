@@ -7,9 +7,9 @@ public final class ThrowableUtilsKt {
     * Never returns null: without a localized message it falls back to toString(), which gives at
     * least the class name.
     */
-   public static final String normalizedMessage(Throwable $this$normalizedMessage) {
-      Intrinsics.checkParameterIsNotNull($this$normalizedMessage, "$this$normalizedMessage");
-      String localizedMessage = $this$normalizedMessage.getLocalizedMessage();
-      return localizedMessage != null ? localizedMessage : $this$normalizedMessage.toString();
+   public static final String normalizedMessage(Throwable throwable) {
+      Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+      String localizedMessage = throwable.getLocalizedMessage();
+      return localizedMessage != null ? localizedMessage : throwable.toString();
    }
 }

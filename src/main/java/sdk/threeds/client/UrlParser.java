@@ -46,7 +46,7 @@ public final class UrlParser {
      */
     public final boolean hasHostOrProtocol() {
        boolean result = false;
-       CharSequence text = (CharSequence)this.hostName;
+       CharSequence text = this.hostName;
        boolean isEmpty;
        if (text != null && text.length() != 0) {
           isEmpty = false;
@@ -55,7 +55,7 @@ public final class UrlParser {
        }
 
        if (isEmpty) {
-          text = (CharSequence)this.protocol;
+          text = this.protocol;
           if (text != null && text.length() != 0) {
              isEmpty = false;
           } else {
@@ -74,7 +74,7 @@ public final class UrlParser {
     public UrlParser(String urlToParse) {
        Intrinsics.checkParameterIsNotNull(urlToParse, "urlToParse");
        // matches() needs the entire input to fit, not just a prefix.
-       Matcher matcher = urlPattern.matcher((CharSequence)urlToParse);
+       Matcher matcher = urlPattern.matcher(urlToParse);
        if (matcher.matches()) {
           // Group indexes come from enum ordinals: HREF is 0, the whole match, and HASH is 17.
           // Reordering UrlPart shifts every field.
@@ -114,7 +114,7 @@ public final class UrlParser {
        private Companion() {
        }
 
-       public Companion(DefaultConstructorMarker $constructor_marker) {
+       public Companion(DefaultConstructorMarker marker) {
           this();
        }
     }

@@ -38,12 +38,12 @@ public final class UrlUtilsKt {
      * parse exception, a JSON_DECODE_FAILURE error goes on the session's error bus and false is
      * returned. Exceptions of other types propagate.
      */
-    public static final boolean validateJsonMap$sdk_impl_release(String $this$validateJsonMapWithCallback, SessionState authCallbacks) {
-        Intrinsics.checkParameterIsNotNull($this$validateJsonMapWithCallback, "$this$validateJsonMapWithCallback");
+    public static final boolean validateJsonMap(String json, SessionState authCallbacks) {
+        Intrinsics.checkParameterIsNotNull(json, "json");
         Intrinsics.checkParameterIsNotNull(authCallbacks, "authCallbacks");
         boolean valid = false;
         try {
-            Object parsed = new Gson().fromJson($this$validateJsonMapWithCallback, new MapTypeToken().getType());
+            Object parsed = new Gson().fromJson(json, new MapTypeToken().getType());
             if (!(parsed instanceof Map)) {
                 Acceptor<ErrorMessage> errorAcceptor = authCallbacks.getErrorBus().getAcceptor();
                 ChallengeController.ErrorFactory errorFactory = ChallengeController.errorFactory;
