@@ -2,6 +2,7 @@ package sdk.threeds.client;
 
 import threeds.request.HttpConnection;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -35,7 +36,7 @@ final class RequestRunnable implements Runnable {
             connection.setContentLength(body.length);
             connection.write(body);
             int status = connection.getStatusCode();
-            String data = status < 400 ? connection.read() : connection.readErrorBody();
+            String data = status < HttpURLConnection.HTTP_BAD_REQUEST ? connection.read() : connection.readErrorBody();
             callback.onSuccess(new ThreeDsApiClient.Response(connection.getHeaders(), data));
         } catch (Exception e) {
             callback.onError(e);
