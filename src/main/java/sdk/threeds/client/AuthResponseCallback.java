@@ -4,7 +4,7 @@ import app.bind.AccountRequest;
 import app.bind.ErrorMessage;
 
 import threeds.request.ChallengeRequest;
-import threeds.request.ResponseBody2;
+import threeds.request.ResponseBody;
 
 import kotlin.Result;
 import kotlin.collections.MapsKt;
@@ -37,15 +37,13 @@ public final class AuthResponseCallback extends ThreeDsApiClient.Callback<ThreeD
         {
             final ThreeDsApiClient.Response response = (ThreeDsApiClient.Response)result;
 
-            ResponseBody2 body = null;
-
-            final String jsonData = UrlUtilsKt.validateJsonMap$sdk_impl_release(response.getData(), controller.authCallbacks)
+            final String jsonData = UrlUtilsKt.validateJsonMap(response.getData(), controller.authCallbacks)
                     ? response.getData()
                     : null;
 
             if (jsonData != null)
             {
-                body = new ResponseBody2(
+                final ResponseBody body = new ResponseBody(
                         jsonData, MapsKt.toMap(response.getHeaders()));
                 controller.authCallbacks.getChallengeChannel().getAcceptor().accept(body);
 
@@ -53,7 +51,7 @@ public final class AuthResponseCallback extends ThreeDsApiClient.Callback<ThreeD
 
                 ErrorMessage error = ChallengeController.errorFactory.parseErrorMessage(map);
                 if (error != null) {
-                    controller.resultEmitter.accept(error);
+                    controller.errorAcceptor.accept(error);
                 }
                 else
                 {
@@ -74,7 +72,7 @@ public final class AuthResponseCallback extends ThreeDsApiClient.Callback<ThreeD
         {
             controller.dismissDialog();
             // Transport failures become an SDK error carrying the throwable's normalized message.
-            controller.resultEmitter.accept(ChallengeController.errorFactory.createErrorMessage(ThrowableUtilsKt.normalizedMessage(e), null));
+            controller.errorAcceptor.accept(ChallengeController.errorFactory.createErrorMessage(ThrowableUtilsKt.normalizedMessage(e), null));
         }
     }
 

@@ -2,6 +2,7 @@ package sdk.threeds.client;
 
 import threeds.request.HttpConnection;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -28,14 +29,14 @@ final class RequestRunnable implements Runnable {
         ApiRequest request = lambda.request;
         try {
             URL url = new URL(UrlUtilsKt.joinUrl(request.host, apiUri));
-            HttpConnection connection = ThreeDsApiClient.access$getHttpFactory$p(request.client).open(url);
+            HttpConnection connection = ThreeDsApiClient.getHttpFactory(request.client).open(url);
             connection.setHeaders(request.headers);
             connection.setTimeout(request.getTimeoutMillis());
-            byte[] body = ThreeDsApiClient.encodeParamsOf$sdk_impl_release(request.client, fields).getBytes(StandardCharsets.UTF_8);
-            connection.setStatus(body.length);
+            byte[] body = ThreeDsApiClient.encodeParamsOf(request.client, fields).getBytes(StandardCharsets.UTF_8);
+            connection.setContentLength(body.length);
             connection.write(body);
             int status = connection.getStatusCode();
-            String data = status < 400 ? connection.read() : connection.readBody();
+            String data = status < HttpURLConnection.HTTP_BAD_REQUEST ? connection.read() : connection.readErrorBody();
             callback.onSuccess(new ThreeDsApiClient.Response(connection.getHeaders(), data));
         } catch (Exception e) {
             callback.onError(e);
