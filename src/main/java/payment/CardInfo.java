@@ -7,13 +7,13 @@ import java.util.Objects;
  * The non-secret details of a card.
  */
 public final class CardInfo implements Serializable {
-    private final d.h.e_2 brand;
+    private final d.h.CardBrand brand;
     private final String lastFourDigits;
     private final int expirationMonth;
     private final int expirationYear;
     private final String postalCode;
 
-    public CardInfo(d.h.e_2 brand, String lastFourDigits, int expirationMonth, int expirationYear, String postalCode) {
+    public CardInfo(d.h.CardBrand brand, String lastFourDigits, int expirationMonth, int expirationYear, String postalCode) {
         this.brand = brand;
         this.lastFourDigits = lastFourDigits;
         this.expirationMonth = expirationMonth;
@@ -21,7 +21,7 @@ public final class CardInfo implements Serializable {
         this.postalCode = postalCode;
     }
 
-    public d.h.e_2 getBrand() {
+    public d.h.CardBrand getBrand() {
         return brand;
     }
 

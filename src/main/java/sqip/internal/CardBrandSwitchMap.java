@@ -5,11 +5,11 @@ public final class CardBrandSwitchMap {
     /**
      * Indexed by ordinal; brands other than these three stay 0.
      */
-    public static final int[] $SwitchMap$d$h$e_2 = new int[d.h.e_2.values().length];
+    public static final int[] $SwitchMap$d$h$CardBrand = new int[d.h.CardBrand.values().length];
 
     static {
-        $SwitchMap$d$h$e_2[d.h.e_2.VISA.ordinal()] = 1;
-        $SwitchMap$d$h$e_2[d.h.e_2.MASTER_CARD.ordinal()] = 2;
-        $SwitchMap$d$h$e_2[d.h.e_2.DISCOVER.ordinal()] = 3;
+        $SwitchMap$d$h$CardBrand[d.h.CardBrand.VISA.ordinal()] = 1;
+        $SwitchMap$d$h$CardBrand[d.h.CardBrand.MASTER_CARD.ordinal()] = 2;
+        $SwitchMap$d$h$CardBrand[d.h.CardBrand.DISCOVER.ordinal()] = 3;
     }
 }

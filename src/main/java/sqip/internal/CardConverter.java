@@ -8,6 +8,6 @@ public final class CardConverter {
     }
 
     public static CardInfo convert(ApiCard card) {
-        return new CardInfo(card.brand != null ? card.brand : d.h.e_2.OTHER_BRAND, card.lastFour, card.expMonth, card.expYear, card.postalCode);
+        return new CardInfo(card.brand != null ? card.brand : d.h.CardBrand.OTHER_BRAND, card.lastFour, card.expMonth, card.expYear, card.postalCode);
     }
 }

@@ -164,7 +164,7 @@ public final class CardEditor extends LinearLayout implements CardEditorView {
     }
 
     @Override
-    public void onBrandChanged(d.h.e_2 brand) {
+    public void onBrandChanged(d.h.CardBrand brand) {
         CardInputView.Defaults.onBrandChanged(this, brand);
     }
 
@@ -279,7 +279,7 @@ public final class CardEditor extends LinearLayout implements CardEditorView {
     }
 
     static void onBrandChanged(CardEditor editor) {
-        d.h.e_2 brand = editor.state.getBrand();
+        d.h.CardBrand brand = editor.state.getBrand();
         int digits = CardTextUtils.maxNumberLength(brand);
         editor.numberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(digits + (digits - 1) / 4)});
         for (CardEntryListener listener : editor.listeners) {
@@ -409,7 +409,7 @@ public final class CardEditor extends LinearLayout implements CardEditorView {
             }
             String text = editable.toString();
             String digits = CardTextUtils.stripSpaces(text);
-            String formatted = cardNumber ? CardTextUtils.formatNumber(digits, d.h.f_2.a(digits)) : CardTextUtils.formatExpiry(text);
+            String formatted = cardNumber ? CardTextUtils.formatNumber(digits, d.h.CardBrandGuesser.guessBrand(digits)) : CardTextUtils.formatExpiry(text);
             if (!formatted.equals(text)) {
                 formatting = true;
                 editable.replace(0, editable.length(), formatted);

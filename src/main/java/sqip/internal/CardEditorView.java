@@ -8,7 +8,7 @@ public interface CardEditorView extends CardInputView {
    * CardInputView.Defaults.
    */
   public static final class Defaults {
-    public static void setBrand(CardEditorView view, d.h.e_2 brand) {
+    public static void setBrand(CardEditorView view, d.h.CardBrand brand) {
       // A null brand throws here, before any view callback runs; the view itself is not checked.
       Intrinsics.checkParameterIsNotNull(brand, "brand");
       CardInputView.Defaults.onBrandChanged(view, brand);

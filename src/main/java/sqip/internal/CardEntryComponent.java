@@ -29,7 +29,7 @@ public final class CardEntryComponent {
 
     private CardEntryComponent(Provider<CardEntrySettings> settingsProvider) {
         Provider<Application> applicationProvider = ApplicationFactory.create();
-        Provider<d.h.a.a.c_2> userAgentProvider = DoubleCheck.provider(ApiClientFactory.create(applicationProvider));
+        Provider<d.h.a.a.UserAgentInterceptor> userAgentProvider = DoubleCheck.provider(UserAgentInterceptorFactory.create(applicationProvider));
         Provider<SharedPreferences> preferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(applicationProvider));
         Provider<String> deviceIdProvider = DoubleCheck.provider(PreferenceValueFactory.create(preferencesProvider));
         Provider<Locale> localeProvider = LocaleFactory.create(applicationProvider);

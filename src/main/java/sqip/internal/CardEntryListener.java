@@ -1,7 +1,7 @@
 package sqip.internal;
 
 public interface CardEntryListener {
-    void onBrandChanged(d.h.e_2 brand);
+    void onBrandChanged(d.h.CardBrand brand);
 
     void onEnabledChanged(boolean enabled);
 
@@ -16,7 +16,7 @@ public interface CardEntryListener {
      * parameter name to Intrinsics.checkParameterIsNotNull, and onEnabledChanged does nothing.
      */
     public final class DefaultImpls {
-        public static void onBrandChanged(CardEntryListener cardEntryListener, d.h.e_2 brand) {
+        public static void onBrandChanged(CardEntryListener cardEntryListener, d.h.CardBrand brand) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(brand, "brand");
         }
 

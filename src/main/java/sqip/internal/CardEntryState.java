@@ -23,7 +23,7 @@ public final class CardEntryState {
     private final String expiration;
     private final String cvv;
     private final String postalCode;
-    private final d.h.e_2 brand;
+    private final d.h.CardBrand brand;
     private final ValidationStatus cvvStatus;
     private final ValidationStatus cardNumberStatus;
     private final ValidationStatus expiryStatus;
@@ -32,7 +32,7 @@ public final class CardEntryState {
     private final boolean enabled;
     private final boolean showErrors;
 
-    public CardEntryState(CardField focusedField, String cardNumber, String expiration, String cvv, String postalCode, d.h.e_2 brand, ValidationStatus cvvStatus, ValidationStatus cardNumberStatus, ValidationStatus expiryStatus, ValidationStatus status, int index, boolean enabled, boolean showErrors) {
+    public CardEntryState(CardField focusedField, String cardNumber, String expiration, String cvv, String postalCode, d.h.CardBrand brand, ValidationStatus cvvStatus, ValidationStatus cardNumberStatus, ValidationStatus expiryStatus, ValidationStatus status, int index, boolean enabled, boolean showErrors) {
         this.focusedField = focusedField;
         this.cardNumber = cardNumber;
         this.expiration = expiration;
@@ -49,10 +49,10 @@ public final class CardEntryState {
     }
 
     public CardEntryState() {
-        this(CardField.CARD_NUMBER, "", "", "", "", d.h.e_2.OTHER_BRAND, ValidationStatus.INCOMPLETE, ValidationStatus.INCOMPLETE, ValidationStatus.INCOMPLETE, ValidationStatus.INCOMPLETE, 0, true, false);
+        this(CardField.CARD_NUMBER, "", "", "", "", d.h.CardBrand.OTHER_BRAND, ValidationStatus.INCOMPLETE, ValidationStatus.INCOMPLETE, ValidationStatus.INCOMPLETE, ValidationStatus.INCOMPLETE, 0, true, false);
     }
 
-    public static CardEntryState copy(CardEntryState s, CardField focusedField, String cardNumber, String expiration, String cvv, String postalCode, d.h.e_2 brand, ValidationStatus cvvStatus, ValidationStatus cardNumberStatus, ValidationStatus expiryStatus, ValidationStatus status, int index, boolean enabled, boolean showErrors, int mask, Object unused) {
+    public static CardEntryState copy(CardEntryState s, CardField focusedField, String cardNumber, String expiration, String cvv, String postalCode, d.h.CardBrand brand, ValidationStatus cvvStatus, ValidationStatus cardNumberStatus, ValidationStatus expiryStatus, ValidationStatus status, int index, boolean enabled, boolean showErrors, int mask, Object unused) {
         return new CardEntryState(
                 (mask & 1) != 0 ? s.focusedField : focusedField,
                 (mask & 2) != 0 ? s.cardNumber : cardNumber,
@@ -69,7 +69,7 @@ public final class CardEntryState {
                 (mask & 4096) != 0 ? s.showErrors : showErrors);
     }
 
-    public static CardEntryState copy$default(CardEntryState s, CardField focusedField, String cardNumber, String expiration, String cvv, String postalCode, d.h.e_2 brand, ValidationStatus cvvStatus, ValidationStatus cardNumberStatus, ValidationStatus expiryStatus, ValidationStatus status, int index, boolean enabled, boolean showErrors, int mask, Object unused) {
+    public static CardEntryState copy$default(CardEntryState s, CardField focusedField, String cardNumber, String expiration, String cvv, String postalCode, d.h.CardBrand brand, ValidationStatus cvvStatus, ValidationStatus cardNumberStatus, ValidationStatus expiryStatus, ValidationStatus status, int index, boolean enabled, boolean showErrors, int mask, Object unused) {
         return copy(s, focusedField, cardNumber, expiration, cvv, postalCode, brand, cvvStatus, cardNumberStatus, expiryStatus, status, index, enabled, showErrors, mask, unused);
     }
 
@@ -93,7 +93,7 @@ public final class CardEntryState {
         return postalCode;
     }
 
-    public d.h.e_2 getBrand() {
+    public d.h.CardBrand getBrand() {
         return brand;
     }
 

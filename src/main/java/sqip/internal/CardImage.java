@@ -19,15 +19,15 @@ public final class CardImage extends ImageView implements CardEntryListener {
     }
 
     public static final class State {
-        private final d.h.e_2 brand;
+        private final d.h.CardBrand brand;
         private final Side side;
 
-        State(d.h.e_2 brand, Side side) {
+        State(d.h.CardBrand brand, Side side) {
             this.brand = brand;
             this.side = side;
         }
 
-        public d.h.e_2 getBrand() {
+        public d.h.CardBrand getBrand() {
             return brand;
         }
 
@@ -36,7 +36,7 @@ public final class CardImage extends ImageView implements CardEntryListener {
         }
     }
 
-    private State state = new State(d.h.e_2.OTHER_BRAND, Side.FRONT);
+    private State state = new State(d.h.CardBrand.OTHER_BRAND, Side.FRONT);
     private Side currentSide = Side.FRONT;
     private boolean flipping;
     private boolean visible = true;
@@ -85,7 +85,7 @@ public final class CardImage extends ImageView implements CardEntryListener {
     }
 
     @Override
-    public void onBrandChanged(d.h.e_2 brand) {
+    public void onBrandChanged(d.h.CardBrand brand) {
         state = new State(brand, state.getSide());
         if (currentSide == Side.FRONT && !flipping) {
             fadeTo(drawableFor(brand, Side.FRONT));
@@ -124,12 +124,12 @@ public final class CardImage extends ImageView implements CardEntryListener {
         fade.start();
     }
 
-    private Drawable drawableFor(d.h.e_2 brand, Side side) {
+    private Drawable drawableFor(d.h.CardBrand brand, Side side) {
         if (side == Side.BACK) {
             return getContext().getDrawable(R.drawable.card_back_sqip);
         }
         int id;
-        switch (CardBrandSwitchMap.$SwitchMap$d$h$e_2[brand.ordinal()]) {
+        switch (CardBrandSwitchMap.$SwitchMap$d$h$CardBrand[brand.ordinal()]) {
             case 1:
                 id = R.drawable.card_visa_sqip;
                 break;
@@ -140,7 +140,7 @@ public final class CardImage extends ImageView implements CardEntryListener {
                 id = R.drawable.card_discover_sqip;
                 break;
             default:
-                id = brand == d.h.e_2.AMERICAN_EXPRESS ? R.drawable.card_amex_sqip : R.drawable.card_front_sqip;
+                id = brand == d.h.CardBrand.AMERICAN_EXPRESS ? R.drawable.card_amex_sqip : R.drawable.card_front_sqip;
         }
         return getContext().getDrawable(id);
     }

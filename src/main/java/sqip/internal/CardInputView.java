@@ -3,14 +3,14 @@ package sqip.internal;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface CardInputView {
-    void onBrandChanged(d.h.e_2 brand);
+    void onBrandChanged(d.h.CardBrand brand);
 
     void onStateExited(CardEntryState newState);
 
     void onEnabledChanged(boolean enabled);
 
     public static final class Defaults {
-        public static void onBrandChanged(CardInputView view, d.h.e_2 brand) {
+        public static void onBrandChanged(CardInputView view, d.h.CardBrand brand) {
             Intrinsics.checkParameterIsNotNull(brand, "brand");
         }
 

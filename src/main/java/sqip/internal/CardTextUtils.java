@@ -8,28 +8,28 @@ public final class CardTextUtils {
         return text.replace(" ", "");
     }
 
-    public static int cvcLength(d.h.e_2 brand) {
-        return brand == d.h.e_2.AMERICAN_EXPRESS ? 4 : 3;
+    public static int cvcLength(d.h.CardBrand brand) {
+        return brand == d.h.CardBrand.AMERICAN_EXPRESS ? 4 : 3;
     }
 
-    public static boolean isFullCvcLength(d.h.e_2 brand, int length) {
+    public static boolean isFullCvcLength(d.h.CardBrand brand, int length) {
         return length == cvcLength(brand);
     }
 
-    public static int maxNumberLength(d.h.e_2 brand) {
-        switch (BrandOrdinalMap.$SwitchMap$d$h$e_2[brand.ordinal()]) {
+    public static int maxNumberLength(d.h.CardBrand brand) {
+        switch (BrandOrdinalMap.$SwitchMap$d$h$CardBrand[brand.ordinal()]) {
             case 1:
             case 2:
             case 3:
                 return 19;
             default:
-                return brand == d.h.e_2.AMERICAN_EXPRESS ? 15 : brand == d.h.e_2.DISCOVER_DINERS ? 14 : 16;
+                return brand == d.h.CardBrand.AMERICAN_EXPRESS ? 15 : brand == d.h.CardBrand.DISCOVER_DINERS ? 14 : 16;
         }
     }
 
     /** Groups the digits as printed on the card: 4-6-5 for American Express, 4-6-4 for Diners, else blocks of four. */
-    public static String formatNumber(String digits, d.h.e_2 brand) {
-        int[] breaks = brand == d.h.e_2.AMERICAN_EXPRESS || brand == d.h.e_2.DISCOVER_DINERS ? new int[]{4, 10} : new int[]{4, 8, 12, 16};
+    public static String formatNumber(String digits, d.h.CardBrand brand) {
+        int[] breaks = brand == d.h.CardBrand.AMERICAN_EXPRESS || brand == d.h.CardBrand.DISCOVER_DINERS ? new int[]{4, 10} : new int[]{4, 8, 12, 16};
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < digits.length(); i++) {
             for (int b : breaks) {

@@ -21,7 +21,7 @@ import retrofit2.Retrofit;
  * components.
  */
 public final class DaggerCardComponent implements GooglePayComponent {
-  private Provider<d.h.a.a.c_2> apiClientProvider;
+  private Provider<d.h.a.a.UserAgentInterceptor> userAgentProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
@@ -63,13 +63,13 @@ public final class DaggerCardComponent implements GooglePayComponent {
    * builder argument is not read.
    */
   private void initialize(final Builder builder) {
-    this.apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(ApplicationFactory.create()));
+    this.userAgentProvider = DoubleCheck.provider(UserAgentInterceptorFactory.create(ApplicationFactory.create()));
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(ApplicationFactory.create()));
     this.nonceProvider = DoubleCheck.provider(PreferenceValueFactory.create(sharedPreferencesProvider));
     this.keyProvider = LocaleFactory.create(ApplicationFactory.create());
     this.tokenStore = LocaleConfigFactory.create(nonceProvider, keyProvider);
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory
-        .create(apiClientProvider, tokenStore, GzipInterceptor_Factory.create()));
+        .create(userAgentProvider, tokenStore, GzipInterceptor_Factory.create()));
     this.jsonAdapterProvider = DoubleCheck.provider(MoshiFactory.create());
     this.merchantIdProvider = DoubleCheck.provider(MerchantStringFactory.create());
     this.retrofitProvider = DoubleCheck.provider(RetrofitFactory

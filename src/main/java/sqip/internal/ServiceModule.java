@@ -41,7 +41,7 @@ public final class ServiceModule {
         return new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
     }
 
-    public static OkHttpClient provideOkHttpClient(d.h.a.a.c_2 userAgent, LocalizedConfig config, GzipInterceptor gzipInterceptor) {
+    public static OkHttpClient provideOkHttpClient(d.h.a.a.UserAgentInterceptor userAgent, LocalizedConfig config, GzipInterceptor gzipInterceptor) {
         return new OkHttpClient.Builder()
                 .addInterceptor(userAgent)
                 .addInterceptor(config)

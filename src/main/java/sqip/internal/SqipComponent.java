@@ -23,7 +23,7 @@ import retrofit2.Retrofit;
  * shared instance for the life of this component.
  */
 public final class SqipComponent implements ComponentContract {
-  private Provider<d.h.a.a.c_2> apiClientProvider;
+  private Provider<d.h.a.a.UserAgentInterceptor> userAgentProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
@@ -97,14 +97,14 @@ public final class SqipComponent implements ComponentContract {
    * factory captures a null field. The builder argument is not read.
    */
   private void initialize(final Builder builder) {
-    this.apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(ApplicationFactory.create()));
+    this.userAgentProvider = DoubleCheck.provider(UserAgentInterceptorFactory.create(ApplicationFactory.create()));
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(ApplicationFactory.create()));
     this.nonceProvider = DoubleCheck.provider(PreferenceValueFactory.create(sharedPreferencesProvider));
     this.keyProvider = LocaleFactory.create(ApplicationFactory.create());
     this.tokenStore = LocaleConfigFactory.create(nonceProvider, keyProvider);
     // The HTTP client is shared by both Retrofit setups below, so it is built once.
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory
-        .create(apiClientProvider, tokenStore, GzipInterceptor_Factory.create()));
+        .create(userAgentProvider, tokenStore, GzipInterceptor_Factory.create()));
     this.jsonAdapterProvider = DoubleCheck.provider(MoshiFactory.create());
     this.merchantIdProvider = DoubleCheck.provider(MerchantStringFactory.create());
     this.retrofitProvider = DoubleCheck.provider(RetrofitFactory

@@ -93,14 +93,14 @@ public class CardEntryFormTest {
     @Test
     public void brandChangesWithTheNumber() {
         type(R.id.card_number_sqip, "4");
-        assertEquals(d.h.e_2.VISA, editor.getCardEntryState().getBrand());
+        assertEquals(d.h.CardBrand.VISA, editor.getCardEntryState().getBrand());
         field(R.id.card_number_sqip).setText("5");
         type(R.id.card_number_sqip, "1");
-        assertEquals(d.h.e_2.MASTER_CARD, editor.getCardEntryState().getBrand());
+        assertEquals(d.h.CardBrand.MASTER_CARD, editor.getCardEntryState().getBrand());
         field(R.id.card_number_sqip).setText("378282246310005");
-        assertEquals(d.h.e_2.AMERICAN_EXPRESS, editor.getCardEntryState().getBrand());
+        assertEquals(d.h.CardBrand.AMERICAN_EXPRESS, editor.getCardEntryState().getBrand());
         assertEquals("3782 822463 10005", field(R.id.card_number_sqip).getText().toString());
         assertEquals(ValidationStatus.VALID, editor.getCardEntryState().getCardNumberStatus());
-        assertEquals(d.h.e_2.AMERICAN_EXPRESS, ((CardImage) activity.findViewById(R.id.card_image_sqip)).getCardState().getBrand());
+        assertEquals(d.h.CardBrand.AMERICAN_EXPRESS, ((CardImage) activity.findViewById(R.id.card_image_sqip)).getCardState().getBrand());
     }
 }

@@ -72,7 +72,7 @@ public class CardEntryNonceTest {
         CardNonce result = CardEntry.handleActivityResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertTrue(result.getNonce().startsWith("nonce-"));
         assertEquals("1111", result.getCard().getLastFourDigits());
-        assertEquals(d.h.e_2.VISA, result.getCard().getBrand());
+        assertEquals(d.h.CardBrand.VISA, result.getCard().getBrand());
         assertEquals(2039, result.getCard().getExpirationYear());
         assertEquals("94103", result.getCard().getPostalCode());
         assertEquals("[POST /v2/card-nonce]", server.requests.toString());

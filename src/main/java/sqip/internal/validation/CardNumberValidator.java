@@ -1,7 +1,7 @@
 package sqip.internal.validation;
 
-import d.h.e_2;
-import d.h.f_2;
+import d.h.CardBrand;
+import d.h.CardBrandGuesser;
 import sqip.internal.CardTextUtils;
 
 /**
@@ -14,9 +14,9 @@ public final class CardNumberValidator implements Validator {
         if (!digits.matches("[0-9]+")) {
             return false;
         }
-        e_2 brand = f_2.a(digits);
+        CardBrand brand = CardBrandGuesser.guessBrand(digits);
         int length = digits.length();
-        boolean fullLength = brand == e_2.UNION_PAY || brand == e_2.JCB || brand == e_2.DISCOVER
+        boolean fullLength = brand == CardBrand.UNION_PAY || brand == CardBrand.JCB || brand == CardBrand.DISCOVER
                 ? length >= 16 && length <= CardTextUtils.maxNumberLength(brand)
                 : length == CardTextUtils.maxNumberLength(brand);
         return fullLength && luhn(digits);
@@ -28,7 +28,7 @@ public final class CardNumberValidator implements Validator {
         if (!digits.matches("[0-9]*")) {
             return false;
         }
-        int max = CardTextUtils.maxNumberLength(f_2.a(digits));
+        int max = CardTextUtils.maxNumberLength(CardBrandGuesser.guessBrand(digits));
         return digits.length() < max || (digits.length() == max && luhn(digits));
     }
 

@@ -6,9 +6,9 @@ import sqip.internal.CardTextUtils;
  * Digits only, as many as the brand's security code has.
  */
 public final class CvvValidator implements Validator {
-    private final d.h.e_2 brand;
+    private final d.h.CardBrand brand;
 
-    public CvvValidator(d.h.e_2 brand) {
+    public CvvValidator(d.h.CardBrand brand) {
         this.brand = brand;
     }
 

@@ -50,7 +50,7 @@ public class GooglePayNonceTest {
             NonceResult.Success success = (NonceResult.Success) run(call);
             assertTrue(success.getNonce().startsWith("gpay-nonce-"));
             assertEquals("4444", success.getCard().getLastFourDigits());
-            assertEquals(d.h.e_2.MASTER_CARD, success.getCard().getBrand());
+            assertEquals(d.h.CardBrand.MASTER_CARD, success.getCard().getBrand());
             assertNotEquals(success.getNonce(), ((NonceResult.Success) run(call.clone())).getNonce());
 
             NonceResult.Error usage = (NonceResult.Error) run(GooglePay.requestGooglePayNonce(context, "not a token"));

@@ -3,33 +3,33 @@ package d.h;
 /**
  * Guesses the card brand from the leading digits of a card number.
  */
-public final class f_2 {
-    private f_2() {
+public final class CardBrandGuesser {
+    private CardBrandGuesser() {
     }
 
-    public static e_2 a(String digits) {
+    public static CardBrand guessBrand(String digits) {
         if (digits.startsWith("4")) {
-            return e_2.VISA;
+            return CardBrand.VISA;
         }
         if (digits.startsWith("34") || digits.startsWith("37")) {
-            return e_2.AMERICAN_EXPRESS;
+            return CardBrand.AMERICAN_EXPRESS;
         }
         if (digits.startsWith("6011") || digits.startsWith("65") || inRange(digits, 644, 649)) {
-            return e_2.DISCOVER;
+            return CardBrand.DISCOVER;
         }
         if (digits.startsWith("36") || digits.startsWith("38") || digits.startsWith("39") || inRange(digits, 300, 305)) {
-            return e_2.DISCOVER_DINERS;
+            return CardBrand.DISCOVER_DINERS;
         }
         if (inRange(digits, 51, 55) || inRange(digits, 2221, 2720)) {
-            return e_2.MASTER_CARD;
+            return CardBrand.MASTER_CARD;
         }
         if (inRange(digits, 3528, 3589)) {
-            return e_2.JCB;
+            return CardBrand.JCB;
         }
         if (digits.startsWith("62")) {
-            return e_2.UNION_PAY;
+            return CardBrand.UNION_PAY;
         }
-        return e_2.OTHER_BRAND;
+        return CardBrand.OTHER_BRAND;
     }
 
     private static boolean inRange(String digits, int low, int high) {

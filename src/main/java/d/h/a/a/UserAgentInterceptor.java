@@ -11,10 +11,10 @@ import okhttp3.Response;
 /**
  * Names the host app in the User-Agent header of every request.
  */
-public final class c_2 implements Interceptor {
+public final class UserAgentInterceptor implements Interceptor {
     private final String userAgent;
 
-    public c_2(Application application) {
+    public UserAgentInterceptor(Application application) {
         String version;
         try {
             version = application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;

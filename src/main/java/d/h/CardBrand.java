@@ -3,7 +3,7 @@ package d.h;
 /**
  * Card brand.
  */
-public enum e_2 {
+public enum CardBrand {
     VISA,
     MASTER_CARD,
     AMERICAN_EXPRESS,
