@@ -23,7 +23,7 @@ public final class CardEntry {
     public static final String EXTRA_CARD = "sqip.card";
 
     private static volatile String applicationId = "";
-    private static volatile n.l_2 cardNonceBackgroundHandler;
+    private static volatile n.CardNonceBackgroundHandler cardNonceBackgroundHandler;
 
     private CardEntry() {
     }
@@ -41,11 +41,11 @@ public final class CardEntry {
         ConstantsModule.setBaseUrl(url);
     }
 
-    public static void setCardNonceBackgroundHandler(n.l_2 handler) {
+    public static void setCardNonceBackgroundHandler(n.CardNonceBackgroundHandler handler) {
         cardNonceBackgroundHandler = handler;
     }
 
-    public static n.l_2 getCardNonceBackgroundHandler() {
+    public static n.CardNonceBackgroundHandler getCardNonceBackgroundHandler() {
         return cardNonceBackgroundHandler;
     }
 

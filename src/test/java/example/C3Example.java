@@ -58,8 +58,8 @@ public class C3Example {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             List<Result<String, String>> results = new CopyOnWriteArrayList<>();
             CardEntry.getVerifier(host).verify(host, nonce,
-                    new n.m_2("Ada", "Lovelace", "ada@example.com", Arrays.asList("1 Main St"), "London", "N1 9GU", "GB"),
-                    new n.s(1500, "GBP"), TransactionIntent.CHARGE, result -> {
+                    new n.Contact("Ada", "Lovelace", "ada@example.com", Arrays.asList("1 Main St"), "London", "N1 9GU", "GB"),
+                    new n.Money(1500, "GBP"), TransactionIntent.CHARGE, result -> {
                         results.add(result);
                         return Unit.INSTANCE;
                     });

@@ -60,7 +60,7 @@ public final class CardEntryController {
         }
         if (result instanceof Result.Success) {
             CardResult cardResult = ((Result.Success<CardResult, String>) result).getValue();
-            n.l_2 handler = controller.settings.getCardNonceHandler();
+            n.CardNonceBackgroundHandler handler = controller.settings.getCardNonceHandler();
             if (handler != null) {
                 controller.handlerExecutor.execute(new DispatchResultRunnable(controller, handler, cardResult));
             } else {

@@ -4,19 +4,19 @@ import android.app.Activity;
 
 final class DispatchResultRunnable implements Runnable {
     final CardEntryController controller;
-    final n.l_2 action;
+    final n.CardNonceBackgroundHandler handler;
     final CardResult result;
 
-    DispatchResultRunnable(CardEntryController cardEntryController, n.l_2 handler, CardResult cardResult) {
+    DispatchResultRunnable(CardEntryController cardEntryController, n.CardNonceBackgroundHandler handler, CardResult cardResult) {
         this.controller = cardEntryController;
-        this.action = handler;
+        this.handler = handler;
         this.result = cardResult;
     }
 
     public final void run() {
-        // action.a runs on the calling thread; only the outcome handling is posted to the UI
+        // The handler runs on the calling thread; only the outcome handling is posted to the UI
         // thread.
-        n.j_2 outcome = this.action.a(this.result);
+        n.CardNonceHandlerResult outcome = this.handler.handleCardNonce(this.result);
         Activity activity = CardEntryController.getActivity(this.controller);
         // With no activity attached the outcome is discarded.
         if (activity != null) {

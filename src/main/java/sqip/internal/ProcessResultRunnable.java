@@ -2,25 +2,23 @@ package sqip.internal;
 
 final class ProcessResultRunnable implements Runnable {
     final DispatchResultRunnable task;
-    final n.j_2 result;
+    final n.CardNonceHandlerResult outcome;
 
-    ProcessResultRunnable(DispatchResultRunnable dispatchResultRunnable, n.j_2 outcome) {
+    ProcessResultRunnable(DispatchResultRunnable dispatchResultRunnable, n.CardNonceHandlerResult outcome) {
         this.task = dispatchResultRunnable;
-        this.result = outcome;
+        this.outcome = outcome;
     }
 
     public final void run() {
         // Once the controller is finished the outcome is dropped.
         if (!CardEntryController.isFinished(this.task.controller)) {
-            n.j_2 outcome = this.result;
-            // For a_2 the card result given to the dispatch task is handled; outcomes that are
-            // neither a_2 nor b_2 are ignored.
-            if (outcome instanceof n.j_2.a_2) {
-                DispatchResultRunnable dispatchResultRunnable = this.task;
-                CardEntryController.handleCardResult(dispatchResultRunnable.controller, dispatchResultRunnable.result);
-            } else if (outcome instanceof n.j_2.b_2) {
-                CardEntryController.handleError(this.task.controller, ((n.j_2.b_2) outcome).a());
-                CardEntryController.getEvents(this.task.controller).logEvent(new sqip.internal.analytics.CardEntryEvents.Event.ErrorEvent(((n.j_2.b_2) this.result).a().toString()));
+            // For Success the card result given to the dispatch task is handled; outcomes that are
+            // neither Success nor Error are ignored.
+            if (outcome instanceof n.CardNonceHandlerResult.Success) {
+                CardEntryController.handleCardResult(this.task.controller, this.task.result);
+            } else if (outcome instanceof n.CardNonceHandlerResult.Error) {
+                CardEntryController.handleError(this.task.controller, ((n.CardNonceHandlerResult.Error) outcome).getErrorMessage());
+                CardEntryController.getEvents(this.task.controller).logEvent(new sqip.internal.analytics.CardEntryEvents.Event.ErrorEvent(((n.CardNonceHandlerResult.Error) this.outcome).getErrorMessage().toString()));
             }
         }
     }

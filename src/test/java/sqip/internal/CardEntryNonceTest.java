@@ -85,7 +85,7 @@ public class CardEntryNonceTest {
         assertFalse(activity.isFinishing());
         assertTrue(activity.findViewById(R.id.card_number_sqip).isEnabled());
 
-        CardEntry.setCardNonceBackgroundHandler(card -> card.getCard().getLastFourDigits().equals("1111") ? new n.j_2.b_2("Card not accepted here") : new n.j_2.a_2());
+        CardEntry.setCardNonceBackgroundHandler(card -> card.getCard().getLastFourDigits().equals("1111") ? new n.CardNonceHandlerResult.Error("Card not accepted here") : new n.CardNonceHandlerResult.Success());
         start();
         submit("4111111111111111");
         assertEquals("Card not accepted here", activity.getCardEditor().getHelperText().toString());

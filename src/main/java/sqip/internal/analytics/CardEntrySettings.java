@@ -1,7 +1,7 @@
 package sqip.internal.analytics;
 
 public final class CardEntrySettings extends sqip.internal.cardentry.CardEntrySettings {
-    public CardEntrySettings(String applicationId, n.l_2 cardNonceHandler) {
+    public CardEntrySettings(String applicationId, n.CardNonceBackgroundHandler cardNonceHandler) {
         super(applicationId, cardNonceHandler);
     }
 }

@@ -6,9 +6,9 @@ package sqip.internal.cardentry;
  */
 public class CardEntrySettings {
     private final String applicationId;
-    private final n.l_2 cardNonceHandler;
+    private final n.CardNonceBackgroundHandler cardNonceHandler;
 
-    public CardEntrySettings(String applicationId, n.l_2 cardNonceHandler) {
+    public CardEntrySettings(String applicationId, n.CardNonceBackgroundHandler cardNonceHandler) {
         this.applicationId = applicationId;
         this.cardNonceHandler = cardNonceHandler;
     }
@@ -17,7 +17,7 @@ public class CardEntrySettings {
         return applicationId;
     }
 
-    public n.l_2 getCardNonceHandler() {
+    public n.CardNonceBackgroundHandler getCardNonceHandler() {
         return cardNonceHandler;
     }
 
@@ -25,7 +25,7 @@ public class CardEntrySettings {
      * Fetches the payments API's card-entry settings for the host's application id.
      */
     public interface Factory {
-        void create(String applicationId, n.l_2 cardNonceHandler,
+        void create(String applicationId, n.CardNonceBackgroundHandler cardNonceHandler,
                 kotlin.jvm.functions.Function1<? super sqip.internal.Result<sqip.internal.settings.CardEntrySettings, String>, kotlin.Unit> callback);
     }
 }

@@ -41,7 +41,7 @@ public final class CardEntrySettingsFactory implements CardEntrySettings.Factory
     }
 
     @Override
-    public void create(String applicationId, n.l_2 cardNonceHandler, Function1<? super Result<sqip.internal.settings.CardEntrySettings, String>, Unit> callback) {
+    public void create(String applicationId, n.CardNonceBackgroundHandler cardNonceHandler, Function1<? super Result<sqip.internal.settings.CardEntrySettings, String>, Unit> callback) {
         executor.execute(() -> {
             Result<sqip.internal.settings.CardEntrySettings, String> result;
             try {

@@ -8,7 +8,7 @@ import sqip.internal.cardentry.CardEntryResponse;
 public final class CardEntrySettings extends sqip.internal.cardentry.CardEntrySettings {
     private final CardEntryResponse response;
 
-    public CardEntrySettings(String applicationId, n.l_2 cardNonceHandler, CardEntryResponse response) {
+    public CardEntrySettings(String applicationId, n.CardNonceBackgroundHandler cardNonceHandler, CardEntryResponse response) {
         super(applicationId, cardNonceHandler);
         this.response = response;
     }

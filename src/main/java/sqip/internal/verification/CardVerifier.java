@@ -33,7 +33,7 @@ public final class CardVerifier {
         this.resources = resources;
     }
 
-    public void verify(Activity activity, String cardNonce, n.m_2 billingContact, n.s total, VerificationDetails.TransactionIntent intent,
+    public void verify(Activity activity, String cardNonce, n.Contact billingContact, n.Money total, VerificationDetails.TransactionIntent intent,
                        Function1<? super Result<String, String>, Unit> callback) {
         settingsFactory.create(CardEntry.getApplicationId(), CardEntry.getCardNonceBackgroundHandler(), settings -> {
             if (settings instanceof Result.Error) {

@@ -72,8 +72,8 @@ public class CardVerifierTest {
     private Activity start(String nonce, TransactionIntent intent) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CardEntry.getVerifier(activity).verify(activity, nonce,
-                new n.m_2("Ada", "Lovelace", "ada@example.com", Arrays.asList("1 Main St"), "London", "N1 9GU", "GB"),
-                new n.s(1500, "GBP"), intent, result -> {
+                new n.Contact("Ada", "Lovelace", "ada@example.com", Arrays.asList("1 Main St"), "London", "N1 9GU", "GB"),
+                new n.Money(1500, "GBP"), intent, result -> {
                     results.add(result);
                     return Unit.INSTANCE;
                 });

@@ -4,8 +4,8 @@ import com.squareup.moshi.Json;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.m_2;
-import n.s;
+import n.Contact;
+import n.Money;
 
 /**
  * Model containing the billing contact, the total and the intent used for verification.
@@ -15,11 +15,11 @@ public final class VerificationDetails {
      * Only billingContact and intent go through Intrinsics.checkParameterIsNotNull in the constructor, so total may be null.
      */
     @Json(name = "billing_contact")
-    private final m_2 billingContact;
-    private final s total;
+    private final Contact billingContact;
+    private final Money total;
     private final String intent;
 
-    public VerificationDetails(m_2 billing_contact, s total, String intent) {
+    public VerificationDetails(Contact billing_contact, Money total, String intent) {
         Intrinsics.checkParameterIsNotNull(billing_contact, "billing_contact");
         // intent is a plain String; nothing here limits it to the TransactionIntent labels.
         Intrinsics.checkParameterIsNotNull(intent, "intent");
@@ -47,9 +47,9 @@ public final class VerificationDetails {
      * Computes (contact*31+total)*31+intent with wrapping. A null total adds 0 to the sum.
      */
     @Override public int hashCode() {
-        m_2 contact = this.billingContact;
+        Contact contact = this.billingContact;
         int result = (contact != null ? contact.hashCode() : 0) * 31;
-        s amount = this.total;
+        Money amount = this.total;
         result = (result + (amount != null ? amount.hashCode() : 0)) * 31;
         String text = this.intent;
         return result + (text != null ? text.hashCode() : 0);

@@ -50,7 +50,7 @@ public final class VerificationUseCase {
         this.deviceInfoCollector = deviceInfoCollector;
     }
 
-    public void createVerification(String clientId, String cardNonce, n.m_2 billingContact, n.s total, VerificationDetails.TransactionIntent intent, Function1<? super Result<VerificationResponse, String>, Unit> callback) {
+    public void createVerification(String clientId, String cardNonce, n.Contact billingContact, n.Money total, VerificationDetails.TransactionIntent intent, Function1<? super Result<VerificationResponse, String>, Unit> callback) {
         if (!networkChecker.isOnline()) {
             callback.invoke(new Result.Error<>(resources.getString(R.string.sqip_verification_no_network)));
             return;

@@ -7,11 +7,11 @@ import java.util.Objects;
 /**
  * An amount of money in the smallest unit of its currency.
  */
-public final class s {
+public final class Money {
     private final long amount;
     @Json(name = "currency_code") private final String currencyCode;
 
-    public s(long amount, String currencyCode) {
+    public Money(long amount, String currencyCode) {
         this.amount = amount;
         this.currencyCode = currencyCode;
     }
@@ -21,10 +21,10 @@ public final class s {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof s)) {
+        if (!(o instanceof Money)) {
             return false;
         }
-        s other = (s) o;
+        Money other = (Money) o;
         return amount == other.amount && Objects.equals(currencyCode, other.currencyCode);
     }
 

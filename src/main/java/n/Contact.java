@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * The buyer's billing contact that a verification is made for.
  */
-public final class m_2 {
+public final class Contact {
     @Json(name = "given_name") private final String givenName;
     @Json(name = "family_name") private final String familyName;
     private final String email;
@@ -17,7 +17,7 @@ public final class m_2 {
     @Json(name = "postal_code") private final String postalCode;
     @Json(name = "country_code") private final String countryCode;
 
-    public m_2(String givenName, String familyName, String email, List<String> addressLines, String city, String postalCode, String countryCode) {
+    public Contact(String givenName, String familyName, String email, List<String> addressLines, String city, String postalCode, String countryCode) {
         this.givenName = givenName;
         this.familyName = familyName;
         this.email = email;
@@ -32,10 +32,10 @@ public final class m_2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof m_2)) {
+        if (!(o instanceof Contact)) {
             return false;
         }
-        m_2 other = (m_2) o;
+        Contact other = (Contact) o;
         return Objects.equals(givenName, other.givenName) && Objects.equals(familyName, other.familyName)
                 && Objects.equals(email, other.email) && Objects.equals(addressLines, other.addressLines)
                 && Objects.equals(city, other.city) && Objects.equals(postalCode, other.postalCode)
