@@ -17,6 +17,6 @@ public final class GooglePay {
 
     public static NonceCall<NonceResult> requestGooglePayNonce(Context context, String googlePayToken) {
         AndroidModule.setApplication((Application) context.getApplicationContext());
-        return GooglePayComponent.companion.getInstance().builder().create(googlePayToken);
+        return GooglePayComponent.companion.getInstance().nonceCallFactory().create(googlePayToken);
     }
 }

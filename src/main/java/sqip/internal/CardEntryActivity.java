@@ -9,7 +9,7 @@ import com.privador.android.sdk.R;
 
 import kotlin.Unit;
 import sqip.CardEntry;
-import sqip.internal.analytics.CardEntrySettings;
+import sqip.internal.cardentry.CardEntrySettings;
 
 /**
  * The card entry screen the host app starts: the card form and its save button. A saved card

@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 
 import sqip.internal.analytics.CardEntryEventLogger;
 import sqip.internal.analytics.CardEntryEvents;
-import sqip.internal.analytics.CardEntrySettings;
+import sqip.internal.cardentry.CardEntrySettings;
 import sqip.internal.device.ApiClient;
 import sqip.internal.device.CardNonceRequest;
 

@@ -13,11 +13,11 @@ public final class ConstantsModule {
         baseUrl = url.endsWith("/") ? url : url + "/";
     }
 
-    public static String provideMerchantId() {
+    public static String provideBaseUrl() {
         return baseUrl;
     }
 
-    public static String provideNonce() {
+    public static String provideCardEntryBaseUrl() {
         return baseUrl;
     }
 }

@@ -4,26 +4,26 @@ import android.content.res.Resources;
 
 import javax.inject.Provider;
 
-import sqip.internal.analytics.CardEntrySettings;
+import sqip.internal.cardentry.CardEntrySettings;
 import sqip.internal.device.ApiClient;
 
 public final class ControllerFactory implements dagger.internal.Factory<CardEntryController> {
-    private final Provider<ApiClient> networkProvider;
-    private final Provider<CardEntrySettings> configProvider;
+    private final Provider<ApiClient> apiClientProvider;
+    private final Provider<CardEntrySettings> settingsProvider;
     private final Provider<Resources> resourcesProvider;
 
     /**
      * Providers are stored, not queried, so building the factory touches none of the dependencies.
      */
     public ControllerFactory(Provider<ApiClient> provider, Provider<CardEntrySettings> provider2, Provider<Resources> provider3) {
-        this.networkProvider = provider;
-        this.configProvider = provider2;
+        this.apiClientProvider = provider;
+        this.settingsProvider = provider2;
         this.resourcesProvider = provider3;
     }
 
     @Override
     public CardEntryController get() {
-        return ControllerFactory.newInstance(this.networkProvider, this.configProvider, this.resourcesProvider);
+        return ControllerFactory.newInstance(this.apiClientProvider, this.settingsProvider, this.resourcesProvider);
     }
 
     public static ControllerFactory create(Provider<ApiClient> provider, Provider<CardEntrySettings> provider2, Provider<Resources> provider3) {

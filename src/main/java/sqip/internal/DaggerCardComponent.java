@@ -25,36 +25,33 @@ public final class DaggerCardComponent implements GooglePayComponent {
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<String> nonceProvider;
+  private Provider<String> deviceIdProvider;
 
-  private LocaleFactory keyProvider;
+  private LocaleFactory localeProvider;
 
-  private LocaleConfigFactory tokenStore;
+  private LocaleConfigFactory localizedConfigProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<Moshi> jsonAdapterProvider;
+  private Provider<Moshi> moshiProvider;
 
-  private Provider<String> merchantIdProvider;
+  private Provider<String> baseUrlProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<Converter<ResponseBody, sqip.internal.device.ErrorBody>> cardApiProvider;
+  private Provider<Converter<ResponseBody, sqip.internal.device.ErrorBody>> errorConverterProvider;
 
-  private Provider<sqip.internal.googlepay.GooglePayService> cardParserProvider;
+  private Provider<sqip.internal.device.GooglePayNonceService> nonceServiceProvider;
 
   private Provider<ConnectivityManager> connectivityProvider;
 
-  private Provider<String> deviceIdProvider;
+  private Provider<String> installerPackageNameProvider;
 
   private DaggerCardComponent(Builder builder) {
     initialize(builder);
   }
 
-  /**
-   * Named builder2 because builder() is taken by the interface method below.
-   */
-  public static Builder builder2() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -65,37 +62,37 @@ public final class DaggerCardComponent implements GooglePayComponent {
   private void initialize(final Builder builder) {
     this.userAgentProvider = DoubleCheck.provider(UserAgentInterceptorFactory.create(ApplicationFactory.create()));
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(ApplicationFactory.create()));
-    this.nonceProvider = DoubleCheck.provider(PreferenceValueFactory.create(sharedPreferencesProvider));
-    this.keyProvider = LocaleFactory.create(ApplicationFactory.create());
-    this.tokenStore = LocaleConfigFactory.create(nonceProvider, keyProvider);
+    this.deviceIdProvider = DoubleCheck.provider(DeviceIdFactory.create(sharedPreferencesProvider));
+    this.localeProvider = LocaleFactory.create(ApplicationFactory.create());
+    this.localizedConfigProvider = LocaleConfigFactory.create(deviceIdProvider, localeProvider);
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory
-        .create(userAgentProvider, tokenStore, GzipInterceptor_Factory.create()));
-    this.jsonAdapterProvider = DoubleCheck.provider(MoshiFactory.create());
-    this.merchantIdProvider = DoubleCheck.provider(MerchantStringFactory.create());
+        .create(userAgentProvider, localizedConfigProvider, GzipInterceptor_Factory.create()));
+    this.moshiProvider = DoubleCheck.provider(MoshiFactory.create());
+    this.baseUrlProvider = DoubleCheck.provider(BaseUrlFactory.create());
     this.retrofitProvider = DoubleCheck.provider(RetrofitFactory
-        .create(okHttpClientProvider, jsonAdapterProvider, merchantIdProvider));
-    this.cardApiProvider = DoubleCheck.provider(CardNonceApiFactory.create(retrofitProvider));
-    this.cardParserProvider = DoubleCheck.provider(sqip.internal.googlepay.GooglePayServiceFactory.create(retrofitProvider));
+        .create(okHttpClientProvider, moshiProvider, baseUrlProvider));
+    this.errorConverterProvider = DoubleCheck.provider(ErrorBodyConverterFactory.create(retrofitProvider));
+    this.nonceServiceProvider = DoubleCheck.provider(sqip.internal.googlepay.GooglePayServiceFactory.create(retrofitProvider));
     this.connectivityProvider = DoubleCheck
         .provider(ConnectivityManager_Factory.create(ApplicationFactory.create()));
-    this.deviceIdProvider = DoubleCheck.provider(ApplicationNameFactory.create(ApplicationFactory.create()));
+    this.installerPackageNameProvider = DoubleCheck.provider(InstallerPackageNameFactory.create(ApplicationFactory.create()));
   }
 
   @Override
-  public sqip.internal.device.GooglePayNonceCall.Factory builder() {
+  public sqip.internal.device.GooglePayNonceCall.Factory nonceCallFactory() {
     // Returns a new factory on every call; the API and service are cached, while the network
-    // checker, resources and device info are built fresh each time.
-    return new sqip.internal.device.GooglePayNonceCall.Factory(cardApiProvider.get(), cardParserProvider.get(), createNetworkChecker(), provideResources(), createRequester());
+    // monitor, resources and device info are built fresh each time.
+    return new sqip.internal.device.GooglePayNonceCall.Factory(errorConverterProvider.get(), nonceServiceProvider.get(), createNetworkMonitor(), provideResources(), createDeviceInfoCollector());
   }
 
-  private DeviceInfoCollector createRequester() {
+  private DeviceInfoCollector createDeviceInfoCollector() {
     // Passes the LocaleFactory itself rather than a value from it.
-    return new DeviceInfoCollector(deviceIdProvider.get(), keyProvider, ApplicationFactory.provideApplicationChecked(), nonceProvider.get());
+    return new DeviceInfoCollector(installerPackageNameProvider.get(), localeProvider, ApplicationFactory.provideApplicationChecked(), deviceIdProvider.get());
   }
 
-  private NetworkChecker createNetworkChecker() {
-    // Each call wraps the cached ConnectivityManager in a new checker.
-    return new NetworkChecker(connectivityProvider.get());
+  private NetworkMonitor createNetworkMonitor() {
+    // Each call wraps the cached ConnectivityManager in a new monitor.
+    return new NetworkMonitor(connectivityProvider.get());
   }
 
   private Resources provideResources() {

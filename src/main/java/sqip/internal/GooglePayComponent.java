@@ -40,5 +40,5 @@ public interface GooglePayComponent {
         }
     }
 
-    GooglePayNonceCall.Factory builder();
+    GooglePayNonceCall.Factory nonceCallFactory();
 }

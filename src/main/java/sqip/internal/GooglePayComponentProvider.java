@@ -13,6 +13,6 @@ final class GooglePayComponentProvider extends kotlin.jvm.internal.Lambda<Google
 
     @Override
     public final GooglePayComponent invoke() {
-        return DaggerCardComponent.builder2().build();
+        return DaggerCardComponent.builder().build();
     }
 }

@@ -5,17 +5,17 @@ import java.util.Locale;
 import javax.inject.Provider;
 
 public final class LocaleConfigFactory implements dagger.internal.Factory<LocalizedConfig> {
-    private final Provider<String> stringProvider;
+    private final Provider<String> deviceIdProvider;
     private final Provider<Locale> localeProvider;
 
     public LocaleConfigFactory(Provider<String> provider, Provider<Locale> provider2) {
-        this.stringProvider = provider;
+        this.deviceIdProvider = provider;
         this.localeProvider = provider2;
     }
 
     @Override
     public LocalizedConfig get() {
-        return LocaleConfigFactory.newInstance(this.stringProvider, this.localeProvider);
+        return LocaleConfigFactory.newInstance(this.deviceIdProvider, this.localeProvider);
     }
 
     public static LocaleConfigFactory create(Provider<String> provider, Provider<Locale> provider2) {

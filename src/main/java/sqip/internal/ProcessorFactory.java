@@ -9,26 +9,26 @@ import javax.inject.Provider;
  * instance is needed.
  */
 public final class ProcessorFactory implements Factory<Processor> {
-  private final Provider<sqip.internal.cardentry.CardEntrySettings> sourceProvider;
+  private final Provider<sqip.internal.cardentry.CardEntrySettings> settingsProvider;
 
-  public ProcessorFactory(Provider<sqip.internal.cardentry.CardEntrySettings> sourceProvider) {
-    this.sourceProvider = sourceProvider;
+  public ProcessorFactory(Provider<sqip.internal.cardentry.CardEntrySettings> settingsProvider) {
+    this.settingsProvider = settingsProvider;
   }
 
-  public static ProcessorFactory create(Provider<sqip.internal.cardentry.CardEntrySettings> sourceProvider) {
-    return new ProcessorFactory(sourceProvider);
+  public static ProcessorFactory create(Provider<sqip.internal.cardentry.CardEntrySettings> settingsProvider) {
+    return new ProcessorFactory(settingsProvider);
   }
 
   /**
    * Reads the CardEntrySettings provider on every call, so the Processor gets whatever settings
    * that provider returns at that moment.
    */
-  public static Processor newInstance(Provider<sqip.internal.cardentry.CardEntrySettings> sourceProvider) {
-    return new Processor(sourceProvider.get());
+  public static Processor newInstance(Provider<sqip.internal.cardentry.CardEntrySettings> settingsProvider) {
+    return new Processor(settingsProvider.get());
   }
 
   @Override
   public Processor get() {
-    return newInstance(sourceProvider);
+    return newInstance(settingsProvider);
   }
 }

@@ -5,23 +5,22 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds the retrofit2.Retrofit instance from the HTTP client, the com.squareup.moshi.Moshi instance and the String provider's
- * value.
+ * Builds the Retrofit instance from the HTTP client, the Moshi instance and the base URL.
  */
 public final class RetrofitFactory implements dagger.internal.Factory<retrofit2.Retrofit> {
   private final Provider<OkHttpClient> clientProvider;
   private final Provider<com.squareup.moshi.Moshi> moshiProvider;
-  private final Provider<String> stringProvider;
+  private final Provider<String> baseUrlProvider;
 
   @Override
   public retrofit2.Retrofit get() {
-    return provideFromProviders(this.clientProvider, this.moshiProvider, this.stringProvider);
+    return provideFromProviders(this.clientProvider, this.moshiProvider, this.baseUrlProvider);
   }
 
-  public RetrofitFactory(Provider<OkHttpClient> clientProvider, Provider<com.squareup.moshi.Moshi> moshiProvider, Provider<String> stringProvider) {
+  public RetrofitFactory(Provider<OkHttpClient> clientProvider, Provider<com.squareup.moshi.Moshi> moshiProvider, Provider<String> baseUrlProvider) {
     this.clientProvider = clientProvider;
     this.moshiProvider = moshiProvider;
-    this.stringProvider = stringProvider;
+    this.baseUrlProvider = baseUrlProvider;
   }
 
   public static RetrofitFactory create(Provider<OkHttpClient> provider, Provider<com.squareup.moshi.Moshi> provider2, Provider<String> provider3) {

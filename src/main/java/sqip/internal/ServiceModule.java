@@ -24,7 +24,7 @@ public final class ServiceModule {
     }
 
     /** The package name of the app that installed the host app ("" when unknown). */
-    public static String provideApplicationName(Application application) {
+    public static String provideInstallerPackageName(Application application) {
         String installer = application.getPackageManager().getInstallerPackageName(application.getPackageName());
         return installer != null ? installer : "";
     }

@@ -27,57 +27,58 @@ public final class SqipComponent implements ComponentContract {
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<String> nonceProvider;
+  private Provider<String> deviceIdProvider;
 
   /**
-   * Not wrapped in DoubleCheck, so each use builds a new instance; the same holds for tokenStore,
-   * networkStatusProvider, resourcesHelper, requestHeadersProvider and applicationFactory.
+   * Not wrapped in DoubleCheck, so each use builds a new instance; the same holds for
+   * localizedConfigProvider, networkMonitorProvider, resourcesProvider, deviceInfoCollectorProvider
+   * and flowProvider.
    */
-  private LocaleFactory keyProvider;
+  private LocaleFactory localeProvider;
 
-  private LocaleConfigFactory tokenStore;
+  private LocaleConfigFactory localizedConfigProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<Moshi> jsonAdapterProvider;
+  private Provider<Moshi> moshiProvider;
 
-  private Provider<String> merchantIdProvider;
+  private Provider<String> baseUrlProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<Converter<ResponseBody, sqip.internal.verification.VerificationResponse>> verificationApiProvider;
+  private Provider<Converter<ResponseBody, sqip.internal.verification.VerificationResponse>> verificationConverterProvider;
 
-  private Provider<sqip.internal.verification.api.VerificationApi> verificationMapperProvider;
+  private Provider<sqip.internal.verification.request.VerificationApi> verificationApiProvider;
 
-  private Provider<sqip.internal.verification.service.VerificationService> verificationResponseProvider;
+  private Provider<sqip.internal.verification.service.VerificationService> verificationServiceProvider;
 
   private Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private NetworkCheckerFactory networkStatusProvider;
+  private NetworkMonitorFactory networkMonitorProvider;
 
-  private ResourcesFactory resourcesHelper;
+  private ResourcesFactory resourcesProvider;
 
-  private Provider<String> appIdProvider;
+  private Provider<String> installerPackageNameProvider;
 
-  private DeviceInfoCollectorFactory requestHeadersProvider;
+  private DeviceInfoCollectorFactory deviceInfoCollectorProvider;
 
   private Provider<sqip.internal.verification.usecase.VerificationUseCase> verificationUseCaseProvider;
 
-  private Provider<sqip.internal.verification.launch.VerificationLauncher> verificationResultProvider;
+  private Provider<sqip.internal.verification.launch.VerificationLauncher> verificationLauncherProvider;
 
-  private Provider<String> sessionIdProvider;
+  private Provider<String> cardEntryBaseUrlProvider;
 
-  private Provider<Retrofit> paymentApiProvider;
+  private Provider<Retrofit> cardEntryRetrofitProvider;
 
-  private Provider<sqip.internal.cardentry.CardEntryService> cardRepositoryProvider;
+  private Provider<sqip.internal.cardentry.CardEntryService> cardEntryServiceProvider;
 
   private Provider<ExecutorService> executorServiceProvider;
 
-  private Provider<JsonAdapter<sqip.internal.cardentry.CardEntryResponse>> stateObservableProvider;
+  private Provider<JsonAdapter<sqip.internal.cardentry.CardEntryResponse>> cardEntryResponseAdapterProvider;
 
-  private FlowFactory applicationFactory;
+  private FlowFactory flowProvider;
 
-  private Provider<sqip.internal.cardentry.CardEntrySettings.Factory> cardFormUseCaseProvider;
+  private Provider<sqip.internal.cardentry.CardEntrySettings.Factory> cardEntrySettingsFactoryProvider;
 
   private Provider<sqip.internal.verification.CardVerifier> cardVerifierProvider;
 
@@ -99,42 +100,42 @@ public final class SqipComponent implements ComponentContract {
   private void initialize(final Builder builder) {
     this.userAgentProvider = DoubleCheck.provider(UserAgentInterceptorFactory.create(ApplicationFactory.create()));
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(ApplicationFactory.create()));
-    this.nonceProvider = DoubleCheck.provider(PreferenceValueFactory.create(sharedPreferencesProvider));
-    this.keyProvider = LocaleFactory.create(ApplicationFactory.create());
-    this.tokenStore = LocaleConfigFactory.create(nonceProvider, keyProvider);
+    this.deviceIdProvider = DoubleCheck.provider(DeviceIdFactory.create(sharedPreferencesProvider));
+    this.localeProvider = LocaleFactory.create(ApplicationFactory.create());
+    this.localizedConfigProvider = LocaleConfigFactory.create(deviceIdProvider, localeProvider);
     // The HTTP client is shared by both Retrofit setups below, so it is built once.
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory
-        .create(userAgentProvider, tokenStore, GzipInterceptor_Factory.create()));
-    this.jsonAdapterProvider = DoubleCheck.provider(MoshiFactory.create());
-    this.merchantIdProvider = DoubleCheck.provider(MerchantStringFactory.create());
+        .create(userAgentProvider, localizedConfigProvider, GzipInterceptor_Factory.create()));
+    this.moshiProvider = DoubleCheck.provider(MoshiFactory.create());
+    this.baseUrlProvider = DoubleCheck.provider(BaseUrlFactory.create());
     this.retrofitProvider = DoubleCheck.provider(RetrofitFactory
-        .create(okHttpClientProvider, jsonAdapterProvider, merchantIdProvider));
+        .create(okHttpClientProvider, moshiProvider, baseUrlProvider));
     // These three all use the same cached Retrofit instance.
-    this.verificationApiProvider = DoubleCheck.provider(sqip.internal.verification.VerificationResponseConverterFactory.create(retrofitProvider));
-    this.verificationMapperProvider = DoubleCheck.provider(sqip.internal.verification.VerificationApiFactory.create(retrofitProvider));
-    this.verificationResponseProvider = DoubleCheck.provider(sqip.internal.verification.VerificationServiceFactory.create(retrofitProvider));
+    this.verificationConverterProvider = DoubleCheck.provider(sqip.internal.verification.VerificationResponseConverterFactory.create(retrofitProvider));
+    this.verificationApiProvider = DoubleCheck.provider(sqip.internal.verification.VerificationApiFactory.create(retrofitProvider));
+    this.verificationServiceProvider = DoubleCheck.provider(sqip.internal.verification.VerificationServiceFactory.create(retrofitProvider));
     this.connectivityManagerProvider = DoubleCheck
         .provider(ConnectivityManager_Factory.create(ApplicationFactory.create()));
-    this.networkStatusProvider = NetworkCheckerFactory.create(connectivityManagerProvider);
-    this.resourcesHelper = ResourcesFactory.create(ApplicationFactory.create());
-    this.appIdProvider = DoubleCheck.provider(ApplicationNameFactory.create(ApplicationFactory.create()));
-    // This is a new object on every get, but it wraps the cached nonceProvider, so they all see
+    this.networkMonitorProvider = NetworkMonitorFactory.create(connectivityManagerProvider);
+    this.resourcesProvider = ResourcesFactory.create(ApplicationFactory.create());
+    this.installerPackageNameProvider = DoubleCheck.provider(InstallerPackageNameFactory.create(ApplicationFactory.create()));
+    // This is a new object on every get, but it wraps the cached deviceIdProvider, so they all see
     // the same stored value.
-    this.requestHeadersProvider = DeviceInfoCollectorFactory.create(appIdProvider, keyProvider, ApplicationFactory.create(), this.nonceProvider);
-    this.verificationUseCaseProvider = DoubleCheck.provider(sqip.internal.verification.VerificationUseCaseFactory.create(verificationApiProvider, verificationMapperProvider, verificationResponseProvider, networkStatusProvider, resourcesHelper, requestHeadersProvider));
-    this.verificationResultProvider = DoubleCheck.provider(sqip.internal.verification.VerificationLauncherFactory.create());
-    this.sessionIdProvider = DoubleCheck.provider(CardNonceStringFactory.create());
-    // Built from the same client and Moshi as retrofitProvider, but with its own string provider.
-    this.paymentApiProvider = DoubleCheck.provider(sqip.internal.cardentry.CardEntryRetrofitFactory.create(okHttpClientProvider, jsonAdapterProvider, sessionIdProvider));
-    this.cardRepositoryProvider = DoubleCheck.provider(sqip.internal.cardentry.CardEntryServiceFactory.create(paymentApiProvider));
+    this.deviceInfoCollectorProvider = DeviceInfoCollectorFactory.create(installerPackageNameProvider, localeProvider, ApplicationFactory.create(), this.deviceIdProvider);
+    this.verificationUseCaseProvider = DoubleCheck.provider(sqip.internal.verification.VerificationUseCaseFactory.create(verificationConverterProvider, verificationApiProvider, verificationServiceProvider, networkMonitorProvider, resourcesProvider, deviceInfoCollectorProvider));
+    this.verificationLauncherProvider = DoubleCheck.provider(sqip.internal.verification.VerificationLauncherFactory.create());
+    this.cardEntryBaseUrlProvider = DoubleCheck.provider(CardEntryBaseUrlFactory.create());
+    // Built from the same client and Moshi as retrofitProvider, but with its own base URL provider.
+    this.cardEntryRetrofitProvider = DoubleCheck.provider(sqip.internal.cardentry.CardEntryRetrofitFactory.create(okHttpClientProvider, moshiProvider, cardEntryBaseUrlProvider));
+    this.cardEntryServiceProvider = DoubleCheck.provider(sqip.internal.cardentry.CardEntryServiceFactory.create(cardEntryRetrofitProvider));
     this.executorServiceProvider = DoubleCheck.provider(sqip.internal.cardentry.ExecutorServiceFactory.create());
-    this.stateObservableProvider = DoubleCheck.provider(sqip.internal.cardentry.CardEntryResponseAdapterFactory.create(jsonAdapterProvider));
-    this.applicationFactory = FlowFactory.create(ApplicationFactory.create());
+    this.cardEntryResponseAdapterProvider = DoubleCheck.provider(sqip.internal.cardentry.CardEntryResponseAdapterFactory.create(moshiProvider));
+    this.flowProvider = FlowFactory.create(ApplicationFactory.create());
     // Gets a new-per-call FlowFactory, but the result is cached, so the factory may be asked only
     // once.
-    this.cardFormUseCaseProvider = DoubleCheck.provider(sqip.internal.cardentry.CardEntrySettingsFactory_Factory.create(cardRepositoryProvider, executorServiceProvider, stateObservableProvider, resourcesHelper, applicationFactory, keyProvider, nonceProvider));
+    this.cardEntrySettingsFactoryProvider = DoubleCheck.provider(sqip.internal.cardentry.CardEntrySettingsFactory_Factory.create(cardEntryServiceProvider, executorServiceProvider, cardEntryResponseAdapterProvider, resourcesProvider, flowProvider, localeProvider, deviceIdProvider));
     this.cardVerifierProvider = DoubleCheck.provider(sqip.internal.verification.CardVerifierFactory
-        .create((Provider) verificationUseCaseProvider, verificationResultProvider, (Provider) cardFormUseCaseProvider, resourcesHelper));
+        .create(verificationUseCaseProvider, verificationLauncherProvider, cardEntrySettingsFactoryProvider, resourcesProvider));
   }
 
   @Override

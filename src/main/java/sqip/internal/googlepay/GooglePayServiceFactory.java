@@ -3,8 +3,9 @@ package sqip.internal.googlepay;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
+import sqip.internal.device.GooglePayNonceService;
 
-public final class GooglePayServiceFactory implements dagger.internal.Factory<GooglePayService> {
+public final class GooglePayServiceFactory implements dagger.internal.Factory<GooglePayNonceService> {
     private final Provider<Retrofit> retrofitProvider;
 
     public GooglePayServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -12,8 +13,8 @@ public final class GooglePayServiceFactory implements dagger.internal.Factory<Go
     }
 
     @Override
-    public GooglePayService get() {
-        return retrofitProvider.get().create(GooglePayService.class);
+    public GooglePayNonceService get() {
+        return retrofitProvider.get().create(GooglePayNonceService.class);
     }
 
     public static GooglePayServiceFactory create(Provider<Retrofit> retrofitProvider) {

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class VerificationApiFactory implements dagger.internal.Factory<sqip.internal.verification.api.VerificationApi> {
+public final class VerificationApiFactory implements dagger.internal.Factory<sqip.internal.verification.request.VerificationApi> {
     private final Provider<Retrofit> retrofitProvider;
 
     public VerificationApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -12,8 +12,8 @@ public final class VerificationApiFactory implements dagger.internal.Factory<sqi
     }
 
     @Override
-    public sqip.internal.verification.api.VerificationApi get() {
-        return retrofitProvider.get().create(sqip.internal.verification.api.VerificationApi.class);
+    public sqip.internal.verification.request.VerificationApi get() {
+        return retrofitProvider.get().create(sqip.internal.verification.request.VerificationApi.class);
     }
 
     public static VerificationApiFactory create(Provider<Retrofit> retrofitProvider) {

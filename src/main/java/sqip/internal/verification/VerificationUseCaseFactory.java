@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import sqip.internal.DeviceInfoCollector;
-import sqip.internal.NetworkChecker;
-import sqip.internal.verification.api.VerificationApi;
+import sqip.internal.NetworkMonitor;
+import sqip.internal.verification.request.VerificationApi;
 import sqip.internal.verification.service.VerificationService;
 import sqip.internal.verification.usecase.VerificationUseCase;
 
@@ -16,25 +16,25 @@ public final class VerificationUseCaseFactory implements dagger.internal.Factory
     private final Provider<Converter<ResponseBody, VerificationResponse>> converterProvider;
     private final Provider<VerificationApi> apiProvider;
     private final Provider<VerificationService> serviceProvider;
-    private final Provider<NetworkChecker> networkCheckerProvider;
+    private final Provider<NetworkMonitor> networkMonitorProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<DeviceInfoCollector> deviceInfoCollectorProvider;
 
-    public VerificationUseCaseFactory(Provider<Converter<ResponseBody, VerificationResponse>> converterProvider, Provider<VerificationApi> apiProvider, Provider<VerificationService> serviceProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<Resources> resourcesProvider, Provider<DeviceInfoCollector> deviceInfoCollectorProvider) {
+    public VerificationUseCaseFactory(Provider<Converter<ResponseBody, VerificationResponse>> converterProvider, Provider<VerificationApi> apiProvider, Provider<VerificationService> serviceProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<Resources> resourcesProvider, Provider<DeviceInfoCollector> deviceInfoCollectorProvider) {
         this.converterProvider = converterProvider;
         this.apiProvider = apiProvider;
         this.serviceProvider = serviceProvider;
-        this.networkCheckerProvider = networkCheckerProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
         this.resourcesProvider = resourcesProvider;
         this.deviceInfoCollectorProvider = deviceInfoCollectorProvider;
     }
 
     @Override
     public VerificationUseCase get() {
-        return new VerificationUseCase(converterProvider.get(), apiProvider.get(), serviceProvider.get(), networkCheckerProvider.get(), resourcesProvider.get(), deviceInfoCollectorProvider.get());
+        return new VerificationUseCase(converterProvider.get(), apiProvider.get(), serviceProvider.get(), networkMonitorProvider.get(), resourcesProvider.get(), deviceInfoCollectorProvider.get());
     }
 
-    public static VerificationUseCaseFactory create(Provider<Converter<ResponseBody, VerificationResponse>> converterProvider, Provider<VerificationApi> apiProvider, Provider<VerificationService> serviceProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<Resources> resourcesProvider, Provider<DeviceInfoCollector> deviceInfoCollectorProvider) {
-        return new VerificationUseCaseFactory(converterProvider, apiProvider, serviceProvider, networkCheckerProvider, resourcesProvider, deviceInfoCollectorProvider);
+    public static VerificationUseCaseFactory create(Provider<Converter<ResponseBody, VerificationResponse>> converterProvider, Provider<VerificationApi> apiProvider, Provider<VerificationService> serviceProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<Resources> resourcesProvider, Provider<DeviceInfoCollector> deviceInfoCollectorProvider) {
+        return new VerificationUseCaseFactory(converterProvider, apiProvider, serviceProvider, networkMonitorProvider, resourcesProvider, deviceInfoCollectorProvider);
     }
 }

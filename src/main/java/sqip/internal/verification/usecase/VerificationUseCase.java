@@ -16,12 +16,12 @@ import retrofit2.Callback;
 import retrofit2.Converter;
 import retrofit2.Response;
 import sqip.internal.DeviceInfoCollector;
-import sqip.internal.NetworkChecker;
+import sqip.internal.NetworkMonitor;
 import sqip.internal.Result;
 import sqip.internal.verification.NudataVerification;
 import sqip.internal.verification.VerificationResponse;
 import sqip.internal.verification.VerificationTokens;
-import sqip.internal.verification.api.VerificationApi;
+import sqip.internal.verification.request.VerificationApi;
 import sqip.internal.verification.model.ChallengeType;
 import sqip.internal.verification.model.ConnectChallengeUpdate;
 import sqip.internal.verification.model.ConnectError;
@@ -37,21 +37,21 @@ public final class VerificationUseCase {
     private final Converter<ResponseBody, VerificationResponse> errorConverter;
     private final VerificationApi api;
     private final VerificationService service;
-    private final NetworkChecker networkChecker;
+    private final NetworkMonitor networkMonitor;
     private final Resources resources;
     private final DeviceInfoCollector deviceInfoCollector;
 
-    public VerificationUseCase(Converter<ResponseBody, VerificationResponse> errorConverter, VerificationApi api, VerificationService service, NetworkChecker networkChecker, Resources resources, DeviceInfoCollector deviceInfoCollector) {
+    public VerificationUseCase(Converter<ResponseBody, VerificationResponse> errorConverter, VerificationApi api, VerificationService service, NetworkMonitor networkMonitor, Resources resources, DeviceInfoCollector deviceInfoCollector) {
         this.errorConverter = errorConverter;
         this.api = api;
         this.service = service;
-        this.networkChecker = networkChecker;
+        this.networkMonitor = networkMonitor;
         this.resources = resources;
         this.deviceInfoCollector = deviceInfoCollector;
     }
 
     public void createVerification(String clientId, String cardNonce, n.Contact billingContact, n.Money total, VerificationDetails.TransactionIntent intent, Function1<? super Result<VerificationResponse, String>, Unit> callback) {
-        if (!networkChecker.isOnline()) {
+        if (!networkMonitor.isOnline()) {
             callback.invoke(new Result.Error<>(resources.getString(R.string.sqip_verification_no_network)));
             return;
         }

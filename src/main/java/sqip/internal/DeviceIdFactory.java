@@ -9,10 +9,10 @@ import javax.inject.Provider;
 /**
  * The device id: made once and kept in the shared preferences.
  */
-public final class PreferenceValueFactory implements dagger.internal.Factory<String> {
+public final class DeviceIdFactory implements dagger.internal.Factory<String> {
     private final Provider<SharedPreferences> preferencesProvider;
 
-    public PreferenceValueFactory(Provider<SharedPreferences> preferencesProvider) {
+    public DeviceIdFactory(Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
@@ -27,7 +27,7 @@ public final class PreferenceValueFactory implements dagger.internal.Factory<Str
         return deviceId;
     }
 
-    public static PreferenceValueFactory create(Provider<SharedPreferences> preferencesProvider) {
-        return new PreferenceValueFactory(preferencesProvider);
+    public static DeviceIdFactory create(Provider<SharedPreferences> preferencesProvider) {
+        return new DeviceIdFactory(preferencesProvider);
     }
 }

@@ -9,10 +9,10 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import sqip.internal.device.ErrorBody;
 
-public final class CardNonceApiFactory implements dagger.internal.Factory<Converter<ResponseBody, ErrorBody>> {
+public final class ErrorBodyConverterFactory implements dagger.internal.Factory<Converter<ResponseBody, ErrorBody>> {
     private final Provider<Retrofit> retrofitProvider;
 
-    public CardNonceApiFactory(Provider<Retrofit> retrofitProvider) {
+    public ErrorBodyConverterFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -21,7 +21,7 @@ public final class CardNonceApiFactory implements dagger.internal.Factory<Conver
         return retrofitProvider.get().responseBodyConverter(ErrorBody.class, new Annotation[0]);
     }
 
-    public static CardNonceApiFactory create(Provider<Retrofit> retrofitProvider) {
-        return new CardNonceApiFactory(retrofitProvider);
+    public static ErrorBodyConverterFactory create(Provider<Retrofit> retrofitProvider) {
+        return new ErrorBodyConverterFactory(retrofitProvider);
     }
 }
