@@ -23,7 +23,7 @@ final class CardBrandListener extends kotlin.jvm.internal.Lambda implements kotl
         d.h.CardBrand brand = d.h.CardBrandGuesser.guessBrand(CardTextUtils.stripSpaces(text));
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(brand, "guessBrand(text.stripSpaces())");
         if (brand != CardEditor.getState(this.cardEditor).getBrand()) {
-            CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, brand, null, null, null, null, 0, false, false, 8159, null));
+            CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), null, null, null, null, null, brand, null, null, null, null, 0, false, false, 8159, null));
             CardEditor.onBrandChanged(this.cardEditor);
         }
     }

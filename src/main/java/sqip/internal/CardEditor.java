@@ -62,7 +62,7 @@ public final class CardEditor extends LinearLayout implements CardEditorView {
         expiryInput.addTextChangedListener(new FormatWatcher(expiryInput, false));
         expiryInput.addTextChangedListener(new EditTextWatcher(expiryInput, new ExpiryDateListener(this)));
         expiryInput.addTextChangedListener(new EditTextWatcher(expiryInput, text -> {
-            updateState(this, CardEntryState.copy(state, null, null, (String) text, null, null, null, null, null, null, null, 0, false, false, 8187, null));
+            setState(this, CardEntryState.copy(state, null, null, (String) text, null, null, null, null, null, null, null, 0, false, false, 8187, null));
             notifyStateChanged(this);
             return Unit.INSTANCE;
         }));
@@ -77,7 +77,7 @@ public final class CardEditor extends LinearLayout implements CardEditorView {
         numberInput.setOnFocusChangeListener(new CardEditorFocusChangeListener(new CardNumberFocusAction(this)));
         expiryInput.setOnFocusChangeListener(new CardEditorFocusChangeListener(new ExpirationFocusAction(this)));
         cvcInput.setOnFocusChangeListener(new CardEditorFocusChangeListener(new CvvFocusAction(this)));
-        postalInput.setOnFocusChangeListener(new CardEditorFocusChangeListener(new CardEditorPostalLambda(this)));
+        postalInput.setOnFocusChangeListener(new CardEditorFocusChangeListener(new PostalFocusAction(this)));
 
         numberInput.setOnKeyListener(new CardEditorDeleteKeyListener(numberInput, CardEditorNoOpLambda.INSTANCE));
         expiryInput.setOnKeyListener(new CardEditorDeleteKeyListener(expiryInput, new CardNumberFocusAction(this)));
@@ -138,7 +138,7 @@ public final class CardEditor extends LinearLayout implements CardEditorView {
     /** True when every field is valid; otherwise the fields' errors are shown from now on. */
     public boolean checkValid() {
         if (state.getStatus() != CardEntryState.ValidationStatus.VALID) {
-            updateState(this, CardEntryState.copy(state, null, null, null, null, null, null, null, null, null, null, 0, false, true, 4095, null));
+            setState(this, CardEntryState.copy(state, null, null, null, null, null, null, null, null, null, null, 0, false, true, 4095, null));
             notifyStateChanged(this);
         }
         return state.getStatus() == CardEntryState.ValidationStatus.VALID;
@@ -156,7 +156,7 @@ public final class CardEditor extends LinearLayout implements CardEditorView {
         expiryInput.setEnabled(enabled);
         cvcInput.setEnabled(enabled);
         postalInput.setEnabled(enabled);
-        updateState(this, CardEntryState.copy(state, null, null, null, null, null, null, null, null, null, null, 0, enabled, false, 6143, null));
+        setState(this, CardEntryState.copy(state, null, null, null, null, null, null, null, null, null, null, 0, enabled, false, 6143, null));
         for (CardEntryListener listener : listeners) {
             listener.onEnabledChanged(enabled);
         }
@@ -244,16 +244,8 @@ public final class CardEditor extends LinearLayout implements CardEditorView {
         editor.state = newState;
     }
 
-    static void updateState(CardEditor editor, CardEntryState newState) {
-        setState(editor, newState);
-    }
-
     static boolean isValid(CardEditor editor, EditText input, Validator validator) {
         return validator.isValid(input.getText().toString());
-    }
-
-    static boolean isFieldValid(CardEditor editor, EditText input, Validator validator) {
-        return isValid(editor, input, validator);
     }
 
     /** The text can no longer become a valid CVV for the brand. */
@@ -270,7 +262,7 @@ public final class CardEditor extends LinearLayout implements CardEditorView {
                 && editor.postalValidator.isValid(editor.getPostal());
         CardEntryState.ValidationStatus status = valid ? CardEntryState.ValidationStatus.VALID
                 : s.getShowErrors() ? CardEntryState.ValidationStatus.ERROR : CardEntryState.ValidationStatus.INCOMPLETE;
-        updateState(editor, CardEntryState.copy(s, null, null, null, null, null, null, null, null, null, status, 0, false, false, 7679, null));
+        setState(editor, CardEntryState.copy(s, null, null, null, null, null, null, null, null, null, status, 0, false, false, 7679, null));
         editor.showHelperText();
         for (CardEntryListener listener : editor.listeners) {
             listener.onStateChanged(editor.state);
@@ -347,10 +339,6 @@ public final class CardEditor extends LinearLayout implements CardEditorView {
         return editor.numberInput;
     }
 
-    static EditText getNumberInput(CardEditor editor) {
-        return editor.numberInput;
-    }
-
     static EditText getCvcInput(CardEditor editor) {
         return editor.cvcInput;
     }
@@ -360,10 +348,6 @@ public final class CardEditor extends LinearLayout implements CardEditorView {
     }
 
     static EditText getPostalInput(CardEditor editor) {
-        return editor.postalInput;
-    }
-
-    static EditText getPostalCodeField(CardEditor editor) {
         return editor.postalInput;
     }
 

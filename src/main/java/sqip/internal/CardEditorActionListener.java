@@ -1,6 +1,7 @@
 package sqip.internal;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -11,16 +12,10 @@ final class CardEditorActionListener implements TextView.OnEditorActionListener 
 
   @Override
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-    // 5 is the "next" IME action: move on only once the input is valid.
-    boolean handled;
-    if (actionId == 5) {
-      handled = true;
-    } else {
-      handled = false;
-    }
+    // The "next" IME action moves on only once the input is valid.
+    boolean handled = actionId == EditorInfo.IME_ACTION_NEXT;
     if (handled) {
-      CardEditor cardEditor = this.editor;
-      if (CardEditor.isValid(cardEditor, CardEditor.getNextActionInput(cardEditor), CardEditor.getNextActionValidator(this.editor))) {
+      if (CardEditor.isValid(this.editor, CardEditor.getNextActionInput(this.editor), CardEditor.getNextActionValidator(this.editor))) {
         CardEditor.advanceFocus(this.editor);
       }
     }

@@ -1,7 +1,7 @@
 package sqip.internal;
 
 /**
- * No-argument callback that clears the editor; b() returns kotlin.Unit.INSTANCE.
+ * No-argument callback that clears the editor; invoke() returns kotlin.Unit.INSTANCE.
  */
 final class CardEditorClearLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final CardEditor editor;

@@ -14,9 +14,9 @@ final class CardEditorDeleteKeyListener implements View.OnKeyListener {
   @Override
   public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
     int length = this.text.getText().toString().length();
-    // 67 is the delete key: pressing it on an empty field runs the callback.
+    // The delete key pressed on an empty field runs the callback.
     boolean handled = true;
-    if (length == 0 && keyCode == 67) {
+    if (length == 0 && keyCode == KeyEvent.KEYCODE_DEL) {
       this.onEmptyDelete.invoke();
     } else {
       // Any other key, or delete with text present, returns false so normal editing proceeds.

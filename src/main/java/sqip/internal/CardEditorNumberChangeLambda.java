@@ -24,17 +24,14 @@ final class CardEditorNumberChangeLambda extends kotlin.jvm.internal.Lambda impl
      */
     public final void onCardNumberChanged(String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
-        CardEditor current = this.editor;
-        boolean valid = CardEditor.isValid(current, CardEditor.getNumberInput(current), new CardNumberValidator());
+        boolean valid = CardEditor.isValid(this.editor, CardEditor.getCardNumberInput(this.editor), new CardNumberValidator());
         // Only the validation status changes here; the mask marks all other fields as kept.
         if (CardEditor.getState(this.editor).getCardNumberStatus() == CardEntryState.ValidationStatus.INCOMPLETE && valid) {
-            CardEditor cardEditor = this.editor;
             // 8063 is 8191 minus 128, which clears bit 7 only, so just the eighth argument (the
             // card number status) replaces the current value.
-            CardEditor.setState(cardEditor, CardEntryState.copy(CardEditor.getState(cardEditor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, null, 0, false, false, 8063, null));
+            CardEditor.setState(this.editor, CardEntryState.copy(CardEditor.getState(this.editor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, null, 0, false, false, 8063, null));
         } else if (CardEditor.getState(this.editor).getCardNumberStatus() == CardEntryState.ValidationStatus.VALID && !valid) {
-            CardEditor cardEditor2 = this.editor;
-            CardEditor.setState(cardEditor2, CardEntryState.copy(CardEditor.getState(cardEditor2), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.INCOMPLETE, null, null, 0, false, false, 8063, null));
+            CardEditor.setState(this.editor, CardEntryState.copy(CardEditor.getState(this.editor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.INCOMPLETE, null, null, 0, false, false, 8063, null));
         }
     }
 }

@@ -20,7 +20,6 @@ final class CardEditorPostalChangeLambda extends kotlin.jvm.internal.Lambda impl
      */
     public final void onPostalChanged(String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
-        CardEditor cardEditor = this.editor;
-        CardEditor.setState(cardEditor, CardEntryState.copy(CardEditor.getState(cardEditor), null, null, null, null, cardEditor.getPostal(), null, null, null, null, null, 0, false, false, 8175, null));
+        CardEditor.setState(this.editor, CardEntryState.copy(CardEditor.getState(this.editor), null, null, null, null, this.editor.getPostal(), null, null, null, null, null, 0, false, false, 8175, null));
     }
 }

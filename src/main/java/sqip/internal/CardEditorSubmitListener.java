@@ -1,6 +1,7 @@
 package sqip.internal;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -9,12 +10,11 @@ import android.widget.TextView;
 final class CardEditorSubmitListener implements TextView.OnEditorActionListener {
   final CardEditor editor;
 
-  // 6 is the "done" IME action, which submits the form.
+  // The "done" IME action submits the form.
   @Override
-  public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-    if (i == 6) {
-      CardEditor cardEditor = this.editor;
-      cardEditor.getOnSubmitFunction().invoke();
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+    if (actionId == EditorInfo.IME_ACTION_DONE) {
+      this.editor.getOnSubmitFunction().invoke();
     }
     // Returns true for every action, so other IME actions are consumed as well.
     return true;

@@ -69,10 +69,6 @@ public final class CardEntryState {
                 (mask & 4096) != 0 ? s.showErrors : showErrors);
     }
 
-    public static CardEntryState copy$default(CardEntryState s, CardField focusedField, String cardNumber, String expiration, String cvv, String postalCode, d.h.CardBrand brand, ValidationStatus cvvStatus, ValidationStatus cardNumberStatus, ValidationStatus expiryStatus, ValidationStatus status, int index, boolean enabled, boolean showErrors, int mask, Object unused) {
-        return copy(s, focusedField, cardNumber, expiration, cvv, postalCode, brand, cvvStatus, cardNumberStatus, expiryStatus, status, index, enabled, showErrors, mask, unused);
-    }
-
     public CardField getFocusedField() {
         return focusedField;
     }

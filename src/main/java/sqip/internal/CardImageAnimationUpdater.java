@@ -13,10 +13,9 @@ final class CardImageAnimationUpdater implements ValueAnimator.AnimatorUpdateLis
 
    @Override
    public final void onAnimationUpdate(ValueAnimator it) {
-      CardImage image = this.cardImage;
       Intrinsics.checkExpressionValueIsNotNull(it, "it");
       // The animated fraction, 0 to 1 after interpolation, becomes the image's progress.
-      CardImage.setAnimationProgress(image, it.getAnimatedFraction());
+      CardImage.setAnimationProgress(this.cardImage, it.getAnimatedFraction());
       // Forces a redraw so the new progress shows on this frame.
       this.cardImage.invalidate();
    }

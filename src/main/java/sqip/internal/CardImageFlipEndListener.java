@@ -18,8 +18,7 @@ public final class CardImageFlipEndListener extends AnimatorListenerAdapter {
     // The state may have changed side while the flip ran; if the side shown no longer matches it,
     // flip again.
     if(CardImage.getCurrentSide(cardImage) != CardImage.getState(cardImage).getSide()) {
-      CardImage image = cardImage;
-      CardImage.flipTo(image, CardImage.getState(image).getSide());
+      CardImage.flipTo(cardImage, CardImage.getState(cardImage).getSide());
     }
 
   }

@@ -20,8 +20,7 @@ final class CardIndexChangeHandler extends Lambda implements Function1 {
   }
 
   public final void onIndexChanged(int it) {
-    CardEditor editor = cardEditor;
     // Mask 7167 is 8191 minus 1024, bit 10 cleared, the eleventh slot, where the index is passed.
-    CardEditor.updateState(editor, CardEntryState.copy(CardEditor.getState(editor), null, null, null, null, null, null, null, null, null, null, it, false, false, 7167, null));
+    CardEditor.setState(cardEditor, CardEntryState.copy(CardEditor.getState(cardEditor), null, null, null, null, null, null, null, null, null, null, it, false, false, 7167, null));
   }
 }

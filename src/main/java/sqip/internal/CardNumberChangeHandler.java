@@ -22,10 +22,9 @@ final class CardNumberChangeHandler extends Lambda implements Function1 {
 
   public final void onCardNumberChanged(String it) {
     Intrinsics.checkParameterIsNotNull(it, "it");
-    CardEditor editor = cardEditor;
     // Stores the editor's getCardNumber(), not the raw text it. The mask 8189 is 8191 with bit 1
     // cleared, the slot of the one argument passed.
-    CardEditor.updateState(editor, CardEntryState.copy(CardEditor.getState(editor), null, this.cardEditor.getCardNumber(), null, null, null, null, null, null, null, null, 0, false, false, 8189, null));
+    CardEditor.setState(cardEditor, CardEntryState.copy(CardEditor.getState(cardEditor), null, this.cardEditor.getCardNumber(), null, null, null, null, null, null, null, null, 0, false, false, 8189, null));
     // Runs after the state update, so anything it reads from the state already has the new number.
     CardEditor.onCardNumberUpdated(cardEditor);
   }

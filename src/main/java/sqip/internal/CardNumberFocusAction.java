@@ -19,9 +19,8 @@ final class CardNumberFocusAction extends Lambda implements Function0 {
    }
 
    public final void selectCardNumber() {
-      CardEditor editor = this.cardEditor;
       // Mask 8190 is 8191 with bit 0 cleared, the first slot, which carries the focused field.
-      CardEditor.updateState(editor, CardEntryState.copy(CardEditor.getState(editor), CardEntryState.CardField.CARD_NUMBER, null, null, null, null, null, null, null, null, null, 0, false, false, 8190, null));
+      CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), CardEntryState.CardField.CARD_NUMBER, null, null, null, null, null, null, null, null, null, 0, false, false, 8190, null));
       // Runs after the state update, so the new focus is already stored.
       CardEditor.onFocusUpdated(this.cardEditor);
    }

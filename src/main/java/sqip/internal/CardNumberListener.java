@@ -24,17 +24,16 @@ final class CardNumberListener extends kotlin.jvm.internal.Lambda implements kot
     public final void onCardNumberChanged(String text) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text, "text");
         boolean validPrefix = CardEditor.getCardNumberValidator(this.cardEditor).isValidPrefix(text);
-        if (CardEditor.isFieldValid(this.cardEditor, CardEditor.getCardNumberInput(this.cardEditor), CardEditor.getCardNumberValidator(this.cardEditor))) {
-            CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, null, 0, false, false, 8063, null));
-            CardEditor cardEditor = this.cardEditor;
-            CardEditor.advanceFocusFrom(cardEditor, CardEditor.getCardNumberInput(cardEditor));
+        if (CardEditor.isValid(this.cardEditor, CardEditor.getCardNumberInput(this.cardEditor), CardEditor.getCardNumberValidator(this.cardEditor))) {
+            CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, null, 0, false, false, 8063, null));
+            CardEditor.advanceFocusFrom(this.cardEditor, CardEditor.getCardNumberInput(this.cardEditor));
         } else {
             if (!validPrefix || CardEditor.getState(this.cardEditor).getCardNumberStatus() == CardEntryState.ValidationStatus.INCOMPLETE) {
                 if (!validPrefix) {
-                    CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.ERROR, null, null, 0, false, false, 8063, null));
+                    CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.ERROR, null, null, 0, false, false, 8063, null));
                 }
             } else {
-                CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.INCOMPLETE, null, null, 0, false, false, 8063, null));
+                CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, CardEntryState.ValidationStatus.INCOMPLETE, null, null, 0, false, false, 8063, null));
             }
         }
         CardEditor.notifyStateChanged(this.cardEditor);

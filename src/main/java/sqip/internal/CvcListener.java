@@ -20,8 +20,8 @@ final class CvcListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm
      */
     public final void onCvcChanged(String text) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text, "text");
-        if (CardEditor.isFieldValid(this.cardEditor, CardEditor.getCvcInput(this.cardEditor), CardEditor.getCvcValidator(this.cardEditor))) {
-            CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, null, null, 0, false, false, 8127, null));
+        if (CardEditor.isValid(this.cardEditor, CardEditor.getCvcInput(this.cardEditor), CardEditor.getCvcValidator(this.cardEditor))) {
+            CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, null, null, 0, false, false, 8127, null));
             if (CardTextUtils.isFullCvcLength(CardEditor.getState(this.cardEditor).getBrand(), CardTextUtils.stripSpaces(text).length())) {
                 CardEditor.onCvcComplete(this.cardEditor);
             }
@@ -29,9 +29,9 @@ final class CvcListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm
             // Text with an input error marks ERROR; anything else that is not yet valid stays
             // INCOMPLETE.
             if (CardEditor.hasInputError(this.cardEditor, text)) {
-                CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.ERROR, null, null, null, 0, false, false, 8127, null));
+                CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.ERROR, null, null, null, 0, false, false, 8127, null));
             } else {
-                CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.INCOMPLETE, null, null, null, 0, false, false, 8127, null));
+                CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.INCOMPLETE, null, null, null, 0, false, false, 8127, null));
             }
         }
         CardEditor.notifyStateChanged(this.cardEditor);

@@ -22,9 +22,8 @@ final class CvvChangeHandler extends Lambda implements Function1 {
 
   public final void onCvvChanged(String it) {
     Intrinsics.checkParameterIsNotNull(it, "it");
-    CardEditor editor = cardEditor;
     // Stores the editor's getCvv(), not the raw text it. Mask 8183 is 8191 with bit 3 cleared, the
     // fourth slot, where the CVV is passed.
-    CardEditor.updateState(editor, CardEntryState.copy(CardEditor.getState(editor), null, null, null, this.cardEditor.getCvv(), null, null, null, null, null, null, 0, false, false, 8183, null));
+    CardEditor.setState(cardEditor, CardEntryState.copy(CardEditor.getState(cardEditor), null, null, null, this.cardEditor.getCvv(), null, null, null, null, null, null, 0, false, false, 8183, null));
   }
 }

@@ -19,8 +19,7 @@ final class CvvFocusAction extends Lambda implements Function0 {
    }
 
    public final void selectCvv() {
-      CardEditor editor = this.cardEditor;
-      CardEditor.updateState(editor, CardEntryState.copy(CardEditor.getState(editor), CardEntryState.CardField.CVV, null, null, null, null, null, null, null, null, null, 0, false, false, 8190, null));
+      CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), CardEntryState.CardField.CVV, null, null, null, null, null, null, null, null, null, 0, false, false, 8190, null));
       CardEditor.onFocusUpdated(this.cardEditor);
    }
 }

@@ -19,10 +19,9 @@ final class ExpirationFocusAction extends Lambda implements Function0 {
    }
 
    public final void selectExpiration() {
-      CardEditor editor = this.cardEditor;
       // Same as the other focus actions, but sets EXPIRATION; mask 8190 clears bit 0, the slot
       // holding the focused field.
-      CardEditor.updateState(editor, CardEntryState.copy(CardEditor.getState(editor), CardEntryState.CardField.EXPIRATION, null, null, null, null, null, null, null, null, null, 0, false, false, 8190, null));
+      CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), CardEntryState.CardField.EXPIRATION, null, null, null, null, null, null, null, null, null, 0, false, false, 8190, null));
       CardEditor.onFocusUpdated(this.cardEditor);
    }
 }

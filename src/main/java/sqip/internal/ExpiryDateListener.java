@@ -24,18 +24,17 @@ final class ExpiryDateListener extends kotlin.jvm.internal.Lambda implements kot
      */
     public final void onExpiryChanged(String text) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text, "it");
-        boolean valid = CardEditor.isFieldValid(this.cardEditor, CardEditor.getExpiryInput(this.cardEditor), CardEditor.getExpiryValidator(this.cardEditor));
+        boolean valid = CardEditor.isValid(this.cardEditor, CardEditor.getExpiryInput(this.cardEditor), CardEditor.getExpiryValidator(this.cardEditor));
         if (CardEditor.getState(this.cardEditor).getExpiryStatus() != CardEntryState.ValidationStatus.INCOMPLETE || !valid) {
             if (CardEditor.getState(this.cardEditor).getExpiryStatus() == CardEntryState.ValidationStatus.VALID && !valid) {
-                CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, null, CardEntryState.ValidationStatus.INCOMPLETE, null, 0, false, false, 7935, null));
+                CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, null, CardEntryState.ValidationStatus.INCOMPLETE, null, 0, false, false, 7935, null));
                 return;
             } else if (!valid) {
                 return;
             }
         } else {
-            CardEditor.setState(this.cardEditor, CardEntryState.copy$default(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, 0, false, false, 7935, null));
+            CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, 0, false, false, 7935, null));
         }
-        CardEditor cardEditor = this.cardEditor;
-        CardEditor.advanceFocusFrom(cardEditor, CardEditor.getExpiryInput(cardEditor));
+        CardEditor.advanceFocusFrom(this.cardEditor, CardEditor.getExpiryInput(this.cardEditor));
     }
 }

@@ -1,5 +1,6 @@
 package sqip.internal;
 
+import android.view.Gravity;
 import android.widget.ViewSwitcher;
 
 /**
@@ -11,8 +12,7 @@ final class HelperTextSwitcherViewFactory implements ViewSwitcher.ViewFactory {
   @Override
   public final androidx.appcompat.widget.AppCompatTextView makeView() {
     androidx.appcompat.widget.AppCompatTextView appCompatTextView = new androidx.appcompat.widget.AppCompatTextView(this.switcher.getContext());
-    // 1 is Gravity.CENTER_HORIZONTAL.
-    appCompatTextView.setGravity(1);
+    appCompatTextView.setGravity(Gravity.CENTER_HORIZONTAL);
     return appCompatTextView;
   }
 

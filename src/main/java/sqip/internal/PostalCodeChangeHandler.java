@@ -24,10 +24,9 @@ final class PostalCodeChangeHandler extends Lambda implements Function1 {
    */
   public final void onPostalCodeChanged(String text) {
     Intrinsics.checkParameterIsNotNull(text, "text");
-    CardEditor editor = cardEditor;
     // Mask 8175 is 8191 with bit 4 cleared, the fifth slot, where the postal code is passed.
-    CardEditor.updateState(editor, CardEntryState.copy(CardEditor.getState(editor), null, null, null, null, text, null, null, null, null, null, 0, false, false, 8175, null));
+    CardEditor.setState(cardEditor, CardEntryState.copy(CardEditor.getState(cardEditor), null, null, null, null, text, null, null, null, null, null, 0, false, false, 8175, null));
     // Writes the stored postal code back into the field after the state is updated.
-    CardEditor.getPostalCodeField(cardEditor).setText(CardEditor.getState(cardEditor).getPostalCode());
+    CardEditor.getPostalInput(cardEditor).setText(CardEditor.getState(cardEditor).getPostalCode());
   }
 }

@@ -11,8 +11,7 @@ final class ValidStateClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    CardEditor editor = this.cardEditor;
-    CardEditor.updateState(editor, CardEntryState.copy(CardEditor.getState(editor), null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, null, null, 0, false, false, 8127, null));
+    CardEditor.setState(this.cardEditor, CardEntryState.copy(CardEditor.getState(this.cardEditor), null, null, null, null, null, null, CardEntryState.ValidationStatus.VALID, null, null, null, 0, false, false, 8127, null));
     CardEditor.onValidated(this.cardEditor);
   }
 }
