@@ -16,10 +16,6 @@ public final class CardEntryEventLogger {
         Log.d("CardEntry", String.valueOf(event));
     }
 
-    public void log(CardEntryEvents.Event event) {
-        logEvent(event);
-    }
-
     public synchronized List<CardEntryEvents.Event> getEvents() {
         return new ArrayList<>(events);
     }

@@ -49,9 +49,9 @@ public final class BuyerVerifier implements VerificationLauncher {
         this.callback = callback;
         String transactionId = UUID.randomUUID().toString();
         SessionState session = new SessionState();
-        session.getChannelBus().setAcceptor(new StatusConsumer<>(this));
-        session.getProcessBus().setAcceptor(new CompletionConsumer<>(this, transactionId));
-        session.getErrorBus().setAcceptor(new ErrorConsumer<>(this, transactionId));
+        session.getChannelBus().setAcceptor(new StatusConsumer(this));
+        session.getProcessBus().setAcceptor(new CompletionConsumer(this, transactionId));
+        session.getErrorBus().setAcceptor(new ErrorConsumer(this, transactionId));
         List<KeyRecord> keys = new ArrayList<>(VerificationKeys.INSTANCE.getKeys());
         keys.addAll(directoryServers);
         List<KeyRecord> enabled = new ArrayList<>();

@@ -9,17 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 import sqip.internal.analytics.CardEntryEvents;
 import sqip.internal.verification.model.NudataVerificationStatus;
 
-final class CompletionConsumer<T> implements Acceptor<CallbackRecord> {
+final class CompletionConsumer implements Acceptor<CallbackRecord> {
     final String transactionId;
     final BuyerVerifier verifier;
     @Override
-    public final void accept(CallbackRecord t) {
-        Intrinsics.areEqual((CallbackRecord)t, "it");
-        CallbackRecord callbackRecord = t;
+    public final void accept(CallbackRecord callbackRecord) {
         TransStatus transStatus = callbackRecord.getTransStatus();
         // Logged before the callback runs, so the challenge result is recorded whichever status
         // follows.
-        BuyerVerifier.getEventLogger(verifier).log(new CardEntryEvents.ThreeDs.ChallengeResult(callbackRecord.getTransStatus().toString()));
+        BuyerVerifier.getEventLogger(verifier).logEvent(new CardEntryEvents.ThreeDs.ChallengeResult(callbackRecord.getTransStatus().toString()));
         // Only STATUS_Y reports COMPLETED; every other status reports FAILED for the captured
         // transaction id.
         if (Intrinsics.areEqual(transStatus, TransStatus.STATUS_Y)) {
@@ -29,8 +27,8 @@ final class CompletionConsumer<T> implements Acceptor<CallbackRecord> {
         }
     }
 
-    CompletionConsumer(BuyerVerifier $receiver, String $captured_local_variable$1) {
-        this.verifier = $receiver;
-        this.transactionId = $captured_local_variable$1;
+    CompletionConsumer(BuyerVerifier verifier, String transactionId) {
+        this.verifier = verifier;
+        this.transactionId = transactionId;
     }
 }

@@ -3,7 +3,6 @@ package sqip.internal.verification.model;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -23,25 +22,14 @@ public final class ConnectError {
         // not IllegalArgumentException or NullPointerException.
         String current = this.code;
         ErrorCode[] codes = ErrorCode.values();
-        Collection names = new ArrayList(codes.length);
+        List<String> names = new ArrayList<>(codes.length);
 
-        int i = 0;
-        for (int count = codes.length; i < count; ++i) {
-            ErrorCode candidate = codes[i];
-            Collection target = (Collection)names;
-            String name = candidate.name();
-            target.add(name);
+        for (ErrorCode candidate : codes) {
+            names.add(candidate.name());
         }
         // The match is case sensitive, so "not_authorized" yields null.
-        boolean known = ((List)names).contains(current);
-        ErrorCode result;
-        if (known) {
-            result = ErrorCode.valueOf(this.code);
-        } else {
-            result = null;
-        }
-
-        return result;
+        boolean known = names.contains(current);
+        return known ? ErrorCode.valueOf(this.code) : null;
     }
 
     public final String rawCode() {
