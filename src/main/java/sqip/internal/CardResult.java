@@ -51,7 +51,6 @@ public final class CardResult implements CardNonce {
    public int hashCode() {
       // Must agree with equals, so it mixes the same two fields.
       String nonceValue = this.getNonce();
-      int zero = 0;
       int nonceHash;
       // Null checks are kept although the constructor rejects null; a null would hash as 0.
       if(nonceValue != null) {
@@ -61,7 +60,7 @@ public final class CardResult implements CardNonce {
       }
 
       CardInfo cardValue = this.getCard();
-      int cardHash = zero;
+      int cardHash = 0;
       if(cardValue != null) {
          cardHash = cardValue.hashCode();
       }

@@ -111,23 +111,22 @@ public final class DeviceInfoCollector {
     private final boolean isEmulator() {
         String fingerprint = Build.FINGERPRINT;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fingerprint, "Build.FINGERPRINT");
-        boolean emulator = false;
         if (!kotlin.text.StringsKt.startsWith(fingerprint, "generic", false)) {
             String fingerprintAgain = Build.FINGERPRINT;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fingerprintAgain, "Build.FINGERPRINT");
             if (!kotlin.text.StringsKt.startsWith(fingerprintAgain, "unknown", false)) {
                 String sdkModel = Build.MODEL;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sdkModel, "Build.MODEL");
-                if (!kotlin.text.StringsKt.contains((CharSequence) sdkModel, (CharSequence) "google_sdk", false)) {
+                if (!kotlin.text.StringsKt.contains(sdkModel, "google_sdk", false)) {
                     String emulatorModel = Build.MODEL;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emulatorModel, "Build.MODEL");
-                    if (!kotlin.text.StringsKt.contains((CharSequence) emulatorModel, (CharSequence) "Emulator", false)) {
+                    if (!kotlin.text.StringsKt.contains(emulatorModel, "Emulator", false)) {
                         String x86Model = Build.MODEL;
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(x86Model, "Build.MODEL");
-                        if (!kotlin.text.StringsKt.contains((CharSequence) x86Model, (CharSequence) "Android SDK built for x86", false)) {
+                        if (!kotlin.text.StringsKt.contains(x86Model, "Android SDK built for x86", false)) {
                             String manufacturer = Build.MANUFACTURER;
                             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(manufacturer, "Build.MANUFACTURER");
-                            if (!kotlin.text.StringsKt.contains((CharSequence) manufacturer, (CharSequence) "Genymotion", false)) {
+                            if (!kotlin.text.StringsKt.contains(manufacturer, "Genymotion", false)) {
                                 String brand = Build.BRAND;
                                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(brand, "Build.BRAND");
                                 // Brand and device count only together: a generic brand with
@@ -136,12 +135,11 @@ public final class DeviceInfoCollector {
                                     String device = Build.DEVICE;
                                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(device, "Build.DEVICE");
                                     if (kotlin.text.StringsKt.startsWith(device, "generic", false)) {
-                                        boolean genericBuild = true;
-                                        return genericBuild;
+                                        return true;
                                     }
                                 }
                                 if (!Build.PRODUCT.equals("google_sdk")) {
-                                    return emulator;
+                                    return false;
                                 }
                             }
                         }
@@ -149,8 +147,7 @@ public final class DeviceInfoCollector {
                 }
             }
         }
-        emulator = true;
-        return emulator;
+        return true;
     }
 
     private final String getOsArch() {

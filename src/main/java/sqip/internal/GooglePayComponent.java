@@ -34,9 +34,7 @@ public interface GooglePayComponent {
          * GooglePayComponentProvider.
          */
         public final GooglePayComponent getInstance() {
-            kotlin.Lazy delegate = instanceDelegate;
-            kotlin.reflect.KProperty property = delegatedProperties[0];
-            return (GooglePayComponent) delegate.getValue();
+            return (GooglePayComponent) instanceDelegate.getValue();
         }
     }
 

@@ -33,7 +33,7 @@ public final class GzipInterceptor implements Interceptor {
         Request request = chain.request();
         // Requests flagged with X-Square-Gzip and not yet encoded are sent gzip-compressed.
         if (request.body() != null && request.header("Content-Encoding") == null
-                && kotlin.jvm.internal.Intrinsics.areEqual("true", (Object) request.header("X-Square-Gzip"))) {
+                && kotlin.jvm.internal.Intrinsics.areEqual("true", request.header("X-Square-Gzip"))) {
             // Content-Encoding is set and the marker header removed, so the marker never reaches
             // the server. The method is kept and only the body is wrapped.
             Response compressed = chain.proceed(request.newBuilder().header("Content-Encoding", "gzip").removeHeader("X-Square-Gzip").method(request.method(), wrapBody(request.body())).build());

@@ -24,13 +24,8 @@ public final class GzipRequestBody extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        RequestBody requestBody = this.body;
-        // A null wrapped body ends in a NullPointerException from throw null.
-        if (requestBody != null) {
-            return requestBody.contentType();
-        }
-        kotlin.jvm.internal.Intrinsics.throwNpe();
-        throw null;
+        // A null wrapped body ends in a NullPointerException.
+        return this.body.contentType();
     }
 
     @Override
@@ -39,13 +34,7 @@ public final class GzipRequestBody extends RequestBody {
         okio.BufferedSink gzipSink = okio.Okio.buffer(new okio.GzipSink(sink));
         // The wrapped body is written into the wrapping sink, and that sink is closed before
         // returning.
-        RequestBody requestBody = this.body;
-        if (requestBody != null) {
-            requestBody.writeTo(gzipSink);
-            gzipSink.close();
-            return;
-        }
-        kotlin.jvm.internal.Intrinsics.throwNpe();
-        throw null;
+        this.body.writeTo(gzipSink);
+        gzipSink.close();
     }
 }

@@ -40,12 +40,12 @@ internal class GooglePayNonceCall(
     val clientContext = ClientContext(token = token)
     val requestInfo = RequestInfo(requestId, clientContext)
 
-    val collectDeviceInfo = deviceInfo.collectDeviceInfo()
+    val deviceProfile = deviceInfo.collectDeviceInfo()
 
     nonceService.createNonce(
         NonceRequest(idempotencyKey = idempotencyKey,
             requestInfo = requestInfo,
-            deviceProfile = collectDeviceInfo
+            deviceProfile = deviceProfile
         )
     )
   }
