@@ -34,11 +34,9 @@ public interface GooglePayComponent {
          * GooglePayComponentProvider.
          */
         public final GooglePayComponent getInstance() {
-            kotlin.Lazy delegate = instanceDelegate;
-            kotlin.reflect.KProperty property = delegatedProperties[0];
-            return (GooglePayComponent) delegate.getValue();
+            return (GooglePayComponent) instanceDelegate.getValue();
         }
     }
 
-    GooglePayNonceCall.Factory builder();
+    GooglePayNonceCall.Factory nonceCallFactory();
 }

@@ -24,7 +24,7 @@ public final class ServiceModule {
     }
 
     /** The package name of the app that installed the host app ("" when unknown). */
-    public static String provideApplicationName(Application application) {
+    public static String provideInstallerPackageName(Application application) {
         String installer = application.getPackageManager().getInstallerPackageName(application.getPackageName());
         return installer != null ? installer : "";
     }
@@ -41,7 +41,7 @@ public final class ServiceModule {
         return new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
     }
 
-    public static OkHttpClient provideOkHttpClient(d.h.a.a.c_2 userAgent, LocalizedConfig config, GzipInterceptor gzipInterceptor) {
+    public static OkHttpClient provideOkHttpClient(d.h.a.a.UserAgentInterceptor userAgent, LocalizedConfig config, GzipInterceptor gzipInterceptor) {
         return new OkHttpClient.Builder()
                 .addInterceptor(userAgent)
                 .addInterceptor(config)
