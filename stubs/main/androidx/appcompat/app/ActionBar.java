@@ -1,5 +1,5 @@
-// Stands for androidx.appcompat.app.ActionBar (androidx appcompat) under the obfuscated member name
-// the code calls: b(int) sets the title.
+// Stands for androidx.appcompat.app.ActionBar (androidx appcompat) over the platform action bar:
+// setTitle(int).
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -10,7 +10,7 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    public void b(int resId) {
+    public void setTitle(int resId) {
         actionBar.setTitle(resId);
     }
 }

@@ -1,5 +1,5 @@
-// Stands for androidx.fragment.app.FragmentTransaction (androidx fragment) under the obfuscated member
-// names the code calls: b(int, Fragment) replaces, a() commits.
+// Stands for androidx.fragment.app.FragmentTransaction (androidx fragment) over the platform
+// transaction: replace(int, Fragment) and commit().
 package androidx.fragment.app;
 
 public class FragmentTransaction {
@@ -10,12 +10,12 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    public FragmentTransaction b(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
     }
 
-    public int a() {
+    public int commit() {
         return transaction.commit();
     }
 }

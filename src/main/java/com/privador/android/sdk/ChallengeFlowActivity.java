@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.IOException;
@@ -83,7 +82,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
         transactionContext.getUiCustomization().setActivity((AppCompatActivity) this);
 
         setContentView(R.layout.activity_three_ds_challenge);
-        getSupportActionBar().b(R.string.app_name);
+        getSupportActionBar().setTitle(R.string.app_name);
 
         // FLAG_SECURE blocks screenshots and hides the window content in the recent-apps preview.
         if(transactionContext.isSecureWindow()) {
@@ -245,8 +244,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
      */
     private void showFragment(Fragment fragment)
     {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().b(R.id.container, fragment);
-        transaction.a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     /**

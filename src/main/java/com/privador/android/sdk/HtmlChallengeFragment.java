@@ -51,9 +51,9 @@ public class HtmlChallengeFragment extends ChallengeFragment
     }
 
     @Override
-    public void W()
+    public void onResume()
     {
-        super.W();
+        super.onResume();
         final String data = challengeResponse.getRefreshHtml();
         // Refreshing reloads only when the response carries refresh HTML; otherwise the page stays
         // as it is.
