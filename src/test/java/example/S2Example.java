@@ -18,9 +18,9 @@ import com.nimbusds.jose.jwk.ECKey;
 import com.nimbusds.jose.jwk.gen.ECKeyGenerator;
 import com.nimbusds.jose.util.Base64;
 import com.privador.android.sdk.ChallengeFlowActivity;
+import com.privador.android.sdk.InitializationCallback;
+import com.privador.android.sdk.PrivadorSDK;
 import com.privador.android.sdk.R;
-import com.privador.android.sdk.k_2;
-import com.privador.android.sdk.l_2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,10 +90,10 @@ public final class S2Example {
         ConfigParameters config = new ConfigParameters();
         config.addParam("A000000001", "publicKey", new ECKeyGenerator(Curve.P_256).generate().toPublicJWK().toJSONString());
         config.addParam("A000000001", "certificate", Base64.encode(acs.directoryServerCertificate().getEncoded()).toString());
-        k_2 sdk = new k_2(RuntimeEnvironment.getApplication(), config, "en-US", new UiCustomization());
-        sdk.a(new l_2() {
+        PrivadorSDK sdk = new PrivadorSDK(RuntimeEnvironment.getApplication(), config, "en-US", new UiCustomization());
+        sdk.initialize(new InitializationCallback() {
             @Override
-            public void a(Exception error) {
+            public void onError(Exception error) {
                 throw new IllegalStateException(error);
             }
 
@@ -101,7 +101,7 @@ public final class S2Example {
             public void onSuccess() {
             }
         });
-        Transaction transaction = sdk.a().createTransaction("A000000001", "2.1.0");
+        Transaction transaction = sdk.getThreeDSService().createTransaction("A000000001", "2.1.0");
         AuthenticationRequestParameters areq = transaction.getAuthenticationRequestParameters();
         ChallengeParameters parameters = new ChallengeParameters();
         parameters.set3DSServerTransactionID(acs.threeDSServerTransId);

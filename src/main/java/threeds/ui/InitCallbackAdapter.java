@@ -1,9 +1,9 @@
 package threeds.ui;
 
 /**
- * Adapts an InitCallback to l_2; a(Exception) forwards to onError unchanged.
+ * Adapts an InitCallback to InitializationCallback; onError forwards the error unchanged.
  */
-public final class InitCallbackAdapter implements com.privador.android.sdk.l_2 {
+public final class InitCallbackAdapter implements com.privador.android.sdk.InitializationCallback {
 
     final InitCallback callback;
 
@@ -12,7 +12,7 @@ public final class InitCallbackAdapter implements com.privador.android.sdk.l_2 {
     }
 
     @Override
-    public void a(Exception error) {
+    public void onError(Exception error) {
         callback.onError(error);
     }
 

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps one k_2, built once in the constructor; every public method delegates to it.
+ * Wraps one PrivadorSDK, built once in the constructor; every public method delegates to it.
  */
 public final class ThreeDsClient {
 
-    private final com.privador.android.sdk.k_2 client;
+    private final com.privador.android.sdk.PrivadorSDK client;
 
     public static final class Builder {
 
@@ -45,7 +45,7 @@ public final class ThreeDsClient {
     public final void initialize(InitCallback initCallback) {
         Intrinsics.checkParameterIsNotNull(initCallback, "initCallback");
         try {
-            client.a(new InitCallbackAdapter(initCallback));
+            client.initialize(new InitCallbackAdapter(initCallback));
         } catch (threeds.spec.sdk.exceptions.InvalidInputException ex) {
             // Rethrown as InvalidInputException with the same message, the getErrorCode() value and
             // the cause.
@@ -54,16 +54,16 @@ public final class ThreeDsClient {
     }
 
     public final boolean isAvailable() {
-        return client.b();
+        return client.isInitialized();
     }
 
     public final ThreeDsServiceApi getThreeDsService() {
         // Same check as isAvailable; when it fails, no service wrapper is created and
         // TransactionCreationException is thrown.
-        if (!client.b()) {
+        if (!client.isInitialized()) {
             throw new TransactionCreationException();
         }
-        threeds.spec.sdk.ThreeDS2Service threeDSService = client.a();
+        threeds.spec.sdk.ThreeDS2Service threeDSService = client.getThreeDSService();
         Intrinsics.checkExpressionValueIsNotNull(threeDSService, "privadorSDK.threeDSService");
         return new ThreeDsServiceImpl(threeDSService);
     }
@@ -73,7 +73,7 @@ public final class ThreeDsClient {
         threeds.spec.sdk.ui.customization.UiCustomization sdkCustomization;
         // Nulls fall back to a new SDK ConfigParameters, "en" and a new SDK UiCustomization;
         // Builder never sets sessionKey, so built clients always get "en".
-        client = new com.privador.android.sdk.k_2(
+        client = new com.privador.android.sdk.PrivadorSDK(
                 context,
                 (configParameters != null && (sdkConfig = configParameters.getSdkConfig()) != null ? sdkConfig : new threeds.spec.sdk.ConfigParameters()),
                 sessionKey != null ? sessionKey : "en",

@@ -88,10 +88,10 @@ public class ChallengeFlowTest {
         ConfigParameters config = new ConfigParameters();
         config.addParam(DS, "publicKey", new ECKeyGenerator(Curve.P_256).generate().toPublicJWK().toJSONString());
         config.addParam(DS, "certificate", Base64.encode(acs.directoryServerCertificate().getEncoded()).toString());
-        k_2 sdk = new k_2(RuntimeEnvironment.getApplication(), config, "en-US", ui);
-        sdk.a(new l_2() {
+        PrivadorSDK sdk = new PrivadorSDK(RuntimeEnvironment.getApplication(), config, "en-US", ui);
+        sdk.initialize(new InitializationCallback() {
             @Override
-            public void a(Exception error) {
+            public void onError(Exception error) {
                 throw new AssertionError(error);
             }
 
@@ -99,7 +99,7 @@ public class ChallengeFlowTest {
             public void onSuccess() {
             }
         });
-        transaction = sdk.a().createTransaction(DS, "2.1.0");
+        transaction = sdk.getThreeDSService().createTransaction(DS, "2.1.0");
         AuthenticationRequestParameters areq = transaction.getAuthenticationRequestParameters();
         ChallengeParameters parameters = new ChallengeParameters();
         parameters.set3DSServerTransactionID(acs.threeDSServerTransId);

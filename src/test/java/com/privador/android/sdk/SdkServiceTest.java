@@ -131,13 +131,13 @@ public class SdkServiceTest {
 
     @Test
     public void initialiseRefusesMissingInput() {
-        k_2 sdk = new k_2(RuntimeEnvironment.getApplication(), null, "en", null);
+        PrivadorSDK sdk = new PrivadorSDK(RuntimeEnvironment.getApplication(), null, "en", null);
         try {
-            sdk.a(null);
+            sdk.initialize(null);
             fail();
         } catch (threeds.spec.sdk.exceptions.InvalidInputException e) {
             assertEquals("callback", e.getErrorCode());
         }
-        assertFalse(sdk.b());
+        assertFalse(sdk.isInitialized());
     }
 }

@@ -8,9 +8,10 @@ import threeds.spec.sdk.exceptions.InvalidInputException;
 import threeds.spec.sdk.ui.customization.UiCustomization;
 
 /**
- * The 3DS SDK: a(l_2) initialises it, b() tells whether it is initialised, a() gives its service.
+ * The 3DS SDK: initialize(InitializationCallback) initialises it, isInitialized() tells whether it
+ * is initialised, getThreeDSService() gives its service.
  */
-public final class k_2 {
+public final class PrivadorSDK {
 
 	private final Context context;
 	private final ConfigParameters configParameters;
@@ -18,7 +19,7 @@ public final class k_2 {
 	private final UiCustomization uiCustomization;
 	private ThreeDS2Service service;
 
-	public k_2(Context context, ConfigParameters configParameters, String locale,
+	public PrivadorSDK(Context context, ConfigParameters configParameters, String locale,
 			UiCustomization uiCustomization) {
 		this.context = context;
 		this.configParameters = configParameters;
@@ -30,7 +31,7 @@ public final class k_2 {
 	 * Throws InvalidInputException, naming the parameter, for a null input. A failure while
 	 * initialising goes to the callback.
 	 */
-	public void a(l_2 callback) {
+	public void initialize(InitializationCallback callback) {
 		if (callback == null) {
 			throw new InvalidInputException("Callback is missing", "callback", null);
 		}
@@ -43,17 +44,17 @@ public final class k_2 {
 			service = new SdkService(SdkHelperFactory.createHelper(context), configParameters, locale,
 					MessageCopier.copyMessage(uiCustomization));
 		} catch (RuntimeException e) {
-			callback.a(e);
+			callback.onError(e);
 			return;
 		}
 		callback.onSuccess();
 	}
 
-	public boolean b() {
+	public boolean isInitialized() {
 		return service != null;
 	}
 
-	public ThreeDS2Service a() {
+	public ThreeDS2Service getThreeDSService() {
 		return service;
 	}
 }
