@@ -23,8 +23,4 @@ enum CancelReason {
 	public String getCode() {
 		return code;
 	}
-
-	public String getValue() {
-		return getCode();
-	}
 }

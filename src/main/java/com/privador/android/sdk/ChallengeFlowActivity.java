@@ -78,7 +78,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
             savedFragmentState = (Fragment.SavedState) UIState.get("fragmentSavedState");
         }
 
-        transactionContext.setStateListener(new StateListener(this, transactionContext.getTransactionId()));
+        transactionContext.setStateListener(new StateListener(this, transactionContext.getSdkTransactionId()));
         transactionContext.getUiCustomization().setActivity((AppCompatActivity) this);
 
         setContentView(R.layout.activity_three_ds_challenge);
@@ -122,7 +122,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
                     // Any parse failure ends the flow. The host gets a runtime error, the server
                     // gets an error message, and the activity finishes.
                     ErrorCode error = ErrorCode.GENERIC_SDK_ERROR;
-                    broadcastRuntimeError(error.getCode(), error.getDescription());
+                    broadcastRuntimeError(error.getCode(), error.getMessage());
                     ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, error, e.getMessage()));
                     finish();
                 }
@@ -187,7 +187,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
     {
         // Any indicator other than NOT_COMPLETED counts as completed and ends the flow with the
         // response's result status.
-        if (response.getChallengeCompletionIndicator() == ChallengeCompletionIndicator.NOT_COMPLETED)
+        if (response.getCompletionIndicator() == ChallengeCompletionIndicator.NOT_COMPLETED)
         {
             // Images are taken from the first response that carries them. Later responses only
             // fill a slot that is still empty.
@@ -197,7 +197,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
             }
 
             challengeFragment = createChallengeFragment(transactionContext, response);
-            challengeFragment.setListener(new SubmitListener(response.getChallengeType()));
+            challengeFragment.setListener(new SubmitListener(response.getUiType()));
 
             // The saved state applies once, to the first fragment after recreation. It is then
             // cleared so later challenges start fresh.
@@ -213,7 +213,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
         {
             // challenge completed
             Intent intent = new Intent("challengesFinished");
-            intent.putExtra("result", response.getResultStatus().toString());
+            intent.putExtra("result", response.getTransStatus().toString());
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             finish();
         }
@@ -230,7 +230,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
         // The response number must equal the expected one, and each match moves the counter on by
         // one. Example: a context at 0 accepts response 0 and then expects 1, so a repeated
         // response 0 is rejected.
-        if (transactionContext.getSequenceNumber() != response.getSequenceNumber())
+        if (transactionContext.getSequenceNumber() != response.getAcsCounterAtoSValue())
         {
             throw new SequenceException();
         }
@@ -311,7 +311,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
         // The progress dialog stays up until the cancel callback handles the reply.
         showProgressDialog();
         RequestBuilder builder = RequestBuilder.create(transactionContext);
-        builder.setCancelReason(cancelReason.getValue());
+        builder.setCancelReason(cancelReason.getCode());
         ChallengeClient.sendRequest(builder, new CancelCallback(this));
     }
 
@@ -349,7 +349,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
     protected ChallengeFragment createChallengeFragment(TransactionContext transactionContext, ChallengeResponse response)
     {
         // Any type not matched below, including HTML and null, falls back to the HTML fragment.
-        final ChallengeType type = response.getChallengeType();
+        final ChallengeType type = response.getUiType();
         ChallengeFragment fragment;
         if (type == ChallengeType.TEXT)
         {
@@ -548,7 +548,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
                 {
                     ErrorCode errorCode = v.getErrorCode();
                     String details = joinWithComma(v.getInvalidElements());
-                    broadcastProtocolError(errorCode.getCode(), errorCode.getDescription(), details);
+                    broadcastProtocolError(errorCode.getCode(), errorCode.getMessage(), details);
 
                     // No error message is sent back for an invalid error message. When the type
                     // could not be read, mt is null and no message type is set.
@@ -570,19 +570,19 @@ public class ChallengeFlowActivity extends AppCompatActivity
                 // A sequence mismatch is reported with the same decryption-failure code as a
                 // failed decryption.
                 ErrorCode errorCode = ErrorCode.DATA_DECRYPTION_FAILURE;
-                broadcastProtocolError(errorCode.getCode(), errorCode.getDescription(), e.getMessage());
+                broadcastProtocolError(errorCode.getCode(), errorCode.getMessage(), e.getMessage());
                 ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, errorCode, e.getMessage()));
             }
             catch (UnrecognisedMessageException e)
             {
                 ErrorCode errorCode = ErrorCode.MESSAGE_NOT_RECOGNISED;
-                broadcastRuntimeError(errorCode.getCode(), errorCode.getDescription());
+                broadcastRuntimeError(errorCode.getCode(), errorCode.getMessage());
                 ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, errorCode, getString(R.string.msg_invalid_formatted)));
             }
             catch (Exception e)
             {
                 ErrorCode error = ErrorCode.GENERIC_SDK_ERROR;
-                reportRuntimeError(error.getCode(), error.getDescription());
+                reportRuntimeError(error.getCode(), error.getMessage());
                 ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, error, e.getMessage()));
             }
             // Reached on every path, because every exception is caught above.
@@ -598,7 +598,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
             ErrorCode error = e instanceof IOException
                                 ? ErrorCode.SYSTEM_CONNECTION_FAILURE
                                 : ErrorCode.GENERIC_SDK_ERROR;
-            reportRuntimeError(error.getCode(), error.getDescription());
+            reportRuntimeError(error.getCode(), error.getMessage());
             ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, error, e.getMessage()));
         }
     }
@@ -634,7 +634,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
         {
             dismissDialogs();
             broadcastResult(ResultStatus.TIMEOUT);
-            sendTimeoutResult(ErrorCode.TRANSACTION_TIMED_OUT.getDescription());
+            sendTimeoutResult(ErrorCode.TRANSACTION_TIMED_OUT.getMessage());
         }
 
         /**

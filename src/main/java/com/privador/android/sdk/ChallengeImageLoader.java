@@ -66,7 +66,7 @@ final class ChallengeImageLoader
         {
             // An interrupted or failed fetch ends the search. Smaller sizes are not tried after
             // it.
-            logger.error("Can't get image", e);
+            logger.logError("Can't get image", e);
         }
     }
 

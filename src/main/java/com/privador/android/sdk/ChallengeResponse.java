@@ -529,36 +529,12 @@ final class ChallengeResponse extends ResponseMessage {
 		return completionIndicator;
 	}
 
-	ChallengeCompletionIndicator getChallengeCompletionIndicator() {
-		return getCompletionIndicator();
-	}
-
-	ChallengeType getChallengeType() {
-		return getUiType();
-	}
-
-	ResultStatus getResultStatus() {
-		return getTransStatus();
-	}
-
-	Integer getSequenceNumber() {
-		return getAcsCounterAtoSValue();
-	}
-
 	Bitmap getIssuerImage() {
 		return issuerImageHolder == null ? null : issuerImageHolder.getImage();
 	}
 
 	Bitmap getPaymentSystemImage() {
 		return psImageHolder == null ? null : psImageHolder.getImage();
-	}
-
-	String getHtml() {
-		return getDecodedAcsHtml();
-	}
-
-	String getRefreshHtml() {
-		return getDecodedAcsHtmlRefresh();
 	}
 
 	/**

@@ -49,8 +49,4 @@ public enum ErrorCode {
 		return message;
 	}
 
-	public String getDescription() {
-		return getMessage();
-	}
-
 }

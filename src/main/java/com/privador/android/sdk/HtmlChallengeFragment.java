@@ -24,7 +24,7 @@ public class HtmlChallengeFragment extends ChallengeFragment
         bindViews(layout);
         setupLayout();
 
-        final String data = challengeResponse.getHtml();
+        final String data = challengeResponse.getDecodedAcsHtml();
 
         webView = (WebView) layout.findViewById(R.id.webview);
 
@@ -54,7 +54,7 @@ public class HtmlChallengeFragment extends ChallengeFragment
     public void onResume()
     {
         super.onResume();
-        final String data = challengeResponse.getRefreshHtml();
+        final String data = challengeResponse.getDecodedAcsHtmlRefresh();
         // Refreshing reloads only when the response carries refresh HTML; otherwise the page stays
         // as it is.
         if (data != null)

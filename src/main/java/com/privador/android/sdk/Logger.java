@@ -20,8 +20,4 @@ final class Logger {
 	void logError(String message, Throwable error) {
 		Log.e(tag, message, error);
 	}
-
-	void error(String message, Throwable error) {
-		logError(message, error);
-	}
 }

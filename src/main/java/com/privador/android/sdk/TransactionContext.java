@@ -65,10 +65,6 @@ final class TransactionContext implements Serializable {
 		return keys;
 	}
 
-	String getTransactionId() {
-		return sdkTransactionId;
-	}
-
 	String getAcsUrl() {
 		return acsUrl;
 	}

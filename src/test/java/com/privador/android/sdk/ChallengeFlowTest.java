@@ -123,7 +123,7 @@ public class ChallengeFlowTest {
     static <T extends ChallengeFragment> T shown(ChallengeFlowActivity activity, StandInAcs acs, int requests) throws InterruptedException {
         await(() -> acs.requests.size() == requests && activity.challengeFragment != null
                 && activity.challengeFragment.getView() != null && activity.challengeFragment.isResumed()
-                && activity.challengeFragment.challengeResponse.getSequenceNumber() == requests - 1);
+                && activity.challengeFragment.challengeResponse.getAcsCounterAtoSValue() == requests - 1);
         @SuppressWarnings("unchecked")
         T fragment = (T) activity.challengeFragment;
         return fragment;

@@ -87,9 +87,9 @@ public class ResponseMessageTest {
     public void jweCResIsParsedAndValid() throws Exception {
         ChallengeResponse r = (ChallengeResponse) parse(cres().toString());
         assertTrue(r.validate(context, ctx).isValid());
-        assertEquals(ChallengeType.TEXT, r.getChallengeType());
-        assertEquals(ChallengeCompletionIndicator.NOT_COMPLETED, r.getChallengeCompletionIndicator());
-        assertEquals(Integer.valueOf(0), r.getSequenceNumber());
+        assertEquals(ChallengeType.TEXT, r.getUiType());
+        assertEquals(ChallengeCompletionIndicator.NOT_COMPLETED, r.getCompletionIndicator());
+        assertEquals(Integer.valueOf(0), r.getAcsCounterAtoSValue());
         assertEquals("Code", r.getChallengeInfoLabel());
     }
 
