@@ -6,10 +6,4 @@ import com.google.gson.reflect.TypeToken;
  * Type carrier used when a messageType of CRes selects ChallengeResponse.
  */
 class CResTypeToken extends TypeToken<ChallengeResponse> {
-
-	final ResponseMessage.ResponseMessageAdapter adapter;
-
-	CResTypeToken(ResponseMessage.ResponseMessageAdapter a) {
-		adapter = a;
-	}
 }

@@ -541,14 +541,11 @@ final class ChallengeResponse extends ResponseMessage {
 	 * Fills the annotated fields by their JSON names, then derives the typed and decoded fields
 	 * from those stored strings.
 	 */
-	static class ChallengeResponseAdapter implements JsonDeserializer {
+	static class ChallengeResponseAdapter implements JsonDeserializer<ChallengeResponse> {
 
 		private final Logger logger = new Logger(ChallengeResponseAdapter.class);
 
-		public Object a(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-			return deserialize(json, typeOfT, context);
-		}
-
+		@Override
 		public ChallengeResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
 			ChallengeResponse result = new ChallengeResponse();
@@ -621,7 +618,7 @@ final class ChallengeResponse extends ResponseMessage {
 			JsonElement messageExtensionData = jsonObject.get("messageExtension");
 			if (messageExtensionData != null && messageExtensionData.isJsonArray()) {
 				result.messageExtensions = context.deserialize(messageExtensionData,
-						new MessageExtensionListToken(this).getType());
+						new MessageExtensionListToken().getType());
 			}
 			// Decoding failures are logged, not thrown. The null decoded value is later reported
 			// as an invalid acsHTML.

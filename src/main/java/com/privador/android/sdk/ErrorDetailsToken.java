@@ -6,10 +6,4 @@ import com.google.gson.reflect.TypeToken;
  * Type carrier used when a messageType of Erro selects ErrorDetails.
  */
 class ErrorDetailsToken extends TypeToken<ErrorDetails> {
-
-	final ResponseMessage.ResponseMessageAdapter adapter;
-
-	ErrorDetailsToken(ResponseMessage.ResponseMessageAdapter a) {
-		adapter = a;
-	}
 }

@@ -8,10 +8,4 @@ import java.util.List;
  * Carries the list element type for reading messageExtension into MessageExtension objects.
  */
 class MessageExtensionListToken extends TypeToken<List<MessageExtension>> {
-
-	final ChallengeResponse.ChallengeResponseAdapter adapter;
-
-	MessageExtensionListToken(ChallengeResponse.ChallengeResponseAdapter adapter) {
-		this.adapter = adapter;
-	}
 }

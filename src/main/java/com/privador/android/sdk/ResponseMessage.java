@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.reflect.TypeToken;
 import com.privador.android.sdk.FieldSpec.Presence;
 
 import java.lang.reflect.Type;
@@ -73,16 +72,13 @@ class ResponseMessage {
 
 	transient ExtensionValidator extensionValidator = new ExtensionValidator();
 
-	static class ResponseMessageAdapter implements JsonDeserializer {
-
-		public Object a(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-			return deserialize(json, typeOfT, context);
-		}
+	static class ResponseMessageAdapter implements JsonDeserializer<ResponseMessage> {
 
 		/**
 		 * Picks the concrete class from messageType. CRes and Erro get their own types, and a
 		 * missing or unknown type becomes a plain ResponseMessage.
 		 */
+		@Override
 		public ResponseMessage deserialize(
 				JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
@@ -95,13 +91,10 @@ class ResponseMessage {
 
 			if (jsonMessageType != null && jsonMessageType.isJsonPrimitive()) {
 				messageType = Enums.fromValue(MessageType.class, jsonMessageType.getAsString());
-				TypeToken<?> typeToken = null;
 				if (messageType == MessageType.C_RES) {
-					typeToken = new CResTypeToken(this);
-					result = context.deserialize(json, typeToken.getType());
+					result = context.deserialize(json, new CResTypeToken().getType());
 				} else if (messageType == MessageType.ERROR) {
-					typeToken = new ErrorDetailsToken(this);
-					result = context.deserialize(json, typeToken.getType());
+					result = context.deserialize(json, new ErrorDetailsToken().getType());
 				}
 			}
 
