@@ -24,12 +24,12 @@ final class MessageCopier
      * The type token keeps the concrete class. An SdkButtonCustomization comes back as one; any
      * other subclass comes back as the base type, without its extra fields.
      */
-    private static ButtonCustomization copyAuthFields(ButtonCustomization authFields)
+    private static ButtonCustomization copyButtonCustomization(ButtonCustomization button)
     {
         Gson gson = new Gson();
-        String serialized = gson.toJson(authFields);
+        String serialized = gson.toJson(button);
         Type type;
-        if (authFields instanceof SdkButtonCustomization)
+        if (button instanceof SdkButtonCustomization)
         {
             type = new AuthRequestAdapter().getType();
         }
@@ -44,12 +44,12 @@ final class MessageCopier
      * Same rule for labels: SdkLabelCustomization is kept, and any other subclass becomes the base
      * LabelCustomization.
      */
-    private static LabelCustomization copyChallengeFields(LabelCustomization challengeFields)
+    private static LabelCustomization copyLabelCustomization(LabelCustomization label)
     {
         Gson gson = new Gson();
-        String serialized = gson.toJson(challengeFields);
+        String serialized = gson.toJson(label);
         Type type;
-        if (challengeFields instanceof SdkLabelCustomization)
+        if (label instanceof SdkLabelCustomization)
         {
             type = new ChallengeRequestTypeToken().getType();
         }
@@ -65,12 +65,12 @@ final class MessageCopier
      * Same rule for text boxes: SdkTextBoxCustomization is kept, and any other subclass becomes
      * the base type.
      */
-    private static TextBoxCustomization copyResponseFields(TextBoxCustomization response)
+    private static TextBoxCustomization copyTextBoxCustomization(TextBoxCustomization textBox)
     {
         Gson gson = new Gson();
-        String serialized = gson.toJson(response);
+        String serialized = gson.toJson(textBox);
         Type type;
-        if (response instanceof SdkTextBoxCustomization)
+        if (textBox instanceof SdkTextBoxCustomization)
         {
             type = new ChallengeRequestAdapter().getType();
         }
@@ -81,10 +81,10 @@ final class MessageCopier
         return gson.fromJson(serialized, type);
     }
 
-    private static ToolbarCustomization copyErrorFields(ToolbarCustomization error)
+    private static ToolbarCustomization copyToolbarCustomization(ToolbarCustomization toolbar)
     {
         Gson gson = new Gson();
-        String serialized = gson.toJson(error);
+        String serialized = gson.toJson(toolbar);
         // Every toolbar customization uses the same token, with no subclass check.
         return gson.fromJson(serialized, new ErrorAdapter().getType());
     }
@@ -97,28 +97,28 @@ final class MessageCopier
     {
         UiCustomization copy = new UiCustomization();
 
-        LabelCustomization cf = original.getLabelCustomization();
-        if (cf != null)
+        LabelCustomization label = original.getLabelCustomization();
+        if (label != null)
         {
-            copy.setLabelCustomization(copyChallengeFields(cf));
+            copy.setLabelCustomization(copyLabelCustomization(label));
         }
-        TextBoxCustomization rf = original.getTextBoxCustomization();
-        if (rf != null)
+        TextBoxCustomization textBox = original.getTextBoxCustomization();
+        if (textBox != null)
         {
-            copy.setTextBoxCustomization(copyResponseFields(rf));
+            copy.setTextBoxCustomization(copyTextBoxCustomization(textBox));
         }
         for (ButtonType key : ButtonType.values())
         {
-            ButtonCustomization auF = original.getButtonCustomization(key);
-            if (auF != null)
+            ButtonCustomization button = original.getButtonCustomization(key);
+            if (button != null)
             {
-                copy.setButtonCustomization(copyAuthFields(auF), key);
+                copy.setButtonCustomization(copyButtonCustomization(button), key);
             }
         }
-        ToolbarCustomization imF = original.getToolbarCustomization();
-        if (imF != null)
+        ToolbarCustomization toolbar = original.getToolbarCustomization();
+        if (toolbar != null)
         {
-            copy.setToolbarCustomization(copyErrorFields(imF));
+            copy.setToolbarCustomization(copyToolbarCustomization(toolbar));
         }
         if (original.getCustomData() != null)
         {
