@@ -79,7 +79,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
         }
 
         transactionContext.setStateListener(new StateListener(this, transactionContext.getSdkTransactionId()));
-        transactionContext.getUiCustomization().setActivity((AppCompatActivity) this);
+        transactionContext.getUiCustomization().setActivity(this);
 
         setContentView(R.layout.activity_three_ds_challenge);
         getSupportActionBar().setTitle(R.string.app_name);
@@ -94,8 +94,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
         {
             // The activity is not finished here. It stays open behind a dialog that cannot be
             // dismissed by back or by touching outside.
-            ErrorCode error = ErrorCode.TRANSIENT_SYSTEM_FAILURE;
-            ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, error, getString(R.string.msg_app_lost_state)));
+            ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, ErrorCode.TRANSIENT_SYSTEM_FAILURE, getString(R.string.msg_app_lost_state)));
             showAppLostStateDialog();
         }
         else

@@ -26,7 +26,7 @@ public class HtmlChallengeFragment extends ChallengeFragment
 
         final String data = challengeResponse.getDecodedAcsHtml();
 
-        webView = (WebView) layout.findViewById(R.id.webview);
+        webView = layout.findViewById(R.id.webview);
 
         // KITKAT_WATCH is API 20, so API 20 and below use the KitKat client.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH)

@@ -193,8 +193,8 @@ class ResponseMessage {
 			return errorResult(ErrorCode.INVALID_FORMAT_OF_ELEMENTS, "messageVersion");
 		}
 		// Only protocol version 2.1.0 is accepted. The error detail names the supported version.
-		if (!"2.1.0".equals(messageVersion)) {
-			return errorResult(ErrorCode.MESSAGE_VERSION_NOT_SUPPORTED, "2.1.0");
+		if (!SdkService.MESSAGE_VERSION.equals(messageVersion)) {
+			return errorResult(ErrorCode.MESSAGE_VERSION_NOT_SUPPORTED, SdkService.MESSAGE_VERSION);
 		}
 		if (!extensionValidator.isFieldValid(getClass(), "messageType", jsonElement)) {
 			return errorResult(ErrorCode.INVALID_FORMAT_OF_ELEMENTS, "messageType");

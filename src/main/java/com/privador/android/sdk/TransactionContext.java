@@ -54,7 +54,7 @@ final class TransactionContext implements Serializable {
 	JsonObject newMessage(String messageType) {
 		JsonObject message = new JsonObject();
 		message.addProperty("messageType", messageType);
-		message.addProperty("messageVersion", "2.1.0");
+		message.addProperty("messageVersion", SdkService.MESSAGE_VERSION);
 		message.addProperty("threeDSServerTransID", authenticationResponse.getThreeDSServerTransactionId());
 		message.addProperty("acsTransID", authenticationResponse.getAcsTransactionId());
 		message.addProperty("sdkTransID", sdkTransactionId);
