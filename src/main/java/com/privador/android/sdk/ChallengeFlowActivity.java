@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.IOException;
@@ -79,11 +78,11 @@ public class ChallengeFlowActivity extends AppCompatActivity
             savedFragmentState = (Fragment.SavedState) UIState.get("fragmentSavedState");
         }
 
-        transactionContext.setStateListener(new StateListener(this, transactionContext.getTransactionId()));
-        transactionContext.getUiCustomization().setActivity((AppCompatActivity) this);
+        transactionContext.setStateListener(new StateListener(this, transactionContext.getSdkTransactionId()));
+        transactionContext.getUiCustomization().setActivity(this);
 
         setContentView(R.layout.activity_three_ds_challenge);
-        getSupportActionBar().b(R.string.app_name);
+        getSupportActionBar().setTitle(R.string.app_name);
 
         // FLAG_SECURE blocks screenshots and hides the window content in the recent-apps preview.
         if(transactionContext.isSecureWindow()) {
@@ -95,8 +94,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
         {
             // The activity is not finished here. It stays open behind a dialog that cannot be
             // dismissed by back or by touching outside.
-            ErrorCode error = ErrorCode.TRANSIENT_SYSTEM_FAILURE;
-            ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, error, getString(R.string.msg_app_lost_state)));
+            ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, ErrorCode.TRANSIENT_SYSTEM_FAILURE, getString(R.string.msg_app_lost_state)));
             showAppLostStateDialog();
         }
         else
@@ -123,7 +121,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
                     // Any parse failure ends the flow. The host gets a runtime error, the server
                     // gets an error message, and the activity finishes.
                     ErrorCode error = ErrorCode.GENERIC_SDK_ERROR;
-                    broadcastRuntimeError(error.getCode(), error.getDescription());
+                    broadcastRuntimeError(error.getCode(), error.getMessage());
                     ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, error, e.getMessage()));
                     finish();
                 }
@@ -188,7 +186,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
     {
         // Any indicator other than NOT_COMPLETED counts as completed and ends the flow with the
         // response's result status.
-        if (response.getChallengeCompletionIndicator() == ChallengeCompletionIndicator.NOT_COMPLETED)
+        if (response.getCompletionIndicator() == ChallengeCompletionIndicator.NOT_COMPLETED)
         {
             // Images are taken from the first response that carries them. Later responses only
             // fill a slot that is still empty.
@@ -198,7 +196,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
             }
 
             challengeFragment = createChallengeFragment(transactionContext, response);
-            challengeFragment.setListener(new SubmitListener(response.getChallengeType()));
+            challengeFragment.setListener(new SubmitListener(response.getUiType()));
 
             // The saved state applies once, to the first fragment after recreation. It is then
             // cleared so later challenges start fresh.
@@ -214,7 +212,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
         {
             // challenge completed
             Intent intent = new Intent("challengesFinished");
-            intent.putExtra("result", response.getResultStatus().toString());
+            intent.putExtra("result", response.getTransStatus().toString());
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             finish();
         }
@@ -231,7 +229,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
         // The response number must equal the expected one, and each match moves the counter on by
         // one. Example: a context at 0 accepts response 0 and then expects 1, so a repeated
         // response 0 is rejected.
-        if (transactionContext.getSequenceNumber() != response.getSequenceNumber())
+        if (transactionContext.getSequenceNumber() != response.getAcsCounterAtoSValue())
         {
             throw new SequenceException();
         }
@@ -245,8 +243,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
      */
     private void showFragment(Fragment fragment)
     {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().b(R.id.container, fragment);
-        transaction.a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     /**
@@ -313,7 +310,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
         // The progress dialog stays up until the cancel callback handles the reply.
         showProgressDialog();
         RequestBuilder builder = RequestBuilder.create(transactionContext);
-        builder.setCancelReason(cancelReason.getValue());
+        builder.setCancelReason(cancelReason.getCode());
         ChallengeClient.sendRequest(builder, new CancelCallback(this));
     }
 
@@ -351,7 +348,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
     protected ChallengeFragment createChallengeFragment(TransactionContext transactionContext, ChallengeResponse response)
     {
         // Any type not matched below, including HTML and null, falls back to the HTML fragment.
-        final ChallengeType type = response.getChallengeType();
+        final ChallengeType type = response.getUiType();
         ChallengeFragment fragment;
         if (type == ChallengeType.TEXT)
         {
@@ -550,7 +547,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
                 {
                     ErrorCode errorCode = v.getErrorCode();
                     String details = joinWithComma(v.getInvalidElements());
-                    broadcastProtocolError(errorCode.getCode(), errorCode.getDescription(), details);
+                    broadcastProtocolError(errorCode.getCode(), errorCode.getMessage(), details);
 
                     // No error message is sent back for an invalid error message. When the type
                     // could not be read, mt is null and no message type is set.
@@ -572,19 +569,19 @@ public class ChallengeFlowActivity extends AppCompatActivity
                 // A sequence mismatch is reported with the same decryption-failure code as a
                 // failed decryption.
                 ErrorCode errorCode = ErrorCode.DATA_DECRYPTION_FAILURE;
-                broadcastProtocolError(errorCode.getCode(), errorCode.getDescription(), e.getMessage());
+                broadcastProtocolError(errorCode.getCode(), errorCode.getMessage(), e.getMessage());
                 ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, errorCode, e.getMessage()));
             }
             catch (UnrecognisedMessageException e)
             {
                 ErrorCode errorCode = ErrorCode.MESSAGE_NOT_RECOGNISED;
-                broadcastRuntimeError(errorCode.getCode(), errorCode.getDescription());
+                broadcastRuntimeError(errorCode.getCode(), errorCode.getMessage());
                 ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, errorCode, getString(R.string.msg_invalid_formatted)));
             }
             catch (Exception e)
             {
                 ErrorCode error = ErrorCode.GENERIC_SDK_ERROR;
-                reportRuntimeError(error.getCode(), error.getDescription());
+                reportRuntimeError(error.getCode(), error.getMessage());
                 ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, error, e.getMessage()));
             }
             // Reached on every path, because every exception is caught above.
@@ -600,7 +597,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
             ErrorCode error = e instanceof IOException
                                 ? ErrorCode.SYSTEM_CONNECTION_FAILURE
                                 : ErrorCode.GENERIC_SDK_ERROR;
-            reportRuntimeError(error.getCode(), error.getDescription());
+            reportRuntimeError(error.getCode(), error.getMessage());
             ChallengeClient.sendError(ErrorMessageFactory.create(transactionContext, error, e.getMessage()));
         }
     }
@@ -636,7 +633,7 @@ public class ChallengeFlowActivity extends AppCompatActivity
         {
             dismissDialogs();
             broadcastResult(ResultStatus.TIMEOUT);
-            sendTimeoutResult(ErrorCode.TRANSACTION_TIMED_OUT.getDescription());
+            sendTimeoutResult(ErrorCode.TRANSACTION_TIMED_OUT.getMessage());
         }
 
         /**

@@ -529,22 +529,6 @@ final class ChallengeResponse extends ResponseMessage {
 		return completionIndicator;
 	}
 
-	ChallengeCompletionIndicator getChallengeCompletionIndicator() {
-		return getCompletionIndicator();
-	}
-
-	ChallengeType getChallengeType() {
-		return getUiType();
-	}
-
-	ResultStatus getResultStatus() {
-		return getTransStatus();
-	}
-
-	Integer getSequenceNumber() {
-		return getAcsCounterAtoSValue();
-	}
-
 	Bitmap getIssuerImage() {
 		return issuerImageHolder == null ? null : issuerImageHolder.getImage();
 	}
@@ -553,26 +537,15 @@ final class ChallengeResponse extends ResponseMessage {
 		return psImageHolder == null ? null : psImageHolder.getImage();
 	}
 
-	String getHtml() {
-		return getDecodedAcsHtml();
-	}
-
-	String getRefreshHtml() {
-		return getDecodedAcsHtmlRefresh();
-	}
-
 	/**
 	 * Fills the annotated fields by their JSON names, then derives the typed and decoded fields
 	 * from those stored strings.
 	 */
-	static class ChallengeResponseAdapter implements JsonDeserializer {
+	static class ChallengeResponseAdapter implements JsonDeserializer<ChallengeResponse> {
 
 		private final Logger logger = new Logger(ChallengeResponseAdapter.class);
 
-		public Object a(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-			return deserialize(json, typeOfT, context);
-		}
-
+		@Override
 		public ChallengeResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
 			ChallengeResponse result = new ChallengeResponse();
@@ -645,7 +618,7 @@ final class ChallengeResponse extends ResponseMessage {
 			JsonElement messageExtensionData = jsonObject.get("messageExtension");
 			if (messageExtensionData != null && messageExtensionData.isJsonArray()) {
 				result.messageExtensions = context.deserialize(messageExtensionData,
-						new MessageExtensionListToken(this).getType());
+						new MessageExtensionListToken().getType());
 			}
 			// Decoding failures are logged, not thrown. The null decoded value is later reported
 			// as an invalid acsHTML.

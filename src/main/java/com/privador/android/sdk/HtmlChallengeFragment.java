@@ -24,9 +24,9 @@ public class HtmlChallengeFragment extends ChallengeFragment
         bindViews(layout);
         setupLayout();
 
-        final String data = challengeResponse.getHtml();
+        final String data = challengeResponse.getDecodedAcsHtml();
 
-        webView = (WebView) layout.findViewById(R.id.webview);
+        webView = layout.findViewById(R.id.webview);
 
         // KITKAT_WATCH is API 20, so API 20 and below use the KitKat client.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH)
@@ -51,10 +51,10 @@ public class HtmlChallengeFragment extends ChallengeFragment
     }
 
     @Override
-    public void W()
+    public void onResume()
     {
-        super.W();
-        final String data = challengeResponse.getRefreshHtml();
+        super.onResume();
+        final String data = challengeResponse.getDecodedAcsHtmlRefresh();
         // Refreshing reloads only when the response carries refresh HTML; otherwise the page stays
         // as it is.
         if (data != null)
