@@ -1,9 +1,9 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.Transformer;
+import app.bind.core.ValueFunction;
 
-final class AccountBalanceExtractor implements Transformer<FieldRule, Object> {
+final class AccountBalanceExtractor implements ValueFunction<FieldRule, Object> {
 
   @Override
   public Object apply(final FieldRule t) {

@@ -11,12 +11,12 @@ final class AccountMessageAddressSetter implements RuleApplier<FieldRule, Object
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // NOT_APPLICABLE for non-AccountRequest targets. FAILURE if castTo returns null, leaving
+        // NOT_APPLICABLE for non-AccountRequest targets. FAILURE if cast returns null, leaving
         // the existing message address in place.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof AccountRequest) {
             outcome = Outcome.FAILURE;
-            MessageAddress value2 = ValueWrapper.castTo(MessageAddress.class, value);
+            MessageAddress value2 = ValueWrapper.cast(MessageAddress.class, value);
             if (value2 != null) {
                 ((AccountRequest) ruleBase).setMessageAddress(value2);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class AccountSdkTransIdSetter implements RuleApplier<FieldRule, Object, Ou
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AccountRequest) {
             outcome = Outcome.FAILURE;
-            final StringField cast = ValueWrapper.castTo(StringField.class, value);
+            final StringField cast = ValueWrapper.cast(StringField.class, value);
             if (cast != null) {
                 ((AccountRequest) rule).setSdkTransID(cast);
                 outcome = Outcome.SUCCESS;

@@ -11,12 +11,12 @@ final class AccountValueSetter implements RuleApplier<FieldRule, Object, Outcome
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // Only AccountRequest targets apply. A null castTo result returns FAILURE without calling
+        // Only AccountRequest targets apply. A null cast result returns FAILURE without calling
         // setValue, so value is never cleared here.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof AccountRequest) {
             outcome = Outcome.FAILURE;
-            String value2 = ValueWrapper.castTo(String.class, value);
+            String value2 = ValueWrapper.cast(String.class, value);
             if (value2 != null) {
                 ((AccountRequest) ruleBase).setValue(value2);
                 outcome = Outcome.SUCCESS;

@@ -9,7 +9,7 @@ final class AcsCounterAtoSRule3 implements ValueFunction<Object, Object> {
 
     @Override
     public Object apply(Object obj) {
-        // The result is castTo's output as is, so callers must handle a null return.
-        return ValueWrapper.castTo(String.class, obj);
+        // The result is cast's output as is, so callers must handle a null return.
+        return ValueWrapper.cast(String.class, obj);
     }
 }

@@ -15,9 +15,9 @@ final class AcsEndVersionRuleTwo implements RuleApplier<FieldRule, Object, RuleS
     public RuleSet.Outcome apply(FieldRule object, Object value) {
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (object instanceof AuthenticationRequest) {
-            // Stays FAILURE, with the field untouched, when castOrNull returns null.
+            // Stays FAILURE, with the field untouched, when cast returns null.
             outcome = RuleSet.Outcome.FAILURE;
-            String valueToBind = ValueWrapper.castOrNull(String.class, value);
+            String valueToBind = ValueWrapper.cast(String.class, value);
             if (valueToBind != null) {
                 ((AuthenticationRequest) object).setThreeDSRequestorName(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;

@@ -20,7 +20,7 @@ final class AcsInfoApplier implements RuleApplier<FieldRule, Object, Outcome> {
 			
 			applied = Outcome.FAILURE;
 			
-			AcsInfo acsInfo = ValueWrapper.convert(AcsInfo.class, value);
+			AcsInfo acsInfo = ValueWrapper.cast(AcsInfo.class, value);
 			
 			if (acsInfo != null) {
 			

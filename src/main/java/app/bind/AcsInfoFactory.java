@@ -1,11 +1,11 @@
 package app.bind;
 
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 
 /**
  * Builds the value through AcsInfo.from. No null or type check is made here.
  */
-final class AcsInfoFactory implements ValueMapper<Object, Object> {
+final class AcsInfoFactory implements ValueFunction<Object, Object> {
 
 	@Override
 	public Object apply(Object ruleData) {

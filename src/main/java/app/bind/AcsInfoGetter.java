@@ -1,12 +1,12 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 
 /**
  * Reads getTransStatus from a CallbackRecord. Any other rule type gives null.
  */
-final class AcsInfoGetter implements ValueMapper<FieldRule, Object> {
+final class AcsInfoGetter implements ValueFunction<FieldRule, Object> {
 
 	@Override
 	public Object apply(FieldRule rule) {

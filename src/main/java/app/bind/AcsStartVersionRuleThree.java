@@ -9,7 +9,7 @@ final class AcsStartVersionRuleThree implements ValueFunction<Object, Object> {
 
     @Override
     public Object apply(Object obj) {
-        // Passes castTo's result through, null included, without further checks.
-        return ValueWrapper.castTo(String.class, obj);
+        // Passes cast's result through, null included, without further checks.
+        return ValueWrapper.cast(String.class, obj);
     }
 }

@@ -12,7 +12,7 @@ final class AcsTransIdRuleB implements RuleApplier<FieldRule, Object, Outcome> {
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
-            final StringField cast = ValueWrapper.castTo(StringField.class, value);
+            final StringField cast = ValueWrapper.cast(StringField.class, value);
             if (cast != null) {
                 ((ThreeDSRequestSpec) rule).setAcsInfo(cast);
                 outcome = Outcome.SUCCESS;

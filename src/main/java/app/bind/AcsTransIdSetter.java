@@ -16,7 +16,7 @@ final class AcsTransIdSetter implements RuleApplier<FieldRule, Object, Outcome> 
 		Outcome result = Outcome.NOT_APPLICABLE;
 		if (host instanceof AccountRequest) {
 			result = Outcome.FAILURE;
-			final String string = ValueWrapper.coerce(String.class, value);
+			final String string = ValueWrapper.cast(String.class, value);
 			if (string != null) {
 				((AccountRequest) host).setAcsTransId(string);
 				result = Outcome.SUCCESS;

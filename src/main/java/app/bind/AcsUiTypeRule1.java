@@ -1,10 +1,10 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.RuleExtractor;
+import app.bind.core.ValueFunction;
 
-final class AcsUiTypeRule1 implements RuleExtractor<FieldRule, Object> {
-    @Override // app.bind.core.RuleExtractor
+final class AcsUiTypeRule1 implements ValueFunction<FieldRule, Object> {
+    @Override // app.bind.core.ValueFunction
     public Object apply(FieldRule fieldRule) {
         // Returns null for other rule types and for null input alike.
         if (fieldRule instanceof ChallengeConfig) {

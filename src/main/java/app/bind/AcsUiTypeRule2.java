@@ -12,7 +12,7 @@ final class AcsUiTypeRule2 implements RuleApplier<FieldRule, Object, Outcome> {
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final ElementValue cast = ValueWrapper.castTo(ElementValue.class, value);
+            final ElementValue cast = ValueWrapper.cast(ElementValue.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setMessageHandler(cast);
                 outcome = Outcome.SUCCESS;

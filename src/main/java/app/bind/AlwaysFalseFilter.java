@@ -1,9 +1,9 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.Mapper;
+import app.bind.core.ValueFunction;
 
-final class AlwaysFalseFilter implements Mapper<FieldRule, Boolean>
+final class AlwaysFalseFilter implements ValueFunction<FieldRule, Boolean>
 {
     @Override
     public Boolean apply(final FieldRule rule)

@@ -2,12 +2,12 @@ package app.bind;
 
 import app.bind.core.FieldRule;
 import app.bind.core.FieldRuleBase;
+import app.bind.core.RuleApplier;
 import app.bind.core.ValidationMode;
 import app.bind.core.ValidationTarget;
-import app.bind.core.ValueWrapper;
-import app.bind.core.RuleApplier;
 import app.bind.core.ValueFormat;
 import app.bind.core.ValueFunction;
+import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;

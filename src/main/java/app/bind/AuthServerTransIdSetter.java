@@ -12,7 +12,7 @@ final class AuthServerTransIdSetter implements RuleApplier<FieldRule, Object, Ou
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AuthRequest) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.castTo(String.class, value);
+            final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
                 ((AuthRequest) rule).setSdkReference(cast);
                 outcome = Outcome.SUCCESS;

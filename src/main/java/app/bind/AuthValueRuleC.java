@@ -1,11 +1,11 @@
 package app.bind;
 
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 
 /**
  * Wraps the input in a new MapValue on every call, without checking it for null first.
  */
-final class AuthValueRuleC implements ValueMapper<Object, Object>  {
+final class AuthValueRuleC implements ValueFunction<Object, Object>  {
 	
 	@Override
 	public Object apply(Object ruleData) {

@@ -1,9 +1,9 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
+import app.bind.core.FieldRuleBase;
+import app.bind.core.FieldRuleSource;
 import app.bind.core.MapBinder;
-import app.bind.core.RuleBase;
-import app.bind.core.RuleBearer;
 import app.bind.core.ValidationMode;
 import app.bind.core.ValidationTarget;
 import app.bind.core.ValueWrapper;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Request bound from a map and checked against the per-field rule sets in validationRules. Every
  * setter passes its value through ValueWrapper.wrap before storing it.
  */
-public final class AuthenticationRequest extends RuleBase implements RuleBearer {
+public final class AuthenticationRequest extends FieldRuleBase implements FieldRuleSource {
 
 	/**
 	 * Filled once in the static block and shared by all instances. getFieldRules returns this same
@@ -167,62 +167,62 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		// Common rules are copied in first. A put below with the same key replaces the shared
 		// entry for this class only.
 		validationRules = new HashMap<String, RuleSet<FieldRule>>();
-		validationRules.putAll(RuleBase.commonRules);
+		validationRules.putAll(FieldRuleBase.BASE_RULES);
 		// Raw-typed locals, reused for every rule set that follows.
 		RuleSet ruleSet;
 		ConstraintBuilder builder;
-		// Every set is built in the same order: first rule, further rules, finish(), then the
+		// Every set is built in the same order: first rule, further rules, endAccessors(), then the
 		// target and the constraints.
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new StartVersionRuleOne());
-		ruleSet.addRule(new NumberNodeBinder());
-		ruleSet.addRule(new StartVersionRuleTwo());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationTarget.VERSION);
+		ruleSet.setGetter(new StartVersionRuleOne());
+		ruleSet.setApplier(new NumberNodeBinder());
+		ruleSet.setConverter(new StartVersionRuleTwo());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationTarget.VERSION);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("threeDSServerStartVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new ResponseValueGetter());
-		ruleSet.addRule(new EndVersionRuleTwo());
-		ruleSet.addRule(new EndVersionRuleThree());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationTarget.VERSION);
+		ruleSet.setGetter(new ResponseValueGetter());
+		ruleSet.setApplier(new EndVersionRuleTwo());
+		ruleSet.setConverter(new EndVersionRuleThree());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationTarget.VERSION);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("threeDSServerEndVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new ReasonGetter());
-		ruleSet.addRule(new ResponseTokenSetter());
-		ruleSet.addRule(new TokenFactoryTwo());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationTarget.TRANS_ID);
+		ruleSet.setGetter(new ReasonGetter());
+		ruleSet.setApplier(new ResponseTokenSetter());
+		ruleSet.setConverter(new TokenFactoryTwo());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationTarget.TRANS_ID);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);
 		// Whether an empty value passes is decided by ResponseFlagChecker rather than by a fixed
 		// flag.
-		builder.set(ConstraintType.ALLOW_EMPTY, new ResponseFlagChecker());
+		builder.setOption(ConstraintType.ALLOW_EMPTY, new ResponseFlagChecker());
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("threeDSServerTransID", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new AcsStartVersionRuleOne());
-		ruleSet.addRule(new ReasonApplier());
-		ruleSet.addRule(new AcsStartVersionRuleThree());
-		ruleSet.finish();
+		ruleSet.setGetter(new AcsStartVersionRuleOne());
+		ruleSet.setApplier(new ReasonApplier());
+		ruleSet.setConverter(new AcsStartVersionRuleThree());
+		ruleSet.endAccessors();
 		// REQUIRED here, as for the other three protocol version keys and dsIdentifier.
-		ruleSet.setTarget(ValidationMode.REQUIRED);
+		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.STRING);
 		builder.setValueSource(ValueSource.FIELD);
 		// The field value is a string whose length lies between 5 and 8. The same bounds are
 		// repeated for all four protocol version keys.
-		builder.set(ConstraintType.MAX_LENGTH, 8);
-		builder.set(ConstraintType.MIN_LENGTH, 5);
+		builder.setOption(ConstraintType.MAX_LENGTH, 8);
+		builder.setOption(ConstraintType.MIN_LENGTH, 5);
 		ruleSet.addConstraint(builder.build());
 		// A second constraint in the same set checks the object itself (ValueSource.THIS) as well
 		// as the field value.
@@ -232,16 +232,16 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("acsStartProtocolVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new AcsEndVersionRuleOne());
-		ruleSet.addRule(new AcsEndVersionRuleTwo());
-		ruleSet.addRule(new AcsEndVersionRuleThree());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationMode.REQUIRED);
+		ruleSet.setGetter(new AcsEndVersionRuleOne());
+		ruleSet.setApplier(new AcsEndVersionRuleTwo());
+		ruleSet.setConverter(new AcsEndVersionRuleThree());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.STRING);
 		builder.setValueSource(ValueSource.FIELD);
-		builder.set(ConstraintType.MAX_LENGTH, 8);
-		builder.set(ConstraintType.MIN_LENGTH, 5);
+		builder.setOption(ConstraintType.MAX_LENGTH, 8);
+		builder.setOption(ConstraintType.MIN_LENGTH, 5);
 		ruleSet.addConstraint(builder.build());
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
@@ -249,27 +249,27 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("acsEndProtocolVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new MethodUrlRuleOne());
-		ruleSet.addRule(new MethodUrlRuleTwo());
-		ruleSet.addRule(new MethodUrlRuleThree());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationTarget.URL);
+		ruleSet.setGetter(new MethodUrlRuleOne());
+		ruleSet.setApplier(new MethodUrlRuleTwo());
+		ruleSet.setConverter(new MethodUrlRuleThree());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationTarget.URL);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("threeDSMethodURL", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new DsStartVersionRuleOne());
-		ruleSet.addRule(new DsStartVersionRuleTwo());
-		ruleSet.addRule(new DsStartVersionRuleThree());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationMode.REQUIRED);
+		ruleSet.setGetter(new DsStartVersionRuleOne());
+		ruleSet.setApplier(new DsStartVersionRuleTwo());
+		ruleSet.setConverter(new DsStartVersionRuleThree());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.STRING);
 		builder.setValueSource(ValueSource.FIELD);
-		builder.set(ConstraintType.MAX_LENGTH, 8);
-		builder.set(ConstraintType.MIN_LENGTH, 5);
+		builder.setOption(ConstraintType.MAX_LENGTH, 8);
+		builder.setOption(ConstraintType.MIN_LENGTH, 5);
 		ruleSet.addConstraint(builder.build());
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
@@ -277,16 +277,16 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("dsStartProtocolVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new DsEndVersionRuleOne());
-		ruleSet.addRule(new DsEndVersionRuleTwo());
-		ruleSet.addRule(new DsEndVersionRuleThree());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationMode.REQUIRED);
+		ruleSet.setGetter(new DsEndVersionRuleOne());
+		ruleSet.setApplier(new DsEndVersionRuleTwo());
+		ruleSet.setConverter(new DsEndVersionRuleThree());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.STRING);
 		builder.setValueSource(ValueSource.FIELD);
-		builder.set(ConstraintType.MAX_LENGTH, 8);
-		builder.set(ConstraintType.MIN_LENGTH, 5);
+		builder.setOption(ConstraintType.MAX_LENGTH, 8);
+		builder.setOption(ConstraintType.MIN_LENGTH, 5);
 		ruleSet.addConstraint(builder.build());
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
@@ -294,34 +294,34 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("dsEndProtocolVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new MessageExtensionRuleOne());
-		ruleSet.addRule(new MessageExtensionRuleTwo());
-		ruleSet.addRule(new MessageExtensionRuleThree());
-		// markArray is called before finish(), the only set here built that way.
+		ruleSet.setGetter(new MessageExtensionRuleOne());
+		ruleSet.setApplier(new MessageExtensionRuleTwo());
+		ruleSet.setConverter(new MessageExtensionRuleThree());
+		// markArray is called before endAccessors(), the only set here built that way.
 		ruleSet.markArray();
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationTarget.EXTENSION);
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationTarget.EXTENSION);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.ARRAY);
 		builder.setValueSource(ValueSource.THIS);
 		// The ARRAY constraint caps messageExtension at 10 entries.
-		builder.set(ConstraintType.MAX_LENGTH, 10);
+		builder.setOption(ConstraintType.MAX_LENGTH, 10);
 		ruleSet.addConstraint(builder.build());
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.FIELD);
 		// Each entry is checked as an object. MessageExtensionRuleFour decides whether an empty
 		// one is allowed.
-		builder.set(ConstraintType.ALLOW_EMPTY, new MessageExtensionRuleFour());
+		builder.setOption(ConstraintType.ALLOW_EMPTY, new MessageExtensionRuleFour());
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("messageExtension", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new NumberNodeGetter());
-		ruleSet.addRule(new NumberNodeDoubleBinder());
-		ruleSet.addRule(new DoubleExtractor());
-		ruleSet.finish();
+		ruleSet.setGetter(new NumberNodeGetter());
+		ruleSet.setApplier(new NumberNodeDoubleBinder());
+		ruleSet.setConverter(new DoubleExtractor());
+		ruleSet.endAccessors();
 		// OPTIONAL, unlike the REQUIRED version and identifier keys around it.
-		ruleSet.setTarget(ValidationMode.OPTIONAL);
+		ruleSet.setFormat(ValidationMode.OPTIONAL);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);
@@ -329,11 +329,11 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		// Unlike the other keys this one is capitalised, so lookups by name must match it exactly.
 		validationRules.put("ACSVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new DsIdentifierRuleOne());
-		ruleSet.addRule(new DsIdentifierRuleTwo());
-		ruleSet.addRule(new DsIdentifierRuleThree());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationMode.REQUIRED);
+		ruleSet.setGetter(new DsIdentifierRuleOne());
+		ruleSet.setApplier(new DsIdentifierRuleTwo());
+		ruleSet.setConverter(new DsIdentifierRuleThree());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);

@@ -11,12 +11,12 @@ final class CallbackChallengeConfigSetter implements RuleApplier<FieldRule, Obje
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // NOT_APPLICABLE for anything but a CallbackRecord. FAILURE if castTo returns null, in
+        // NOT_APPLICABLE for anything but a CallbackRecord. FAILURE if cast returns null, in
         // which case the challenge config is left untouched.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof CallbackRecord) {
             outcome = Outcome.FAILURE;
-            ChallengeConfig value2 = ValueWrapper.castTo(ChallengeConfig.class, value);
+            ChallengeConfig value2 = ValueWrapper.cast(ChallengeConfig.class, value);
             if (value2 != null) {
                 ((CallbackRecord) ruleBase).setChallengeConfig(value2);
                 outcome = Outcome.SUCCESS;

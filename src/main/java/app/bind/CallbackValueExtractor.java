@@ -1,9 +1,9 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.Transformer;
+import app.bind.core.ValueFunction;
 
-final class CallbackValueExtractor implements Transformer<FieldRule, Object> {
+final class CallbackValueExtractor implements ValueFunction<FieldRule, Object> {
 
   @Override
   public Object apply(final FieldRule t) {

@@ -24,14 +24,14 @@ public final class CardRequest extends FieldRuleBase {
         sdkTransID.setApplier(new CardValueSetter());
         sdkTransID.setConverter(new StringValueMapperC());
         sdkTransID.endAccessors();
-        sdkTransID.setTarget(ValidationTarget.TRANS_ID);
+        sdkTransID.setFormat(ValidationTarget.TRANS_ID);
         RULES.put("sdkTransactionID", sdkTransID);
         final RuleSet<FieldRule> errorMessage = new RuleSet<>();
         errorMessage.setGetter(new CardDataGetter());
         errorMessage.setApplier(new CardErrorSummarySetter());
         errorMessage.setConverter(new ErrorSummaryFactory());
         errorMessage.endAccessors();
-        errorMessage.setTarget(ValidationMode.OBJECT);
+        errorMessage.setFormat(ValidationMode.OBJECT);
         RULES.put("errorMessage", errorMessage);
     }
 

@@ -11,12 +11,12 @@ final class CardValueSetter implements RuleApplier<FieldRule, Object, Outcome> {
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // NOT_APPLICABLE unless the target is a CardRequest. FAILURE when castTo gives null, and
+        // NOT_APPLICABLE unless the target is a CardRequest. FAILURE when cast gives null, and
         // setValue then isn't called.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof CardRequest) {
             outcome = Outcome.FAILURE;
-            String value2 = ValueWrapper.castTo(String.class, value);
+            String value2 = ValueWrapper.cast(String.class, value);
             if (value2 != null) {
                 ((CardRequest) ruleBase).setValue(value2);
                 outcome = Outcome.SUCCESS;

@@ -20,7 +20,7 @@ final class ChallengeApplier implements RuleApplier<FieldRule, Object, Outcome> 
 			
 			applied = Outcome.FAILURE;
 			
-			ColorValue color = ValueWrapper.convert(ColorValue.class, value);
+			ColorValue color = ValueWrapper.cast(ColorValue.class, value);
 			
 			if (color != null) {
 			

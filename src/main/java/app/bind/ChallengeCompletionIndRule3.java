@@ -1,11 +1,11 @@
 package app.bind;
 
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 
 /**
  * Builds the value through ColorValue.from. No null or type check is made here.
  */
-final class ChallengeCompletionIndRule3 implements ValueMapper<Object, Object> {
+final class ChallengeCompletionIndRule3 implements ValueFunction<Object, Object> {
 
 	@Override
 	public Object apply(Object ruleData) {

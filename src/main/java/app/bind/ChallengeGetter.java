@@ -1,12 +1,12 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 
 /**
  * Reads getAcsInfo from an AccountRequest. Any other rule type gives null.
  */
-final class ChallengeGetter implements ValueMapper<FieldRule, Object> {
+final class ChallengeGetter implements ValueFunction<FieldRule, Object> {
 
 	@Override
 	public Object apply(FieldRule rule) {

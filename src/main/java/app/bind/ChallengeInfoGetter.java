@@ -1,12 +1,12 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 
 /**
  * Reads getColorValue from an AccountRequest. Any other rule type gives null.
  */
-final class ChallengeInfoGetter implements ValueMapper<FieldRule, Object> {
+final class ChallengeInfoGetter implements ValueFunction<FieldRule, Object> {
 
 	@Override
 	public Object apply(FieldRule rule) {

@@ -12,7 +12,7 @@ final class ChallengeInfoTextIndicatorRule2 implements RuleApplier<FieldRule, Ob
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final ColorValue cast = ValueWrapper.castTo(ColorValue.class, value);
+            final ColorValue cast = ValueWrapper.cast(ColorValue.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setSecondaryTransactionData(cast);
                 outcome = Outcome.SUCCESS;

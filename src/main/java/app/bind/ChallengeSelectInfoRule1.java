@@ -1,10 +1,10 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.RuleExtractor;
+import app.bind.core.ValueFunction;
 
-final class ChallengeSelectInfoRule1 implements RuleExtractor<FieldRule, Object> {
-    @Override // app.bind.core.RuleExtractor
+final class ChallengeSelectInfoRule1 implements ValueFunction<FieldRule, Object> {
+    @Override // app.bind.core.ValueFunction
     public Object apply(FieldRule fieldRule) {
         // Only ChallengeConfig rules answer; every other type, or null, gets null.
         if (fieldRule instanceof ChallengeConfig) {

@@ -16,7 +16,7 @@ final class ChallengeSelectInfoRule2 implements RuleApplier<FieldRule, Object, O
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final List<?> cast = ValueWrapper.castTo(List.class, value);
+            final List<?> cast = ValueWrapper.cast(List.class, value);
             if (cast != null) {
                 for (final Object element : cast) {
                     ((ChallengeConfig) rule).addMessageExtension(element);

@@ -8,6 +8,6 @@ final class ChallengeSelectInfoRule3 implements ValueFunction<Object, Object> {
 
     @Override
     public Object apply(final Object value) {
-        return ValueWrapper.castTo(List.class, value);
+        return ValueWrapper.cast(List.class, value);
     }
 }

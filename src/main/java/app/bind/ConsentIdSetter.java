@@ -11,12 +11,12 @@ final class ConsentIdSetter implements RuleApplier<FieldRule, Object, Outcome> {
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // Returns NOT_APPLICABLE unless ruleBase is a ConsentRequest. Returns FAILURE if castTo
+        // Returns NOT_APPLICABLE unless ruleBase is a ConsentRequest. Returns FAILURE if cast
         // gives null, so the consent id is never set to null here.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof ConsentRequest) {
             outcome = Outcome.FAILURE;
-            String value2 = ValueWrapper.castTo(String.class, value);
+            String value2 = ValueWrapper.cast(String.class, value);
             if (value2 != null) {
                 ((ConsentRequest) ruleBase).setConsentId(value2);
                 outcome = Outcome.SUCCESS;

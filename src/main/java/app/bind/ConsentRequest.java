@@ -1,8 +1,8 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
+import app.bind.core.FieldRuleBase;
 import app.bind.core.FieldRuleSource;
-import app.bind.core.RuleBase;
 import app.bind.core.ValidationMode;
 import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
@@ -16,7 +16,7 @@ import java.util.Map;
  * A request whose validators map holds the inherited defaults plus rule sets for merchantId,
  * cardId and consentId.
  */
-public class ConsentRequest extends RuleBase implements FieldRuleSource {
+public class ConsentRequest extends FieldRuleBase implements FieldRuleSource {
     protected static final Map<String, RuleSet<FieldRule>> validators;
     private String cardId;
     private String consentId;
@@ -27,15 +27,15 @@ public class ConsentRequest extends RuleBase implements FieldRuleSource {
         // replace any default registered under the same name.
         HashMap hashMap = new HashMap();
         validators = hashMap;
-        hashMap.putAll(RuleBase.defaults);
-        // All three sets are built in the same order: getter, rules, freeze, mode, then an OBJECT
+        hashMap.putAll(FieldRuleBase.BASE_RULES);
+        // All three sets are built in the same order: getter, rules, endAccessors, mode, then an OBJECT
         // constraint read from THIS.
         RuleSet ruleSet = new RuleSet();
         ruleSet.setGetter(new MerchantIdGetter());
-        ruleSet.addRule(new MerchantIdSetter());
-        ruleSet.addRule(new StringPassThroughThree());
-        ruleSet.freeze();
-        ruleSet.setMode(ValidationMode.DEFAULT);
+        ruleSet.setApplier(new MerchantIdSetter());
+        ruleSet.setConverter(new StringPassThroughThree());
+        ruleSet.endAccessors();
+        ruleSet.setFormat(ValidationMode.DEFAULT);
         ConstraintBuilder constraintBuilder = new ConstraintBuilder();
         constraintBuilder.setFieldType(FieldType.OBJECT);
         constraintBuilder.setValueSource(ValueSource.THIS);
@@ -43,10 +43,10 @@ public class ConsentRequest extends RuleBase implements FieldRuleSource {
         validators.put("merchantId", ruleSet);
         RuleSet ruleSet2 = new RuleSet();
         ruleSet2.setGetter(new CardIdExtractor());
-        ruleSet2.addRule(new CardIdSetter());
-        ruleSet2.addRule(new CardIdStringCoercer());
-        ruleSet2.freeze();
-        ruleSet2.setMode(ValidationMode.DEFAULT);
+        ruleSet2.setApplier(new CardIdSetter());
+        ruleSet2.setConverter(new CardIdStringCoercer());
+        ruleSet2.endAccessors();
+        ruleSet2.setFormat(ValidationMode.DEFAULT);
         ConstraintBuilder constraintBuilder2 = new ConstraintBuilder();
         constraintBuilder2.setFieldType(FieldType.OBJECT);
         constraintBuilder2.setValueSource(ValueSource.THIS);
@@ -54,10 +54,10 @@ public class ConsentRequest extends RuleBase implements FieldRuleSource {
         validators.put("cardId", ruleSet2);
         RuleSet ruleSet3 = new RuleSet();
         ruleSet3.setGetter(new ConsentIdGetter());
-        ruleSet3.addRule(new ConsentIdSetter());
-        ruleSet3.addRule(new ConsentIdStringConverter());
-        ruleSet3.freeze();
-        ruleSet3.setMode(ValidationMode.DEFAULT);
+        ruleSet3.setApplier(new ConsentIdSetter());
+        ruleSet3.setConverter(new ConsentIdStringConverter());
+        ruleSet3.endAccessors();
+        ruleSet3.setFormat(ValidationMode.DEFAULT);
         ConstraintBuilder constraintBuilder3 = new ConstraintBuilder();
         constraintBuilder3.setFieldType(FieldType.OBJECT);
         constraintBuilder3.setValueSource(ValueSource.THIS);

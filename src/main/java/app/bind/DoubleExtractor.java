@@ -7,6 +7,6 @@ final class DoubleExtractor implements ValueFunction<Object, Object> {
 
     @Override
     public Object apply(final Object value) {
-        return ValueWrapper.castTo(Double.class, value);
+        return ValueWrapper.cast(Double.class, value);
     }
 }

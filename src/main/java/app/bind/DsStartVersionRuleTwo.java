@@ -12,7 +12,7 @@ final class DsStartVersionRuleTwo implements RuleApplier<FieldRule, Object, Outc
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AuthenticationRequest) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.castTo(String.class, value);
+            final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
                 ((AuthenticationRequest) rule).setThreeDSRequestorID(cast);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class EciRuleB implements RuleApplier<FieldRule, Object, Outcome> {
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.castTo(String.class, value);
+            final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
                 ((ThreeDSRequestSpec) rule).setTransId(cast);
                 outcome = Outcome.SUCCESS;

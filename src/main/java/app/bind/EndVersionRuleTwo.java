@@ -12,7 +12,7 @@ final class EndVersionRuleTwo implements RuleApplier<FieldRule, Object, Outcome>
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AuthenticationRequest) {
             outcome = Outcome.FAILURE;
-            final ThreeDSInfo cast = ValueWrapper.castTo(ThreeDSInfo.class, value);
+            final ThreeDSInfo cast = ValueWrapper.cast(ThreeDSInfo.class, value);
             if (cast != null) {
                 ((AuthenticationRequest) rule).setAcsInfo(cast);
                 outcome = Outcome.SUCCESS;

@@ -1,14 +1,14 @@
 package app.bind;
 
-import app.bind.core.CodeEnum;
+import app.bind.core.StatusCode;
 import app.bind.core.Texts;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * {@link CodeEnum} representation
+ * {@link StatusCode} representation
  */
-public final class ErrorCode extends CodeEnum<ErrorCode>
+public final class ErrorCode extends StatusCode<ErrorCode>
 {
     /**
      * Registered codes by their text, used for lookups in fromValue.

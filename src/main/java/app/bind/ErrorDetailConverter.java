@@ -1,9 +1,9 @@
 package app.bind;
 
-import app.bind.core.Mapper;
+import app.bind.core.ValueFunction;
 import app.bind.core.ValueWrapper;
 
-final class ErrorDetailConverter implements Mapper<Object, Object>
+final class ErrorDetailConverter implements ValueFunction<Object, Object>
 {
     @Override
     public Object apply(final Object one)

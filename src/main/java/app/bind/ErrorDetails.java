@@ -1,7 +1,7 @@
 package app.bind;
 
-import app.bind.core.ErrorRuleBase;
 import app.bind.core.FieldRule;
+import app.bind.core.FieldRuleBase;
 import app.bind.core.FieldRuleSource;
 import app.bind.core.MapBinder;
 import app.bind.core.ValidationMode;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Error payload whose errorCode and errorMessage fields are bound from a map by ERROR_SPECS.
  */
-public class ErrorDetails extends ErrorRuleBase implements FieldRuleSource {
+public class ErrorDetails extends FieldRuleBase implements FieldRuleSource {
 	
 	
 	protected static final Map<String, RuleSet<FieldRule>> ERROR_SPECS = new HashMap<>();
@@ -25,7 +25,7 @@ public class ErrorDetails extends ErrorRuleBase implements FieldRuleSource {
 	static {
 		// Base rules go in first, so the two entries below replace any base entry with the same
 		// name.
-		ERROR_SPECS.putAll(BASE_SPECS);
+		ERROR_SPECS.putAll(BASE_RULES);
 		ERROR_SPECS.put("errorCode", ruleSetA());
 		ERROR_SPECS.put("errorMessage", ruleSetB());
 	}
@@ -43,7 +43,7 @@ public class ErrorDetails extends ErrorRuleBase implements FieldRuleSource {
 		specA.setConverter(new ErrorCodeRuleC());
 		specA.endAccessors();
 		
-		specA.setCategory(ValidationMode.TEXT);
+		specA.setFormat(ValidationMode.TEXT);
 		
 		ConstraintBuilder builderA = new ConstraintBuilder();
 		
@@ -74,7 +74,7 @@ public class ErrorDetails extends ErrorRuleBase implements FieldRuleSource {
 		specB.setConverter(new ErrorMessageConverter()); 
 		specB.endAccessors();
 		
-		specB.setCategory(ValidationMode.TEXT);
+		specB.setFormat(ValidationMode.TEXT);
 		
 		ConstraintBuilder builderC = new ConstraintBuilder();
 		
@@ -119,13 +119,13 @@ public class ErrorDetails extends ErrorRuleBase implements FieldRuleSource {
 
 	public void setErrorCode(String value) {
 
-		this.errorCode = ValueWrapper.normalize(value);
+		this.errorCode = ValueWrapper.wrap(value);
 
 	}
 
 	public void setErrorMessage(String value) {
 
-		this.errorMessage = ValueWrapper.normalize(value);
+		this.errorMessage = ValueWrapper.wrap(value);
 
 	}
 

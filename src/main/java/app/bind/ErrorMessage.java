@@ -1,9 +1,9 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
+import app.bind.core.FieldRuleBase;
 import app.bind.core.FieldRuleSource;
 import app.bind.core.MapBinder;
-import app.bind.core.ValidatedBase;
 import app.bind.core.ValidationMode;
 import app.bind.core.ValidationTarget;
 import app.bind.core.ValueWrapper;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Error message whose fields are bound from a map and checked against the rules below.
  */
-public final class ErrorMessage extends ValidatedBase implements FieldRuleSource
+public final class ErrorMessage extends FieldRuleBase implements FieldRuleSource
 {
 
     /**
@@ -33,7 +33,7 @@ public final class ErrorMessage extends ValidatedBase implements FieldRuleSource
     {
 
         // Defaults
-        fieldDefinitions.putAll(defaultRules);
+        fieldDefinitions.putAll(BASE_RULES);
 
         // threeDSServerTransID
         final RuleSet threeDSServerTransIDRule = new RuleSet<>();
@@ -41,125 +41,125 @@ public final class ErrorMessage extends ValidatedBase implements FieldRuleSource
         // a validation target or mode, then constraint sets. threeDSServerTransID, acsTransID,
         // dsTransID and sdkTransID all validate against TRANS_ID, each with its own getter and
         // steps.
-        threeDSServerTransIDRule.withSource(new ErrorMessageServerTransIdGetter());
-        threeDSServerTransIDRule.withStep(new ThreeDSServerTransIDSetter());
-        threeDSServerTransIDRule.withStep(new ThreeDSServerTransIDConverter());
-        threeDSServerTransIDRule.asEndOfPipeline();
-        threeDSServerTransIDRule.isValidatedAgainstTarget(ValidationTarget.TRANS_ID);
-        final RuleSet.ConstraintHelper.Builder threeDSServerTransIDObject = new RuleSet.ConstraintHelper.Builder();
+        threeDSServerTransIDRule.setGetter(new ErrorMessageServerTransIdGetter());
+        threeDSServerTransIDRule.setApplier(new ThreeDSServerTransIDSetter());
+        threeDSServerTransIDRule.setConverter(new ThreeDSServerTransIDConverter());
+        threeDSServerTransIDRule.endAccessors();
+        threeDSServerTransIDRule.setFormat(ValidationTarget.TRANS_ID);
+        final RuleSet.Constraint.ConstraintBuilder threeDSServerTransIDObject = new RuleSet.Constraint.ConstraintBuilder();
         // OBJECT constraint on source THIS. All eleven fields carry one, but only errorCode,
         // errorComponent, errorDescription and errorDetail add an ALLOW_EMPTY predicate to it.
         threeDSServerTransIDObject.setFieldType(RuleSet.FieldType.OBJECT);
-        threeDSServerTransIDObject.setSource(RuleSet.ValueSource.THIS);
-        threeDSServerTransIDRule.constrainedBy(threeDSServerTransIDObject.build());
+        threeDSServerTransIDObject.setValueSource(RuleSet.ValueSource.THIS);
+        threeDSServerTransIDRule.addConstraint(threeDSServerTransIDObject.build());
         fieldDefinitions.put("threeDSServerTransID", threeDSServerTransIDRule);
 
         // acsTransID
         final RuleSet acsTransIDRule = new RuleSet<>();
         // The acsTransID pipeline ends in TokenFactory rather than in a converter named after the
         // field.
-        acsTransIDRule.withSource(new PayloadFolderGetter());
-        acsTransIDRule.withStep(new PayloadTokenSetter());
-        acsTransIDRule.withStep(new TokenFactory());
-        acsTransIDRule.asEndOfPipeline();
-        acsTransIDRule.isValidatedAgainstTarget(ValidationTarget.TRANS_ID);
-        final RuleSet.ConstraintHelper.Builder acsTransIDObject = new RuleSet.ConstraintHelper.Builder();
+        acsTransIDRule.setGetter(new PayloadFolderGetter());
+        acsTransIDRule.setApplier(new PayloadTokenSetter());
+        acsTransIDRule.setConverter(new TokenFactory());
+        acsTransIDRule.endAccessors();
+        acsTransIDRule.setFormat(ValidationTarget.TRANS_ID);
+        final RuleSet.Constraint.ConstraintBuilder acsTransIDObject = new RuleSet.Constraint.ConstraintBuilder();
         acsTransIDObject.setFieldType(RuleSet.FieldType.OBJECT);
-        acsTransIDObject.setSource(RuleSet.ValueSource.THIS);
-        acsTransIDRule.constrainedBy(acsTransIDObject.build());
+        acsTransIDObject.setValueSource(RuleSet.ValueSource.THIS);
+        acsTransIDRule.addConstraint(acsTransIDObject.build());
         fieldDefinitions.put("acsTransID", acsTransIDRule);
 
         // dsTransID
         final RuleSet dsTransIDRule = new RuleSet<>();
-        dsTransIDRule.withSource(new DsTransIDGetter());
-        dsTransIDRule.withStep(new DsTransIDSetter());
+        dsTransIDRule.setGetter(new DsTransIDGetter());
+        dsTransIDRule.setApplier(new DsTransIDSetter());
         // The dsTransID pipeline ends in TokenFactoryThree, not in TokenFactory as acsTransID
         // does.
-        dsTransIDRule.withStep(new TokenFactoryThree());
-        dsTransIDRule.asEndOfPipeline();
-        dsTransIDRule.isValidatedAgainstTarget(ValidationTarget.TRANS_ID);
-        final RuleSet.ConstraintHelper.Builder dsTransIDObject = new RuleSet.ConstraintHelper.Builder();
+        dsTransIDRule.setConverter(new TokenFactoryThree());
+        dsTransIDRule.endAccessors();
+        dsTransIDRule.setFormat(ValidationTarget.TRANS_ID);
+        final RuleSet.Constraint.ConstraintBuilder dsTransIDObject = new RuleSet.Constraint.ConstraintBuilder();
         dsTransIDObject.setFieldType(RuleSet.FieldType.OBJECT);
-        dsTransIDObject.setSource(RuleSet.ValueSource.THIS);
-        dsTransIDRule.constrainedBy(dsTransIDObject.build());
+        dsTransIDObject.setValueSource(RuleSet.ValueSource.THIS);
+        dsTransIDRule.addConstraint(dsTransIDObject.build());
         fieldDefinitions.put("dsTransID", dsTransIDRule);
 
         // errorCode
         final RuleSet errorCodeRule = new RuleSet<>();
-        errorCodeRule.withSource(new ErrorCodeGetter());
-        errorCodeRule.withStep(new ErrorCodeSetter());
-        errorCodeRule.withStep(new ResultConverter());
-        errorCodeRule.asEndOfPipeline();
+        errorCodeRule.setGetter(new ErrorCodeGetter());
+        errorCodeRule.setApplier(new ErrorCodeSetter());
+        errorCodeRule.setConverter(new ResultConverter());
+        errorCodeRule.endAccessors();
         // The target here is ERROR_CODE rather than TRANS_ID.
-        errorCodeRule.isValidatedAgainstTarget(ValidationTarget.ERROR_CODE);
-        final RuleSet.ConstraintHelper.Builder errorCodeObject = new RuleSet.ConstraintHelper.Builder();
+        errorCodeRule.setFormat(ValidationTarget.ERROR_CODE);
+        final RuleSet.Constraint.ConstraintBuilder errorCodeObject = new RuleSet.Constraint.ConstraintBuilder();
         errorCodeObject.setFieldType(RuleSet.FieldType.OBJECT);
-        errorCodeObject.setSource(RuleSet.ValueSource.THIS);
+        errorCodeObject.setValueSource(RuleSet.ValueSource.THIS);
         // ALLOW_EMPTY takes a ResultPredicate instance as its argument rather than a fixed flag.
-        errorCodeObject.withConstraint(ConstraintType.ALLOW_EMPTY, new ResultPredicate());
-        errorCodeRule.constrainedBy(errorCodeObject.build());
+        errorCodeObject.setOption(ConstraintType.ALLOW_EMPTY, new ResultPredicate());
+        errorCodeRule.addConstraint(errorCodeObject.build());
         fieldDefinitions.put("errorCode", errorCodeRule);
 
         // errorComponent
         final RuleSet errorComponentRule = new RuleSet<>();
-        errorComponentRule.withSource(new ErrorComponentGetter());
-        errorComponentRule.withStep(new ErrorComponentSetter());
-        errorComponentRule.withStep(new ErrorComponentConverter());
-        errorComponentRule.asEndOfPipeline();
-        errorComponentRule.isValidatedAgainstTarget(ValidationTarget.ERROR_COMPONENT);
-        final RuleSet.ConstraintHelper.Builder errorComponentObject = new RuleSet.ConstraintHelper.Builder();
+        errorComponentRule.setGetter(new ErrorComponentGetter());
+        errorComponentRule.setApplier(new ErrorComponentSetter());
+        errorComponentRule.setConverter(new ErrorComponentConverter());
+        errorComponentRule.endAccessors();
+        errorComponentRule.setFormat(ValidationTarget.ERROR_COMPONENT);
+        final RuleSet.Constraint.ConstraintBuilder errorComponentObject = new RuleSet.Constraint.ConstraintBuilder();
         errorComponentObject.setFieldType(RuleSet.FieldType.OBJECT);
-        errorComponentObject.setSource(RuleSet.ValueSource.THIS);
+        errorComponentObject.setValueSource(RuleSet.ValueSource.THIS);
         // errorComponent pairs ALLOW_EMPTY with its own ErrorComponentPredicate and validates
         // against ERROR_COMPONENT.
-        errorComponentObject.withConstraint(ConstraintType.ALLOW_EMPTY, new ErrorComponentPredicate());
-        errorComponentRule.constrainedBy(errorComponentObject.build());
+        errorComponentObject.setOption(ConstraintType.ALLOW_EMPTY, new ErrorComponentPredicate());
+        errorComponentRule.addConstraint(errorComponentObject.build());
         fieldDefinitions.put("errorComponent", errorComponentRule);
 
         // errorDescription
         final RuleSet errorDescriptionRule = new RuleSet<>();
-        errorDescriptionRule.withSource(new ErrorDescriptionGetter());
-        errorDescriptionRule.withStep(new ErrorDescriptionSetter());
-        errorDescriptionRule.withStep(new ErrorDescriptionConverter());
-        errorDescriptionRule.asEndOfPipeline();
+        errorDescriptionRule.setGetter(new ErrorDescriptionGetter());
+        errorDescriptionRule.setApplier(new ErrorDescriptionSetter());
+        errorDescriptionRule.setConverter(new ErrorDescriptionConverter());
+        errorDescriptionRule.endAccessors();
         // errorDescription sets ValidationMode.DEFAULT instead of a ValidationTarget, so its text
         // limits are the ones stated in the constraint sets below.
-        errorDescriptionRule.setValidationMode(ValidationMode.DEFAULT);
-        final RuleSet.ConstraintHelper.Builder errorDescriptionObject = new RuleSet.ConstraintHelper.Builder();
+        errorDescriptionRule.setFormat(ValidationMode.DEFAULT);
+        final RuleSet.Constraint.ConstraintBuilder errorDescriptionObject = new RuleSet.Constraint.ConstraintBuilder();
         errorDescriptionObject.setFieldType(RuleSet.FieldType.OBJECT);
-        errorDescriptionObject.setSource(RuleSet.ValueSource.THIS);
-        errorDescriptionObject.withConstraint(ConstraintType.ALLOW_EMPTY, new ErrorDescriptionPredicate());
-        errorDescriptionRule.constrainedBy(errorDescriptionObject.build());
+        errorDescriptionObject.setValueSource(RuleSet.ValueSource.THIS);
+        errorDescriptionObject.setOption(ConstraintType.ALLOW_EMPTY, new ErrorDescriptionPredicate());
+        errorDescriptionRule.addConstraint(errorDescriptionObject.build());
         // The second constraint set is STRING on source T: MAX_LENGTH 2048 and MIN_LENGTH 1, so a
         // zero-length text does not satisfy it.
-        final RuleSet.ConstraintHelper.Builder errorDescriptionString = new RuleSet.ConstraintHelper.Builder();
+        final RuleSet.Constraint.ConstraintBuilder errorDescriptionString = new RuleSet.Constraint.ConstraintBuilder();
         errorDescriptionString.setFieldType(RuleSet.FieldType.STRING);
-        errorDescriptionString.setSource(RuleSet.ValueSource.T);
-        errorDescriptionString.withConstraint(ConstraintType.MAX_LENGTH, 2048);
-        errorDescriptionString.withConstraint(ConstraintType.MIN_LENGTH, 1);
-        errorDescriptionRule.constrainedBy(errorDescriptionString.build());
+        errorDescriptionString.setValueSource(RuleSet.ValueSource.T);
+        errorDescriptionString.setOption(ConstraintType.MAX_LENGTH, 2048);
+        errorDescriptionString.setOption(ConstraintType.MIN_LENGTH, 1);
+        errorDescriptionRule.addConstraint(errorDescriptionString.build());
         fieldDefinitions.put("errorDescription", errorDescriptionRule);
 
         // errorDetail
         final RuleSet errorDetailRule = new RuleSet<>();
-        errorDetailRule.withSource(new ErrorDetailGetter());
-        errorDetailRule.withStep(new ErrorDetailSetter());
-        errorDetailRule.withStep(new ErrorDetailConverter());
-        errorDetailRule.asEndOfPipeline();
+        errorDetailRule.setGetter(new ErrorDetailGetter());
+        errorDetailRule.setApplier(new ErrorDetailSetter());
+        errorDetailRule.setConverter(new ErrorDetailConverter());
+        errorDetailRule.endAccessors();
         // errorDetail repeats the errorDescription setup exactly, including the 1 to 2048 length
         // bounds. The two stay alike only if they are changed together.
-        errorDetailRule.setValidationMode(ValidationMode.DEFAULT);
-        final RuleSet.ConstraintHelper.Builder errorDetailObject = new RuleSet.ConstraintHelper.Builder();
+        errorDetailRule.setFormat(ValidationMode.DEFAULT);
+        final RuleSet.Constraint.ConstraintBuilder errorDetailObject = new RuleSet.Constraint.ConstraintBuilder();
         errorDetailObject.setFieldType(RuleSet.FieldType.OBJECT);
-        errorDetailObject.setSource(RuleSet.ValueSource.THIS);
-        errorDetailObject.withConstraint(ConstraintType.ALLOW_EMPTY, new ErrorDetailPredicate());
-        errorDetailRule.constrainedBy(errorDetailObject.build());
-        final RuleSet.ConstraintHelper.Builder errorDetailString = new RuleSet.ConstraintHelper.Builder();
+        errorDetailObject.setValueSource(RuleSet.ValueSource.THIS);
+        errorDetailObject.setOption(ConstraintType.ALLOW_EMPTY, new ErrorDetailPredicate());
+        errorDetailRule.addConstraint(errorDetailObject.build());
+        final RuleSet.Constraint.ConstraintBuilder errorDetailString = new RuleSet.Constraint.ConstraintBuilder();
         errorDetailString.setFieldType(RuleSet.FieldType.STRING);
-        errorDetailString.setSource(RuleSet.ValueSource.T);
-        errorDetailString.withConstraint(ConstraintType.MAX_LENGTH, 2048);
-        errorDetailString.withConstraint(ConstraintType.MIN_LENGTH, 1);
-        errorDetailRule.constrainedBy(errorDetailString.build());
+        errorDetailString.setValueSource(RuleSet.ValueSource.T);
+        errorDetailString.setOption(ConstraintType.MAX_LENGTH, 2048);
+        errorDetailString.setOption(ConstraintType.MIN_LENGTH, 1);
+        errorDetailRule.addConstraint(errorDetailString.build());
         fieldDefinitions.put("errorDetail", errorDetailRule);
 
         // errorMessageType
@@ -167,57 +167,57 @@ public final class ErrorMessage extends ValidatedBase implements FieldRuleSource
         // errorMessageType and messageType both validate against MESSAGE_TYPE. They read through
         // different getters, ListNodeItemGetter here and ListNodeGetter below, and use different
         // steps.
-        errorMessageTypeRule.withSource(new ListNodeItemGetter());
-        errorMessageTypeRule.withStep(new MessageTypeSetter());
-        errorMessageTypeRule.withStep(new MessageTypeConverter());
-        errorMessageTypeRule.asEndOfPipeline();
-        errorMessageTypeRule.isValidatedAgainstTarget(ValidationTarget.MESSAGE_TYPE);
-        final RuleSet.ConstraintHelper.Builder errorMessageTypeObject = new RuleSet.ConstraintHelper.Builder();
+        errorMessageTypeRule.setGetter(new ListNodeItemGetter());
+        errorMessageTypeRule.setApplier(new MessageTypeSetter());
+        errorMessageTypeRule.setConverter(new MessageTypeConverter());
+        errorMessageTypeRule.endAccessors();
+        errorMessageTypeRule.setFormat(ValidationTarget.MESSAGE_TYPE);
+        final RuleSet.Constraint.ConstraintBuilder errorMessageTypeObject = new RuleSet.Constraint.ConstraintBuilder();
         errorMessageTypeObject.setFieldType(RuleSet.FieldType.OBJECT);
-        errorMessageTypeObject.setSource(RuleSet.ValueSource.THIS);
-        errorMessageTypeRule.constrainedBy(errorMessageTypeObject.build());
+        errorMessageTypeObject.setValueSource(RuleSet.ValueSource.THIS);
+        errorMessageTypeRule.addConstraint(errorMessageTypeObject.build());
         fieldDefinitions.put("errorMessageType", errorMessageTypeRule);
 
         // messageType
         final RuleSet messageTypeRule = new RuleSet<>();
-        messageTypeRule.withSource(new ListNodeGetter());
-        messageTypeRule.withStep(new ListNodeDateBinder());
-        messageTypeRule.withStep(new MessageTypeValueConverter());
-        messageTypeRule.asEndOfPipeline();
-        messageTypeRule.isValidatedAgainstTarget(ValidationTarget.MESSAGE_TYPE);
-        final RuleSet.ConstraintHelper.Builder messageTypeObject = new RuleSet.ConstraintHelper.Builder();
+        messageTypeRule.setGetter(new ListNodeGetter());
+        messageTypeRule.setApplier(new ListNodeDateBinder());
+        messageTypeRule.setConverter(new MessageTypeValueConverter());
+        messageTypeRule.endAccessors();
+        messageTypeRule.setFormat(ValidationTarget.MESSAGE_TYPE);
+        final RuleSet.Constraint.ConstraintBuilder messageTypeObject = new RuleSet.Constraint.ConstraintBuilder();
         messageTypeObject.setFieldType(RuleSet.FieldType.OBJECT);
-        messageTypeObject.setSource(RuleSet.ValueSource.THIS);
-        messageTypeRule.constrainedBy(messageTypeObject.build());
+        messageTypeObject.setValueSource(RuleSet.ValueSource.THIS);
+        messageTypeRule.addConstraint(messageTypeObject.build());
         fieldDefinitions.put("messageType", messageTypeRule);
 
         // messageVersion
         final RuleSet messageVersionRule = new RuleSet<>();
         // messageVersion validates against MESSAGE_VERSION, and its last step is DateValueWrapper.
-        messageVersionRule.withSource(new MessageVersionGetter());
-        messageVersionRule.withStep(new MessageVersionSetter());
-        messageVersionRule.withStep(new DateValueWrapper());
-        messageVersionRule.asEndOfPipeline();
-        messageVersionRule.isValidatedAgainstTarget(ValidationTarget.MESSAGE_VERSION);
-        final RuleSet.ConstraintHelper.Builder messageVersionObject = new RuleSet.ConstraintHelper.Builder();
+        messageVersionRule.setGetter(new MessageVersionGetter());
+        messageVersionRule.setApplier(new MessageVersionSetter());
+        messageVersionRule.setConverter(new DateValueWrapper());
+        messageVersionRule.endAccessors();
+        messageVersionRule.setFormat(ValidationTarget.MESSAGE_VERSION);
+        final RuleSet.Constraint.ConstraintBuilder messageVersionObject = new RuleSet.Constraint.ConstraintBuilder();
         messageVersionObject.setFieldType(RuleSet.FieldType.OBJECT);
-        messageVersionObject.setSource(RuleSet.ValueSource.THIS);
-        messageVersionRule.constrainedBy(messageVersionObject.build());
+        messageVersionObject.setValueSource(RuleSet.ValueSource.THIS);
+        messageVersionRule.addConstraint(messageVersionObject.build());
         fieldDefinitions.put("messageVersion", messageVersionRule);
 
         // sdkTransID
         final RuleSet sdkTransIDRule = new RuleSet<>();
         // sdkTransID uses its own getter, setter and converter, and shares the TRANS_ID target
         // with the other transaction IDs.
-        sdkTransIDRule.withSource(new SdkTransIdGetter());
-        sdkTransIDRule.withStep(new SdkTransIdSetter());
-        sdkTransIDRule.withStep(new SdkTransIdConverter());
-        sdkTransIDRule.asEndOfPipeline();
-        sdkTransIDRule.isValidatedAgainstTarget(ValidationTarget.TRANS_ID);
-        final RuleSet.ConstraintHelper.Builder sdkTransIDObject = new RuleSet.ConstraintHelper.Builder();
+        sdkTransIDRule.setGetter(new SdkTransIdGetter());
+        sdkTransIDRule.setApplier(new SdkTransIdSetter());
+        sdkTransIDRule.setConverter(new SdkTransIdConverter());
+        sdkTransIDRule.endAccessors();
+        sdkTransIDRule.setFormat(ValidationTarget.TRANS_ID);
+        final RuleSet.Constraint.ConstraintBuilder sdkTransIDObject = new RuleSet.Constraint.ConstraintBuilder();
         sdkTransIDObject.setFieldType(RuleSet.FieldType.OBJECT);
-        sdkTransIDObject.setSource(RuleSet.ValueSource.THIS);
-        sdkTransIDRule.constrainedBy(sdkTransIDObject.build());
+        sdkTransIDObject.setValueSource(RuleSet.ValueSource.THIS);
+        sdkTransIDRule.addConstraint(sdkTransIDObject.build());
         fieldDefinitions.put("sdkTransID", sdkTransIDRule);
     }
 
@@ -256,8 +256,8 @@ public final class ErrorMessage extends ValidatedBase implements FieldRuleSource
     public static ErrorMessage fromMap(final Map<String, Object> props)
     {
         final ErrorMessage returnVal = new ErrorMessage();
-        // The same map is passed as both arguments to populate.
-        new MapBinder().populate(returnVal, props, props);
+        // The same map is passed as both arguments to bind.
+        new MapBinder().bind(returnVal, props, props);
         return returnVal;
     }
 

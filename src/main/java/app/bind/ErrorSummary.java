@@ -1,8 +1,8 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
+import app.bind.core.FieldRuleBase;
 import app.bind.core.FieldRuleSource;
-import app.bind.core.ValidatedBase;
 import app.bind.core.ValidationMode;
 import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.ConstraintType;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Error code, description, details and transaction ID, each checked against the rules below.
  */
-public class ErrorSummary extends ValidatedBase implements FieldRuleSource
+public class ErrorSummary extends FieldRuleBase implements FieldRuleSource
 {
 
     /**
@@ -30,87 +30,87 @@ public class ErrorSummary extends ValidatedBase implements FieldRuleSource
     {
 
         // Defaults
-        fieldDefinitions.putAll(defaultRules);
+        fieldDefinitions.putAll(BASE_RULES);
 
         // 'errorCode'
         final RuleSet errorCodeRule = new RuleSet<>();
         // All four fields use ValidationMode.DEFAULT and the same two constraint sets: STRING on
         // source T with MIN_LENGTH 1, then OBJECT on source THIS. Here the STRING set is added
         // before the OBJECT set, the reverse of the order in ErrorMessage.
-        errorCodeRule.withSource(new SummaryCodeGetter());
-        errorCodeRule.withStep(new SummaryCodeSetter());
-        errorCodeRule.withStep(new SummaryCodeConverter());
-        errorCodeRule.asEndOfPipeline();
-        errorCodeRule.setValidationMode(ValidationMode.DEFAULT);
-        final RuleSet.ConstraintHelper.Builder errorCodeString = new RuleSet.ConstraintHelper.Builder();
+        errorCodeRule.setGetter(new SummaryCodeGetter());
+        errorCodeRule.setApplier(new SummaryCodeSetter());
+        errorCodeRule.setConverter(new SummaryCodeConverter());
+        errorCodeRule.endAccessors();
+        errorCodeRule.setFormat(ValidationMode.DEFAULT);
+        final RuleSet.Constraint.ConstraintBuilder errorCodeString = new RuleSet.Constraint.ConstraintBuilder();
         errorCodeString.setFieldType(RuleSet.FieldType.STRING);
-        errorCodeString.setSource(RuleSet.ValueSource.T);
+        errorCodeString.setValueSource(RuleSet.ValueSource.T);
         // Only a lower bound is set. No MAX_LENGTH limits long text here, while a zero-length text
         // does not satisfy MIN_LENGTH 1.
-        errorCodeString.withConstraint(ConstraintType.MIN_LENGTH, 1);
-        errorCodeRule.constrainedBy(errorCodeString.build());
-        final RuleSet.ConstraintHelper.Builder errorCodeObject = new RuleSet.ConstraintHelper.Builder();
+        errorCodeString.setOption(ConstraintType.MIN_LENGTH, 1);
+        errorCodeRule.addConstraint(errorCodeString.build());
+        final RuleSet.Constraint.ConstraintBuilder errorCodeObject = new RuleSet.Constraint.ConstraintBuilder();
         errorCodeObject.setFieldType(RuleSet.FieldType.OBJECT);
-        errorCodeObject.setSource(RuleSet.ValueSource.THIS);
-        errorCodeRule.constrainedBy(errorCodeObject.build());
+        errorCodeObject.setValueSource(RuleSet.ValueSource.THIS);
+        errorCodeRule.addConstraint(errorCodeObject.build());
         fieldDefinitions.put("errorCode", errorCodeRule);
 
         // 'errorDescription'
         final RuleSet errorDescriptionRule = new RuleSet<>();
-        errorDescriptionRule.withSource(new SummaryDescriptionGetter());
-        errorDescriptionRule.withStep(new SummaryDescriptionSetter());
-        errorDescriptionRule.withStep(new SummaryDescriptionConverter());
-        errorDescriptionRule.asEndOfPipeline();
-        errorDescriptionRule.setValidationMode(ValidationMode.DEFAULT);
-        final RuleSet.ConstraintHelper.Builder errorDescriptionString = new RuleSet.ConstraintHelper.Builder();
+        errorDescriptionRule.setGetter(new SummaryDescriptionGetter());
+        errorDescriptionRule.setApplier(new SummaryDescriptionSetter());
+        errorDescriptionRule.setConverter(new SummaryDescriptionConverter());
+        errorDescriptionRule.endAccessors();
+        errorDescriptionRule.setFormat(ValidationMode.DEFAULT);
+        final RuleSet.Constraint.ConstraintBuilder errorDescriptionString = new RuleSet.Constraint.ConstraintBuilder();
         errorDescriptionString.setFieldType(RuleSet.FieldType.STRING);
-        errorDescriptionString.setSource(RuleSet.ValueSource.T);
-        errorDescriptionString.withConstraint(ConstraintType.MIN_LENGTH, 1);
-        errorDescriptionRule.constrainedBy(errorDescriptionString.build());
-        final RuleSet.ConstraintHelper.Builder errorDescriptionObject = new RuleSet.ConstraintHelper.Builder();
+        errorDescriptionString.setValueSource(RuleSet.ValueSource.T);
+        errorDescriptionString.setOption(ConstraintType.MIN_LENGTH, 1);
+        errorDescriptionRule.addConstraint(errorDescriptionString.build());
+        final RuleSet.Constraint.ConstraintBuilder errorDescriptionObject = new RuleSet.Constraint.ConstraintBuilder();
         errorDescriptionObject.setFieldType(RuleSet.FieldType.OBJECT);
-        errorDescriptionObject.setSource(RuleSet.ValueSource.THIS);
-        errorDescriptionRule.constrainedBy(errorDescriptionObject.build());
+        errorDescriptionObject.setValueSource(RuleSet.ValueSource.THIS);
+        errorDescriptionRule.addConstraint(errorDescriptionObject.build());
         fieldDefinitions.put("errorDescription", errorDescriptionRule);
 
         // 'errorDetails'
         final RuleSet errorDetailsRule = new RuleSet<>();
         // The key is "errorDetails", plural, matching the field and setter in this class, unlike
         // "errorDetail" in ErrorMessage.
-        errorDetailsRule.withSource(new SummaryDetailsGetter());
-        errorDetailsRule.withStep(new SummaryDetailsSetter());
-        errorDetailsRule.withStep(new SummaryDetailsConverter());
-        errorDetailsRule.asEndOfPipeline();
-        errorDetailsRule.setValidationMode(ValidationMode.DEFAULT);
-        final RuleSet.ConstraintHelper.Builder errorDetailsString = new RuleSet.ConstraintHelper.Builder();
+        errorDetailsRule.setGetter(new SummaryDetailsGetter());
+        errorDetailsRule.setApplier(new SummaryDetailsSetter());
+        errorDetailsRule.setConverter(new SummaryDetailsConverter());
+        errorDetailsRule.endAccessors();
+        errorDetailsRule.setFormat(ValidationMode.DEFAULT);
+        final RuleSet.Constraint.ConstraintBuilder errorDetailsString = new RuleSet.Constraint.ConstraintBuilder();
         errorDetailsString.setFieldType(RuleSet.FieldType.STRING);
-        errorDetailsString.setSource(RuleSet.ValueSource.T);
-        errorDetailsString.withConstraint(ConstraintType.MIN_LENGTH, 1);
-        errorDetailsRule.constrainedBy(errorDetailsString.build());
-        final RuleSet.ConstraintHelper.Builder errorDetailsObject = new RuleSet.ConstraintHelper.Builder();
+        errorDetailsString.setValueSource(RuleSet.ValueSource.T);
+        errorDetailsString.setOption(ConstraintType.MIN_LENGTH, 1);
+        errorDetailsRule.addConstraint(errorDetailsString.build());
+        final RuleSet.Constraint.ConstraintBuilder errorDetailsObject = new RuleSet.Constraint.ConstraintBuilder();
         errorDetailsObject.setFieldType(RuleSet.FieldType.OBJECT);
-        errorDetailsObject.setSource(RuleSet.ValueSource.THIS);
-        errorDetailsRule.constrainedBy(errorDetailsObject.build());
+        errorDetailsObject.setValueSource(RuleSet.ValueSource.THIS);
+        errorDetailsRule.addConstraint(errorDetailsObject.build());
         fieldDefinitions.put("errorDetails", errorDetailsRule);
 
         // 'transactionID'
         final RuleSet transactionIDRule = new RuleSet<>();
         // transactionID has the same shape as the other three. Its STRING set also sets MIN_LENGTH
         // 1 and no upper bound.
-        transactionIDRule.withSource(new TransactionIdGetter());
-        transactionIDRule.withStep(new TransactionIdSetter());
-        transactionIDRule.withStep(new TransactionIdConverter());
-        transactionIDRule.asEndOfPipeline();
-        transactionIDRule.setValidationMode(ValidationMode.DEFAULT);
-        final RuleSet.ConstraintHelper.Builder transactionIDString = new RuleSet.ConstraintHelper.Builder();
+        transactionIDRule.setGetter(new TransactionIdGetter());
+        transactionIDRule.setApplier(new TransactionIdSetter());
+        transactionIDRule.setConverter(new TransactionIdConverter());
+        transactionIDRule.endAccessors();
+        transactionIDRule.setFormat(ValidationMode.DEFAULT);
+        final RuleSet.Constraint.ConstraintBuilder transactionIDString = new RuleSet.Constraint.ConstraintBuilder();
         transactionIDString.setFieldType(RuleSet.FieldType.STRING);
-        transactionIDString.setSource(RuleSet.ValueSource.T);
-        transactionIDString.withConstraint(ConstraintType.MIN_LENGTH, 1);
-        transactionIDRule.constrainedBy(transactionIDString.build());
-        final RuleSet.ConstraintHelper.Builder transactionIDObject = new RuleSet.ConstraintHelper.Builder();
+        transactionIDString.setValueSource(RuleSet.ValueSource.T);
+        transactionIDString.setOption(ConstraintType.MIN_LENGTH, 1);
+        transactionIDRule.addConstraint(transactionIDString.build());
+        final RuleSet.Constraint.ConstraintBuilder transactionIDObject = new RuleSet.Constraint.ConstraintBuilder();
         transactionIDObject.setFieldType(RuleSet.FieldType.OBJECT);
-        transactionIDObject.setSource(RuleSet.ValueSource.THIS);
-        transactionIDRule.constrainedBy(transactionIDObject.build());
+        transactionIDObject.setValueSource(RuleSet.ValueSource.THIS);
+        transactionIDRule.addConstraint(transactionIDObject.build());
         fieldDefinitions.put("transactionID", transactionIDRule);
     }
 

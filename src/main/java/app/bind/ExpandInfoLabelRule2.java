@@ -12,7 +12,7 @@ final class ExpandInfoLabelRule2 implements RuleApplier<FieldRule, Object, Outco
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.castTo(String.class, value);
+            final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setAcsOperatorId(cast);
                 outcome = Outcome.SUCCESS;

@@ -14,7 +14,7 @@ final class ExpandInfoTextRule2 implements RuleApplier<FieldRule, Object, Outcom
 		Outcome result = Outcome.NOT_APPLICABLE;
 		if (host instanceof ChallengeConfig) {
 			result = Outcome.FAILURE;
-			final String string = ValueWrapper.coerce(String.class, value);
+			final String string = ValueWrapper.cast(String.class, value);
 			if (string != null) {
 				((ChallengeConfig) host).setShippingAddress(string);
 				result = Outcome.SUCCESS;

@@ -1,11 +1,11 @@
 package app.bind;
 
-import app.bind.core.BiTransformer;
 import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
 import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet.Outcome;
 
-final class ExtraHighTierSetter implements BiTransformer<FieldRule, Object, Outcome> {
+final class ExtraHighTierSetter implements RuleApplier<FieldRule, Object, Outcome> {
 
   @Override
   public Outcome apply(final FieldRule target, final Object value) {

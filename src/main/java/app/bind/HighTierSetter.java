@@ -12,7 +12,7 @@ final class HighTierSetter implements RuleApplier<FieldRule, Object, Outcome> {
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof SecurityTier) {
             outcome = Outcome.FAILURE;
-            final UrlField cast = ValueWrapper.castTo(UrlField.class, value);
+            final UrlField cast = ValueWrapper.cast(UrlField.class, value);
             if (cast != null) {
                 ((SecurityTier) rule).setSecondary(cast);
                 outcome = Outcome.SUCCESS;

@@ -1,11 +1,11 @@
 package app.bind;
 
-import app.bind.core.BiMapper;
 import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
 import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
-final class IssuerImageRule2 implements BiMapper<FieldRule, Object, RuleSet.Outcome>
+final class IssuerImageRule2 implements RuleApplier<FieldRule, Object, RuleSet.Outcome>
 {
 
     @Override

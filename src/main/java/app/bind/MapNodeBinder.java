@@ -12,7 +12,7 @@ final class MapNodeBinder implements RuleApplier<FieldRule, Object, Outcome> {
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
-            final MapValue cast = ValueWrapper.castTo(MapValue.class, value);
+            final MapValue cast = ValueWrapper.cast(MapValue.class, value);
             if (cast != null) {
                 ((ThreeDSRequestSpec) rule).setMessage(cast);
                 outcome = Outcome.SUCCESS;

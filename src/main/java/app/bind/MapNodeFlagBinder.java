@@ -12,7 +12,7 @@ final class MapNodeFlagBinder implements RuleApplier<FieldRule, Object, Outcome>
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
-            final FlagValue cast = ValueWrapper.castTo(FlagValue.class, value);
+            final FlagValue cast = ValueWrapper.cast(FlagValue.class, value);
             if (cast != null) {
                 ((ThreeDSRequestSpec) rule).setPayload(cast);
                 outcome = Outcome.SUCCESS;

@@ -11,12 +11,12 @@ final class MediumTierSetter implements RuleApplier<FieldRule, Object, Outcome> 
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // NOT_APPLICABLE unless ruleBase is a SecurityTier. FAILURE when castTo yields null,
+        // NOT_APPLICABLE unless ruleBase is a SecurityTier. FAILURE when cast yields null,
         // leaving the tertiary field unchanged rather than cleared.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof SecurityTier) {
             outcome = Outcome.FAILURE;
-            UrlField urlField = ValueWrapper.castTo(UrlField.class, value);
+            UrlField urlField = ValueWrapper.cast(UrlField.class, value);
             if (urlField != null) {
                 ((SecurityTier) ruleBase).setTertiary(urlField);
                 outcome = Outcome.SUCCESS;

@@ -14,7 +14,7 @@ final class MerchantIdSetter implements RuleApplier<FieldRule, Object, Outcome> 
 		Outcome result = Outcome.NOT_APPLICABLE;
 		if (host instanceof ConsentRequest) {
 			result = Outcome.FAILURE;
-			final String string = ValueWrapper.coerce(String.class, value);
+			final String string = ValueWrapper.cast(String.class, value);
 			if (string != null) {
 				((ConsentRequest) host).setMerchantId(string);
 				result = Outcome.SUCCESS;

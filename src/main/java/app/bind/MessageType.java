@@ -1,7 +1,7 @@
 package app.bind;
 
 import app.bind.core.StatusCode;
-import app.bind.core.ValueConverter;
+import app.bind.core.Texts;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public final class MessageType extends StatusCode<MessageType> {
             return instances.get(value);
         }
 
-        String v = ValueConverter.asString(value);
+        String v = Texts.asText(value);
         MessageType result = new MessageType(v, false);
         return result;
     }

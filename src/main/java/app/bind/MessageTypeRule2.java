@@ -11,12 +11,12 @@ final class MessageTypeRule2 implements RuleApplier<FieldRule, Object, Outcome> 
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // Only ChallengeConfig targets apply. A null result from castTo to MessageType gives
+        // Only ChallengeConfig targets apply. A null result from cast to MessageType gives
         // FAILURE and keeps the current requestor info.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            MessageType value2 = ValueWrapper.castTo(MessageType.class, value);
+            MessageType value2 = ValueWrapper.cast(MessageType.class, value);
             if (value2 != null) {
                 ((ChallengeConfig) ruleBase).setThreeDsRequestorInfo(value2);
                 outcome = Outcome.SUCCESS;

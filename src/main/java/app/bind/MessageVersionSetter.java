@@ -12,7 +12,7 @@ final class MessageVersionSetter implements RuleApplier<FieldRule, Object, Outco
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ErrorMessage) {
             outcome = Outcome.FAILURE;
-            final ProtocolVersion cast = ValueWrapper.castTo(ProtocolVersion.class, value);
+            final ProtocolVersion cast = ValueWrapper.cast(ProtocolVersion.class, value);
             if (cast != null) {
                 ((ErrorMessage) rule).setMessageVersion(cast);
                 outcome = Outcome.SUCCESS;

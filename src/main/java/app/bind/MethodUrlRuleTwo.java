@@ -15,9 +15,9 @@ final class MethodUrlRuleTwo implements RuleApplier<FieldRule, Object, RuleSet.O
     public RuleSet.Outcome apply(FieldRule object, Object value) {
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (object instanceof AuthenticationRequest) {
-            // Stays FAILURE, with the field untouched, when castOrNull returns null.
+            // Stays FAILURE, with the field untouched, when cast returns null.
             outcome = RuleSet.Outcome.FAILURE;
-            UrlField valueToBind = ValueWrapper.castOrNull(UrlField.class, value);
+            UrlField valueToBind = ValueWrapper.cast(UrlField.class, value);
             if (valueToBind != null) {
                 ((AuthenticationRequest) object).setCardholderInfo(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;

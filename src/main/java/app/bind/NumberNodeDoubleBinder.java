@@ -12,7 +12,7 @@ final class NumberNodeDoubleBinder implements RuleApplier<FieldRule, Object, Out
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AuthenticationRequest) {
             outcome = Outcome.FAILURE;
-            final Double cast = ValueWrapper.castTo(Double.class, value);
+            final Double cast = ValueWrapper.cast(Double.class, value);
             if (cast != null) {
                 ((AuthenticationRequest) rule).setSdkMaxTimeout(cast);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class OobAppURLRule2 implements RuleApplier<FieldRule, Object, Outcome> {
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final UrlField cast = ValueWrapper.castTo(UrlField.class, value);
+            final UrlField cast = ValueWrapper.cast(UrlField.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setAuthenticationInfo(cast);
                 outcome = Outcome.SUCCESS;

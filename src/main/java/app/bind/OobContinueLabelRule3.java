@@ -1,17 +1,17 @@
 package app.bind;
 
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 import app.bind.core.ValueWrapper;
 
 /**
  * The result of the String conversion is returned as is. No extra null handling is done here.
  */
-final class OobContinueLabelRule3 implements ValueMapper<Object, Object> {
+final class OobContinueLabelRule3 implements ValueFunction<Object, Object> {
 
 	@Override
 	public Object apply(Object ruleData) {
 		
-		return ValueWrapper.convert(String.class, ruleData);
+		return ValueWrapper.cast(String.class, ruleData);
 		
 	}
 

@@ -1,9 +1,9 @@
 package app.bind;
 
-import app.bind.core.RuleExtractor;
+import app.bind.core.ValueFunction;
 
-final class ProfileFactory implements RuleExtractor<Object, Object> {
-    @Override // app.bind.core.RuleExtractor
+final class ProfileFactory implements ValueFunction<Object, Object> {
+    @Override // app.bind.core.ValueFunction
     public Object apply(Object obj) {
         // Produces the TagCode type that RequestProfileSetter accepts; parsing sits in fromValue.
         return TagCode.fromValue(obj);

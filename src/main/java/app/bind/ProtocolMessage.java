@@ -2,7 +2,7 @@ package app.bind;
 
 import app.bind.core.FieldRule;
 import app.bind.core.FieldRuleBase;
-import app.bind.core.RuleProvider;
+import app.bind.core.FieldRuleSource;
 import app.bind.core.ValidationMode;
 import app.bind.core.ValidationTarget;
 import app.bind.core.ValueWrapper;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Message with four rule-checked fields. Its binding and validation rules live in the static rules
  * map, keyed by field name.
  */
-public final class ProtocolMessage extends FieldRuleBase implements RuleProvider {
+public final class ProtocolMessage extends FieldRuleBase implements FieldRuleSource {
 
     /**
      * Shared by every instance. getFieldRules returns this map itself, so any change made through it
@@ -25,20 +25,20 @@ public final class ProtocolMessage extends FieldRuleBase implements RuleProvider
 
     static {
         // Base rules go in first, so a later put under the same key replaces the base entry.
-        rules.putAll(FieldRuleBase.baseRules);
+        rules.putAll(FieldRuleBase.BASE_RULES);
 
         {
             final RuleSet<FieldRule> r = new RuleSet<>();
             r.setGetter(new ValueGetterA());
             r.setApplier(new ValueGetterB());
             r.setConverter(new ValueGetterC());
-            r.completeAccessors();
+            r.endAccessors();
             // This rule alone takes its value type from ValidationTarget. The others use
             // ValidationMode.
-            r.setValueType(ValidationTarget.BOOLEAN);
-            final RuleSet.ConstraintHelper.ConstraintBuilder objectConstraint = new RuleSet.ConstraintHelper.ConstraintBuilder();
+            r.setFormat(ValidationTarget.BOOLEAN);
+            final RuleSet.Constraint.ConstraintBuilder objectConstraint = new RuleSet.Constraint.ConstraintBuilder();
             objectConstraint.setFieldType(RuleSet.FieldType.OBJECT);
-            objectConstraint.setSource(RuleSet.ValueSource.THIS);
+            objectConstraint.setValueSource(RuleSet.ValueSource.THIS);
             r.addConstraint(objectConstraint.build());
             rules.put("criticalityIndicator", r);
         }
@@ -48,11 +48,11 @@ public final class ProtocolMessage extends FieldRuleBase implements RuleProvider
             r.setGetter(new ProtocolMessageDataGetter());
             r.setApplier(new ValueGetterD());
             r.setConverter(new ValueGetterE());
-            r.completeAccessors();
-            r.setValueType(ValidationMode.OBJECT);
-            final RuleSet.ConstraintHelper.ConstraintBuilder objectConstraint = new RuleSet.ConstraintHelper.ConstraintBuilder();
+            r.endAccessors();
+            r.setFormat(ValidationMode.OBJECT);
+            final RuleSet.Constraint.ConstraintBuilder objectConstraint = new RuleSet.Constraint.ConstraintBuilder();
             objectConstraint.setFieldType(RuleSet.FieldType.OBJECT);
-            objectConstraint.setSource(RuleSet.ValueSource.THIS);
+            objectConstraint.setValueSource(RuleSet.ValueSource.THIS);
             r.addConstraint(objectConstraint.build());
             rules.put("data", r);
         }
@@ -62,21 +62,21 @@ public final class ProtocolMessage extends FieldRuleBase implements RuleProvider
             r.setGetter(new ResultGetter());
             r.setApplier(new ProtocolMessageIdSetter());
             r.setConverter(new StringValueMapperC());
-            r.completeAccessors();
-            r.setValueType(ValidationMode.STRING);
-            final RuleSet.ConstraintHelper.ConstraintBuilder objectConstraint = new RuleSet.ConstraintHelper.ConstraintBuilder();
+            r.endAccessors();
+            r.setFormat(ValidationMode.STRING);
+            final RuleSet.Constraint.ConstraintBuilder objectConstraint = new RuleSet.Constraint.ConstraintBuilder();
             objectConstraint.setFieldType(RuleSet.FieldType.OBJECT);
-            objectConstraint.setSource(RuleSet.ValueSource.THIS);
+            objectConstraint.setValueSource(RuleSet.ValueSource.THIS);
             // ProtocolMessageFalseMapper always returns false, so ALLOW_EMPTY gets false for every
             // message.
-            objectConstraint.putConstraint(ConstraintType.ALLOW_EMPTY, new ProtocolMessageFalseMapper());
+            objectConstraint.setOption(ConstraintType.ALLOW_EMPTY, new ProtocolMessageFalseMapper());
             r.addConstraint(objectConstraint.build());
-            final RuleSet.ConstraintHelper.ConstraintBuilder stringConstraint = new RuleSet.ConstraintHelper.ConstraintBuilder();
+            final RuleSet.Constraint.ConstraintBuilder stringConstraint = new RuleSet.Constraint.ConstraintBuilder();
             stringConstraint.setFieldType(RuleSet.FieldType.STRING);
-            stringConstraint.setSource(RuleSet.ValueSource.T);
+            stringConstraint.setValueSource(RuleSet.ValueSource.T);
             // The same 1 to 64 length bounds appear again on the name rule below.
-            stringConstraint.putConstraint(ConstraintType.MAX_LENGTH, 64);
-            stringConstraint.putConstraint(ConstraintType.MIN_LENGTH, 1);
+            stringConstraint.setOption(ConstraintType.MAX_LENGTH, 64);
+            stringConstraint.setOption(ConstraintType.MIN_LENGTH, 1);
             r.addConstraint(stringConstraint.build());
             rules.put("id", r);
         }
@@ -86,19 +86,19 @@ public final class ProtocolMessage extends FieldRuleBase implements RuleProvider
             r.setGetter(new ResultGetterName());
             r.setApplier(new ResultIdApplier());
             r.setConverter(new StringValueConverterE());
-            r.completeAccessors();
-            r.setValueType(ValidationMode.STRING);
+            r.endAccessors();
+            r.setFormat(ValidationMode.STRING);
             // Unlike id, name has no ALLOW_EMPTY entry. It also adds its string constraint before
             // the object one.
-            final RuleSet.ConstraintHelper.ConstraintBuilder stringConstraint = new RuleSet.ConstraintHelper.ConstraintBuilder();
+            final RuleSet.Constraint.ConstraintBuilder stringConstraint = new RuleSet.Constraint.ConstraintBuilder();
             stringConstraint.setFieldType(RuleSet.FieldType.STRING);
-            stringConstraint.setSource(RuleSet.ValueSource.T);
-            stringConstraint.putConstraint(ConstraintType.MAX_LENGTH, 64);
-            stringConstraint.putConstraint(ConstraintType.MIN_LENGTH, 1);
+            stringConstraint.setValueSource(RuleSet.ValueSource.T);
+            stringConstraint.setOption(ConstraintType.MAX_LENGTH, 64);
+            stringConstraint.setOption(ConstraintType.MIN_LENGTH, 1);
             r.addConstraint(stringConstraint.build());
-            final RuleSet.ConstraintHelper.ConstraintBuilder objectConstraint = new RuleSet.ConstraintHelper.ConstraintBuilder();
+            final RuleSet.Constraint.ConstraintBuilder objectConstraint = new RuleSet.Constraint.ConstraintBuilder();
             objectConstraint.setFieldType(RuleSet.FieldType.OBJECT);
-            objectConstraint.setSource(RuleSet.ValueSource.THIS);
+            objectConstraint.setValueSource(RuleSet.ValueSource.THIS);
             r.addConstraint(objectConstraint.build());
             rules.put("name", r);
         }
@@ -116,22 +116,22 @@ public final class ProtocolMessage extends FieldRuleBase implements RuleProvider
     }
 
     /**
-     * Each setter stores what ValueWrapper.normalize returns, not the argument itself.
+     * Each setter stores what ValueWrapper.wrap returns, not the argument itself.
      */
     public void setCriticalityIndicator(Boolean criticalityIndicator) {
-        this.criticalityIndicator = ValueWrapper.normalize(criticalityIndicator);
+        this.criticalityIndicator = ValueWrapper.wrap(criticalityIndicator);
     }
 
     public void setData(Object data) {
-        this.data = ValueWrapper.normalize(data);
+        this.data = ValueWrapper.wrap(data);
     }
 
     public void setId(String id) {
-        this.id = ValueWrapper.normalize(id);
+        this.id = ValueWrapper.wrap(id);
     }
 
     public void setName(String name) {
-        this.name = ValueWrapper.normalize(name);
+        this.name = ValueWrapper.wrap(name);
     }
 
     public Boolean getCriticalityIndicator() {

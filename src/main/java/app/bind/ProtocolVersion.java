@@ -1,7 +1,7 @@
 package app.bind;
 
 import app.bind.core.StatusCode;
-import app.bind.core.ValueConverter;
+import app.bind.core.Texts;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public final class ProtocolVersion extends StatusCode<ProtocolVersion> {
             return instances.get(value);
         }
 
-        String v = ValueConverter.asString(value);
+        String v = Texts.asText(value);
         ProtocolVersion result = new ProtocolVersion(v, false);
         return result;
     }

@@ -12,7 +12,7 @@ final class PsImageRule2 implements RuleApplier<FieldRule, Object, Outcome> {
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final SecurityTier cast = ValueWrapper.castTo(SecurityTier.class, value);
+            final SecurityTier cast = ValueWrapper.cast(SecurityTier.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setSdkInfo(cast);
                 outcome = Outcome.SUCCESS;

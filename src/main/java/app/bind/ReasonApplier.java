@@ -20,7 +20,7 @@ final class ReasonApplier implements RuleApplier<FieldRule, Object, Outcome>{
 			
 			applied = Outcome.FAILURE;
 			
-			String reasonCode = ValueWrapper.convert(String.class, value);
+			String reasonCode = ValueWrapper.cast(String.class, value);
 			
 			if (reasonCode != null) {
 			

@@ -1,12 +1,12 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 
 /**
  * Reads getTransStatusReason from an AuthenticationRequest. Any other rule type gives null.
  */
-final class ReasonGetter implements ValueMapper<FieldRule, Object> {
+final class ReasonGetter implements ValueFunction<FieldRule, Object> {
 
 	@Override
 	public Object apply(FieldRule rule) {

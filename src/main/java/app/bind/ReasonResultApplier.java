@@ -20,7 +20,7 @@ final class ReasonResultApplier implements RuleApplier<FieldRule, Object, Outcom
 			
 			applied = Outcome.FAILURE;
 			
-			TransStatus reason = ValueWrapper.convert(TransStatus.class, value);
+			TransStatus reason = ValueWrapper.cast(TransStatus.class, value);
 			
 			if (reason != null) {
 			

@@ -11,12 +11,12 @@ final class RequestSpecDeviceInfoSetter implements RuleApplier<FieldRule, Object
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // Non-ThreeDSRequestSpec targets give NOT_APPLICABLE. FAILURE when castTo to StringField
+        // Non-ThreeDSRequestSpec targets give NOT_APPLICABLE. FAILURE when cast to StringField
         // returns null, so device info is left unchanged.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
-            StringField value2 = ValueWrapper.castTo(StringField.class, value);
+            StringField value2 = ValueWrapper.cast(StringField.class, value);
             if (value2 != null) {
                 ((ThreeDSRequestSpec) ruleBase).setDeviceInfo(value2);
                 outcome = Outcome.SUCCESS;

@@ -1,9 +1,9 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.Mapper;
+import app.bind.core.ValueFunction;
 
-final class RequestorExtractor implements Mapper<FieldRule, Object> {
+final class RequestorExtractor implements ValueFunction<FieldRule, Object> {
 
 	@Override
 	public Object apply(final FieldRule host) {

@@ -1,7 +1,7 @@
 package app.bind;
 
 import app.bind.core.StatusCode;
-import app.bind.core.StringConversion;
+import app.bind.core.Texts;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,6 +49,6 @@ public final class ResponseCode extends StatusCode<ResponseCode> {
         if (ref == null || REGISTRY.containsKey(ref)) {
             return REGISTRY.get(ref);
         }
-        return new ResponseCode(StringConversion.asString(ref), false);
+        return new ResponseCode(Texts.asText(ref), false);
     }
 }

@@ -1,11 +1,11 @@
 package app.bind;
 
-import app.bind.core.Transformer;
+import app.bind.core.ValueFunction;
 
 /**
  * Lookup or creation of the code is left to ResponseCode.fromValue.
  */
-final class ResponseCodeFactory implements Transformer<Object, Object> {
+final class ResponseCodeFactory implements ValueFunction<Object, Object> {
 
   @Override
   public Object apply(final Object t) {

@@ -1,10 +1,10 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.RuleExtractor;
+import app.bind.core.ValueFunction;
 
-final class ResponseFlagChecker implements RuleExtractor<FieldRule, Boolean> {
-    @Override // app.bind.core.RuleExtractor
+final class ResponseFlagChecker implements ValueFunction<FieldRule, Boolean> {
+    @Override // app.bind.core.ValueFunction
     public Boolean apply(FieldRule fieldRule) {
         // The cast only checks the type; the flag is always off.
         AuthenticationRequest authenticationRequest = (AuthenticationRequest) fieldRule;

@@ -1,10 +1,10 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.RuleExtractor;
+import app.bind.core.ValueFunction;
 
-final class ResponseValueGetter implements RuleExtractor<FieldRule, Object> {
-    @Override // app.bind.core.RuleExtractor
+final class ResponseValueGetter implements ValueFunction<FieldRule, Object> {
+    @Override // app.bind.core.ValueFunction
     public Object apply(FieldRule fieldRule) {
         // Non-AuthenticationRequest input, including null, returns null rather than throwing here.
         if (fieldRule instanceof AuthenticationRequest) {

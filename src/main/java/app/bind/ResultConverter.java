@@ -1,11 +1,11 @@
 package app.bind;
 
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 
 /**
  * Builds the value through ErrorCode.fromValue. No null or type check is made here.
  */
-final class ResultConverter implements ValueMapper<Object, Object> {
+final class ResultConverter implements ValueFunction<Object, Object> {
 
 	@Override
 	public Object apply(Object ruleData) {

@@ -1,11 +1,11 @@
 package app.bind;
 
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 
 /**
  * Ignores its input and returns a new ErrorMessage on every call.
  */
-final class ResultFactory implements ValueMapper<Object, Object> {
+final class ResultFactory implements ValueFunction<Object, Object> {
 
 	@Override
 	public Object apply(Object ruleData) {

@@ -1,12 +1,12 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 
 /**
  * Reads getId from a ProtocolMessage. Any other rule type gives null.
  */
-final class ResultGetter implements ValueMapper<FieldRule, Object>{
+final class ResultGetter implements ValueFunction<FieldRule, Object>{
 
 	@Override
 	public Object apply(FieldRule rule) {

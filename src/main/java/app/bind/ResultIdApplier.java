@@ -20,7 +20,7 @@ final class ResultIdApplier implements RuleApplier<FieldRule, Object, Outcome>{
 			
 			applied = Outcome.FAILURE;
 			
-			String messageId = ValueWrapper.convert(String.class, value);
+			String messageId = ValueWrapper.cast(String.class, value);
 			
 			if (messageId != null) {
 			

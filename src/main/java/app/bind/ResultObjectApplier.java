@@ -20,7 +20,7 @@ final class ResultObjectApplier implements RuleApplier<FieldRule, Object, Outcom
 			
 			applied = Outcome.FAILURE;
 			
-			ErrorMessage message = ValueWrapper.convert(ErrorMessage.class, value);
+			ErrorMessage message = ValueWrapper.cast(ErrorMessage.class, value);
 			
 			if (message != null) {
 			

@@ -1,13 +1,13 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 
 /**
  * Always returns false. The cast still throws ClassCastException for a non-null rule that is not
  * an ErrorMessage.
  */
-final class ResultPredicate implements ValueMapper<FieldRule, Boolean> {
+final class ResultPredicate implements ValueFunction<FieldRule, Boolean> {
 
 	@Override
 	public Boolean apply(FieldRule rule) {

@@ -1,10 +1,10 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.RuleExtractor;
+import app.bind.core.ValueFunction;
 
-final class SdkTransIdGetter implements RuleExtractor<FieldRule, Object> {
-    @Override // app.bind.core.RuleExtractor
+final class SdkTransIdGetter implements ValueFunction<FieldRule, Object> {
+    @Override // app.bind.core.ValueFunction
     public Object apply(FieldRule fieldRule) {
         // Any other rule type, or null, yields null, same as an unset ID.
         if (fieldRule instanceof ErrorMessage) {

@@ -15,9 +15,9 @@ final class SdkTransIdRule2 implements RuleApplier<FieldRule, Object, RuleSet.Ou
     public RuleSet.Outcome apply(FieldRule object, Object value) {
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (object instanceof ChallengeConfig) {
-            // Stays FAILURE, with the field untouched, when castOrNull returns null.
+            // Stays FAILURE, with the field untouched, when cast returns null.
             outcome = RuleSet.Outcome.FAILURE;
-            StringField valueToBind = ValueWrapper.castOrNull(StringField.class, value);
+            StringField valueToBind = ValueWrapper.cast(StringField.class, value);
             if (valueToBind != null) {
                 ((ChallengeConfig) object).setUiCustomization(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class SdkTransIdSetter implements RuleApplier<FieldRule, Object, Outcome> 
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ErrorMessage) {
             outcome = Outcome.FAILURE;
-            final StringField cast = ValueWrapper.castTo(StringField.class, value);
+            final StringField cast = ValueWrapper.cast(StringField.class, value);
             if (cast != null) {
                 ((ErrorMessage) rule).setSdkTransID(cast);
                 outcome = Outcome.SUCCESS;

@@ -1,15 +1,15 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.RuleProvider;
-import app.bind.core.TierBase;
+import app.bind.core.FieldRuleBase;
+import app.bind.core.FieldRuleSource;
 import app.bind.core.ValidationTarget;
 import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SecurityTier extends TierBase implements RuleProvider {
+public final class SecurityTier extends FieldRuleBase implements FieldRuleSource {
 
   /**
    * Shared by every SecurityTier instance and filled once when the class loads; getFieldRules hands
@@ -19,46 +19,46 @@ public final class SecurityTier extends TierBase implements RuleProvider {
   static {
     // Copied before the tier entries, so any default stored under medium, high or extraHigh is
     // replaced below.
-    builders.putAll(TierBase.defaults);
+    builders.putAll(FieldRuleBase.BASE_RULES);
 
     // Each tier set gets its extractor first, then setter and factory, then one OBJECT constraint
     // sourced from THIS.
     RuleSet<FieldRule> medium = new RuleSet<>();
-    medium.prepend(new MediumTierExtractor());
-    medium.add(new MediumTierSetter());
-    medium.add(new MediumTierFactory());
-    medium.seal();
-    medium.setTarget(ValidationTarget.ALL);
-    final RuleSet.Constraint.Builder mediumConstraint = new RuleSet.Constraint.Builder();
-    mediumConstraint.setType(RuleSet.FieldType.OBJECT);
-    mediumConstraint.setSource(RuleSet.ValueSource.THIS);
-    medium.add(mediumConstraint.build());
+    medium.setGetter(new MediumTierExtractor());
+    medium.setApplier(new MediumTierSetter());
+    medium.setConverter(new MediumTierFactory());
+    medium.endAccessors();
+    medium.setFormat(ValidationTarget.ALL);
+    final RuleSet.Constraint.ConstraintBuilder mediumConstraint = new RuleSet.Constraint.ConstraintBuilder();
+    mediumConstraint.setFieldType(RuleSet.FieldType.OBJECT);
+    mediumConstraint.setValueSource(RuleSet.ValueSource.THIS);
+    medium.addConstraint(mediumConstraint.build());
 
     builders.put("medium", medium);
 
     RuleSet<FieldRule> high = new RuleSet<>();
-    high.prepend(new HighTierExtractor());
-    high.add(new HighTierSetter());
-    high.add(new HighTierFactory());
-    high.seal();
-    high.setTarget(ValidationTarget.ALL);
-    final RuleSet.Constraint.Builder highConstraint = new RuleSet.Constraint.Builder();
-    highConstraint.setType(RuleSet.FieldType.OBJECT);
-    highConstraint.setSource(RuleSet.ValueSource.THIS);
-    high.add(highConstraint.build());
+    high.setGetter(new HighTierExtractor());
+    high.setApplier(new HighTierSetter());
+    high.setConverter(new HighTierFactory());
+    high.endAccessors();
+    high.setFormat(ValidationTarget.ALL);
+    final RuleSet.Constraint.ConstraintBuilder highConstraint = new RuleSet.Constraint.ConstraintBuilder();
+    highConstraint.setFieldType(RuleSet.FieldType.OBJECT);
+    highConstraint.setValueSource(RuleSet.ValueSource.THIS);
+    high.addConstraint(highConstraint.build());
 
     builders.put("high", high);
 
     RuleSet<FieldRule> extraHigh = new RuleSet<>();
-    extraHigh.prepend(new ExtraHighTierExtractor());
-    extraHigh.add(new ExtraHighTierSetter());
-    extraHigh.add(new ExtraHighTierFactory());
-    extraHigh.seal();
-    extraHigh.setTarget(ValidationTarget.ALL);
-    final RuleSet.Constraint.Builder extraHighConstraint = new RuleSet.Constraint.Builder();
-    extraHighConstraint.setType(RuleSet.FieldType.OBJECT);
-    extraHighConstraint.setSource(RuleSet.ValueSource.THIS);
-    extraHigh.add(extraHighConstraint.build());
+    extraHigh.setGetter(new ExtraHighTierExtractor());
+    extraHigh.setApplier(new ExtraHighTierSetter());
+    extraHigh.setConverter(new ExtraHighTierFactory());
+    extraHigh.endAccessors();
+    extraHigh.setFormat(ValidationTarget.ALL);
+    final RuleSet.Constraint.ConstraintBuilder extraHighConstraint = new RuleSet.Constraint.ConstraintBuilder();
+    extraHighConstraint.setFieldType(RuleSet.FieldType.OBJECT);
+    extraHighConstraint.setValueSource(RuleSet.ValueSource.THIS);
+    extraHigh.addConstraint(extraHighConstraint.build());
 
     builders.put("extraHigh", extraHigh);
   }

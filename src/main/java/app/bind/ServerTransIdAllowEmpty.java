@@ -1,12 +1,12 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.Transformer;
+import app.bind.core.ValueFunction;
 
 /**
  * A non-ThreeDSRequestSpec rule throws ClassCastException; null passes the cast and yields false.
  */
-final class ServerTransIdAllowEmpty implements Transformer<FieldRule, Boolean> {
+final class ServerTransIdAllowEmpty implements ValueFunction<FieldRule, Boolean> {
 
   @Override
   public Boolean apply(final FieldRule t) {

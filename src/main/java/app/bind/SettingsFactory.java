@@ -1,9 +1,9 @@
 package app.bind;
 
-import app.bind.core.RuleExtractor;
+import app.bind.core.ValueFunction;
 
-final class SettingsFactory implements RuleExtractor<Object, Object> {
-    @Override // app.bind.core.RuleExtractor
+final class SettingsFactory implements ValueFunction<Object, Object> {
+    @Override // app.bind.core.ValueFunction
     public Object apply(Object obj) {
         // Produces the ProtocolVersion type that MessageSettingsSetter accepts; parsing rules sit
         // in fromValue.

@@ -1,7 +1,7 @@
 package app.bind;
 
 import app.bind.core.StatusCode;
-import app.bind.core.StringConversion;
+import app.bind.core.Texts;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,6 +44,6 @@ public final class StatusFlag extends StatusCode<StatusFlag> {
         if (ref == null || REGISTRY.containsKey(ref)) {
             return REGISTRY.get(ref);
         }
-        return new StatusFlag(StringConversion.asString(ref), false);
+        return new StatusFlag(Texts.asText(ref), false);
     }
 }

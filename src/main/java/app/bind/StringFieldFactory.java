@@ -1,8 +1,8 @@
 package app.bind;
 
-import app.bind.core.Mapper;
+import app.bind.core.ValueFunction;
 
-final class StringFieldFactory implements Mapper<Object, Object>
+final class StringFieldFactory implements ValueFunction<Object, Object>
 {
     @Override
     public Object apply(final Object one)

@@ -1,12 +1,12 @@
 package app.bind;
 
-import app.bind.core.Transformer;
+import app.bind.core.ValueFunction;
 import app.bind.core.ValueWrapper;
 
 /**
  * Conversion to String, null input included, is left entirely to ValueWrapper.cast.
  */
-final class SummaryCodeConverter implements Transformer<Object, Object> {
+final class SummaryCodeConverter implements ValueFunction<Object, Object> {
 
   @Override
   public Object apply(final Object t) {

@@ -1,10 +1,10 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.RuleExtractor;
+import app.bind.core.ValueFunction;
 
-final class SummaryCodeGetter implements RuleExtractor<FieldRule, Object> {
-    @Override // app.bind.core.RuleExtractor
+final class SummaryCodeGetter implements ValueFunction<FieldRule, Object> {
+    @Override // app.bind.core.ValueFunction
     public Object apply(FieldRule fieldRule) {
         // Null comes back for non-ErrorSummary rules and for null input.
         if (fieldRule instanceof ErrorSummary) {

@@ -1,12 +1,12 @@
 package app.bind;
 
-import app.bind.core.Transformer;
+import app.bind.core.ValueFunction;
 import app.bind.core.ValueWrapper;
 
 /**
  * Behaves exactly like SummaryCodeConverter: the input is cast to String by ValueWrapper.
  */
-final class SummaryDescriptionConverter implements Transformer<Object, Object> {
+final class SummaryDescriptionConverter implements ValueFunction<Object, Object> {
 
   @Override
   public Object apply(final Object t) {

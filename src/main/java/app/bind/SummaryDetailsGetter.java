@@ -1,9 +1,9 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.Mapper;
+import app.bind.core.ValueFunction;
 
-final class SummaryDetailsGetter implements Mapper<FieldRule, Object> {
+final class SummaryDetailsGetter implements ValueFunction<FieldRule, Object> {
 
 	@Override
 	public Object apply(final FieldRule host) {

@@ -1,11 +1,11 @@
 package app.bind;
 
-import app.bind.core.TagBase;
-import app.bind.core.TextUtil;
+import app.bind.core.StatusCode;
+import app.bind.core.Texts;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TagCode extends TagBase<TagCode> {
+public final class TagCode extends StatusCode<TagCode> {
 
   /**
    * Must stay above the constants: static fields initialise in textual order, so byValue has to
@@ -49,8 +49,8 @@ public final class TagCode extends TagBase<TagCode> {
   // Unknown values get a new, unregistered instance.
   public static TagCode fromValue(final Object value) {
     // Keys are Strings, so a non-String input never matches and each call builds a fresh instance
-    // from its TextUtil.toText form; null skips creation and goes to byValue.get.
-    TagCode result = value == null || byValue.containsKey(value) ? byValue.get(value) : new TagCode(TextUtil.toText(value), false);
+    // from its Texts.asText form; null skips creation and goes to byValue.get.
+    TagCode result = value == null || byValue.containsKey(value) ? byValue.get(value) : new TagCode(Texts.asText(value), false);
     return result;
   }
 

@@ -30,7 +30,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		// Base entries are copied first, so any key put below with the same name replaces the
 		// inherited rule set.
-		SPECS.putAll(BASE_SPECS);
+		SPECS.putAll(BASE_RULES);
 		
 		RuleSet specA = new RuleSet<>();
 		
@@ -42,7 +42,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		// are set and before its category and constraints.
 		specA.endAccessors();
 		
-		specA.setCategory(ValidationTarget.TRANS_ID);
+		specA.setFormat(ValidationTarget.TRANS_ID);
 		
 		ConstraintBuilder builderA = new ConstraintBuilder();
 		
@@ -65,7 +65,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		specB.setConverter(new DsTransIdRuleC()); 
 		specB.endAccessors();
 		
-		specB.setCategory(ValidationTarget.TRANS_ID);
+		specB.setFormat(ValidationTarget.TRANS_ID);
 		
 		ConstraintBuilder builderB = new ConstraintBuilder();
 		
@@ -84,7 +84,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		specC.setConverter(new AcsTransIdRuleC()); 
 		specC.endAccessors();
 		
-		specC.setCategory(ValidationTarget.TRANS_ID);
+		specC.setFormat(ValidationTarget.TRANS_ID);
 		
 		ConstraintBuilder builderC = new ConstraintBuilder();
 		
@@ -120,7 +120,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		specD.setConverter(new AuthValueRuleC()); 
 		specD.endAccessors();
 		
-		specD.setCategory(ValidationTarget.AUTHENTICATION_VALUE);
+		specD.setFormat(ValidationTarget.AUTHENTICATION_VALUE);
 		
 		ConstraintBuilder builderD = new ConstraintBuilder();
 		
@@ -153,7 +153,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		specE.setConverter(new FlagValueWrapper());
 		specE.endAccessors();
 		
-		specE.setCategory(ValidationTarget.CHALLENGE_CANCEL);
+		specE.setFormat(ValidationTarget.CHALLENGE_CANCEL);
 		
 		ConstraintBuilder builderG = new ConstraintBuilder();
 		
@@ -179,7 +179,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		specF.setConverter(new EciConverter());
 		specF.endAccessors();
 		
-		specF.setCategory(ValidationMode.TEXT);
+		specF.setFormat(ValidationMode.TEXT);
 		
 		ConstraintBuilder builderH = new ConstraintBuilder();
 		
@@ -215,7 +215,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		specG.endAccessors(); 
 		
-		specG.setCategory(ValidationMode.TEXT);
+		specG.setFormat(ValidationMode.TEXT);
 		
 		ConstraintBuilder builderJ = new ConstraintBuilder();
 		
@@ -250,7 +250,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		specH.setConverter(new ProfileFactory());
 		specH.endAccessors();
 		
-		specH.setCategory(ValidationTarget.MESSAGE_CATEGORY);
+		specH.setFormat(ValidationTarget.MESSAGE_CATEGORY);
 		
 		ConstraintBuilder builderL = new ConstraintBuilder();
 		
@@ -276,7 +276,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		specI.setConverter(new TransStatusConverter()); 
 		specI.endAccessors();
 		
-		specI.setCategory(ValidationTarget.TRANS_STATUS);
+		specI.setFormat(ValidationTarget.TRANS_STATUS);
 		
 		ConstraintBuilder builderM = new ConstraintBuilder();
 		
@@ -302,7 +302,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		specJ.setConverter(new TransStatusReasonFactory()); 
 		specJ.endAccessors();
 		
-		specJ.setCategory(ValidationTarget.TRANS_STATUS_REASON);
+		specJ.setFormat(ValidationTarget.TRANS_STATUS_REASON);
 		
 		ConstraintBuilder builderN = new ConstraintBuilder();
 		
@@ -343,66 +343,66 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 	}
 	
 	/**
-	 * Every setter stores the value after ValueWrapper.normalize. Getters return the stored value
+	 * Every setter stores the value after ValueWrapper.wrap. Getters return the stored value
 	 * unchanged.
 	 */
 	public void setRequestor(TagCode requestor) {
 		
-		this.requestor = ValueWrapper.normalize(requestor);
+		this.requestor = ValueWrapper.wrap(requestor);
 		
 	}
 	
 	public void setMessage(MapValue message) {
 		
-		this.message = ValueWrapper.normalize(message);
+		this.message = ValueWrapper.wrap(message);
 		
 	}
 	
 	public void setPayload(FlagValue payload) {
 		
-		this.payload = ValueWrapper.normalize(payload);
+		this.payload = ValueWrapper.wrap(payload);
 		
 	}
 	
 	public void setResult(TransStatusReason result) {
 		
-		this.result = ValueWrapper.normalize(result);
+		this.result = ValueWrapper.wrap(result);
 		
 	}
 	
 	public void setReason(TransStatus reason) {
 		
-		this.reason = ValueWrapper.normalize(reason);
+		this.reason = ValueWrapper.wrap(reason);
 		
 	}
 	
 	public void setAcsInfo(StringField acsInfo) {
 		
-		this.acsInfo = ValueWrapper.normalize(acsInfo);
+		this.acsInfo = ValueWrapper.wrap(acsInfo);
 		
 	}
 	
 	public void setSdkInfo(StringField sdkInfo) {
 		
-		this.sdkInfo = ValueWrapper.normalize(sdkInfo);
+		this.sdkInfo = ValueWrapper.wrap(sdkInfo);
 		
 	}
 	
 	public void setDeviceInfo(StringField deviceInfo) {
 		
-		this.deviceInfo = ValueWrapper.normalize(deviceInfo);
+		this.deviceInfo = ValueWrapper.wrap(deviceInfo);
 		
 	}
 	
 	public void setTransId(String transId) {
 		
-		this.transId = ValueWrapper.normalize(transId);
+		this.transId = ValueWrapper.wrap(transId);
 		
 	}
 	
 	public void setVersion(String version) {
 		
-		this.version = ValueWrapper.normalize(version);
+		this.version = ValueWrapper.wrap(version);
 		
 	}
 	

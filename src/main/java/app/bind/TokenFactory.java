@@ -1,9 +1,9 @@
 package app.bind;
 
-import app.bind.core.RuleExtractor;
+import app.bind.core.ValueFunction;
 
-final class TokenFactory implements RuleExtractor<Object, Object> {
-    @Override // app.bind.core.RuleExtractor
+final class TokenFactory implements ValueFunction<Object, Object> {
+    @Override // app.bind.core.ValueFunction
     public Object apply(Object obj) {
         // Always returns a new StringField, never null, whatever the input.
         StringField stringField = new StringField();

@@ -1,9 +1,9 @@
 package app.bind;
 
-import app.bind.core.RuleExtractor;
+import app.bind.core.ValueFunction;
 
-final class TokenFactoryTwo implements RuleExtractor<Object, Object> {
-    @Override // app.bind.core.RuleExtractor
+final class TokenFactoryTwo implements ValueFunction<Object, Object> {
+    @Override // app.bind.core.ValueFunction
     public Object apply(Object obj) {
         // Each call builds a fresh StringField and never returns null.
         StringField stringField = new StringField();

@@ -20,7 +20,7 @@ final class TransIdSetter implements RuleApplier<FieldRule, Object, Outcome>{
 			
 			applied = Outcome.FAILURE;
 			
-			String transId = ValueWrapper.convert(String.class, value);
+			String transId = ValueWrapper.cast(String.class, value);
 			
 			if (transId != null) {
 			

@@ -1,7 +1,7 @@
 package app.bind;
 
 import app.bind.core.StatusCode;
-import app.bind.core.ValueStringifier;
+import app.bind.core.Texts;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public final class TransStatus extends StatusCode<TransStatus> {
 		if (code == null || VALUES_BY_CODE.containsKey(code)) {
 			return VALUES_BY_CODE.get(code);
 		} else {
-			return new TransStatus(ValueStringifier.stringify(code), false);
+			return new TransStatus(Texts.asText(code), false);
 		}
 	}
 

@@ -1,14 +1,14 @@
 package app.bind;
 
-import app.bind.core.BiMapper;
 import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
 import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 /**
  * Sets a {@link TransStatus} value on a {@link ThreeDSRequestSpec}.
  */
-final class TransStatusApplier implements BiMapper<FieldRule, Object, RuleSet.Outcome>
+final class TransStatusApplier implements RuleApplier<FieldRule, Object, RuleSet.Outcome>
 {
 
     @Override

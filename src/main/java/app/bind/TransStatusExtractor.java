@@ -1,9 +1,9 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.Mapper;
+import app.bind.core.ValueFunction;
 
-final class TransStatusExtractor implements Mapper<FieldRule, Object> {
+final class TransStatusExtractor implements ValueFunction<FieldRule, Object> {
 
 	@Override
 	public Object apply(final FieldRule host) {

@@ -1,8 +1,8 @@
 package app.bind;
 
-import app.bind.core.Transformer;
+import app.bind.core.ValueFunction;
 
-final class TransStatusFactory implements Transformer<Object, Object> {
+final class TransStatusFactory implements ValueFunction<Object, Object> {
 
   @Override
   public Object apply(final Object t) {

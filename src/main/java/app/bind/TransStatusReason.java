@@ -1,7 +1,7 @@
 package app.bind;
 
 import app.bind.core.StatusCode;
-import app.bind.core.ValueStringifier;
+import app.bind.core.Texts;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -86,7 +86,7 @@ public final class TransStatusReason extends StatusCode<TransStatusReason> {
 		} else {
 			// Each call makes a fresh object, so an unknown code cannot be compared by identity
 			// with the constants or with another call's result.
-			return new TransStatusReason(ValueStringifier.stringify(code), false);
+			return new TransStatusReason(Texts.asText(code), false);
 		}
 	}
 

@@ -11,12 +11,12 @@ final class TransStatusReasonBinder implements RuleApplier<FieldRule, Object, Ou
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // Non-ThreeDSRequestSpec targets give NOT_APPLICABLE. A null castTo result gives FAILURE
+        // Non-ThreeDSRequestSpec targets give NOT_APPLICABLE. A null cast result gives FAILURE
         // and setResult is skipped, so result keeps its value.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
-            TransStatusReason value2 = ValueWrapper.castTo(TransStatusReason.class, value);
+            TransStatusReason value2 = ValueWrapper.cast(TransStatusReason.class, value);
             if (value2 != null) {
                 ((ThreeDSRequestSpec) ruleBase).setResult(value2);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class TransStatusRule2 implements RuleApplier<FieldRule, Object, Outcome> 
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final TransStatus cast = ValueWrapper.castTo(TransStatus.class, value);
+            final TransStatus cast = ValueWrapper.cast(TransStatus.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setDeviceInfo(cast);
                 outcome = Outcome.SUCCESS;

@@ -14,7 +14,7 @@ final class TransStatusSetter implements RuleApplier<FieldRule, Object, Outcome>
 		Outcome result = Outcome.NOT_APPLICABLE;
 		if (host instanceof AccountRequest) {
 			result = Outcome.FAILURE;
-			final TransStatus flag = ValueWrapper.coerce(TransStatus.class, value);
+			final TransStatus flag = ValueWrapper.cast(TransStatus.class, value);
 			if (flag != null) {
 				((AccountRequest) host).setTransStatus(flag);
 				result = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class TransactionIdSetter implements RuleApplier<FieldRule, Object, Outcom
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ErrorSummary) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.castTo(String.class, value);
+            final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
                 ((ErrorSummary) rule).setTransactionID(cast);
                 outcome = Outcome.SUCCESS;

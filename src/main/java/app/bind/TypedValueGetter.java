@@ -1,9 +1,9 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.Mapper;
+import app.bind.core.ValueFunction;
 
-final class TypedValueGetter implements Mapper<FieldRule, Object>
+final class TypedValueGetter implements ValueFunction<FieldRule, Object>
 {
     @Override
     public Object apply(final FieldRule target)

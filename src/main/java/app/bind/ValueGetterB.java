@@ -12,7 +12,7 @@ final class ValueGetterB implements RuleApplier<FieldRule, Object, Outcome> {
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ProtocolMessage) {
             outcome = Outcome.FAILURE;
-            final Boolean cast = ValueWrapper.castTo(Boolean.class, value);
+            final Boolean cast = ValueWrapper.cast(Boolean.class, value);
             if (cast != null) {
                 ((ProtocolMessage) rule).setCriticalityIndicator(cast);
                 outcome = Outcome.SUCCESS;

@@ -7,6 +7,6 @@ final class ValueGetterC implements ValueFunction<Object, Object> {
 
     @Override
     public Object apply(final Object value) {
-        return ValueWrapper.castTo(Boolean.class, value);
+        return ValueWrapper.cast(Boolean.class, value);
     }
 }

@@ -12,7 +12,7 @@ final class WhitelistingInfoTextRule2 implements RuleApplier<FieldRule, Object, 
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.castTo(String.class, value);
+            final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setPurchaseAmount(cast);
                 outcome = Outcome.SUCCESS;

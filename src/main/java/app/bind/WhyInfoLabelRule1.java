@@ -1,12 +1,12 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.ValueMapper;
+import app.bind.core.ValueFunction;
 
 /**
  * Reads getCustomerEmail from a ChallengeConfig. Any other rule type gives null.
  */
-final class WhyInfoLabelRule1 implements ValueMapper<FieldRule, Object> {
+final class WhyInfoLabelRule1 implements ValueFunction<FieldRule, Object> {
 
 	@Override
 	public Object apply(FieldRule rule) {

@@ -7,6 +7,6 @@ final class WhyInfoLabelRule3 implements ValueFunction<Object, Object> {
 
     @Override
     public Object apply(final Object value) {
-        return ValueWrapper.castTo(String.class, value);
+        return ValueWrapper.cast(String.class, value);
     }
 }

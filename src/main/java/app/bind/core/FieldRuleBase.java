@@ -7,16 +7,11 @@ import java.util.Map;
 
 /**
  * Base of every bound model. Its table of base rules (empty) is what each model copies into its
- * own table first; the other names are the ones the model files use for it.
+ * own table first.
  */
 public abstract class FieldRuleBase implements FieldRule, FieldRuleSource {
 
     protected static final Map<String, RuleSet<FieldRule>> BASE_RULES = new HashMap<>();
-    protected static final Map<String, RuleSet<FieldRule>> BASE_SPECS = BASE_RULES;
-    protected static final Map<String, RuleSet<FieldRule>> baseRules = BASE_RULES;
-    protected static final Map<String, RuleSet<FieldRule>> defaultRules = BASE_RULES;
-    protected static final Map<String, RuleSet<FieldRule>> commonRules = BASE_RULES;
-    protected static final Map<String, RuleSet<FieldRule>> defaults = BASE_RULES;
 
     /**
      * The rule set of one member: its getter, setter and converter, then its format.
@@ -29,7 +24,7 @@ public abstract class FieldRuleBase implements FieldRule, FieldRuleSource {
         rules.setApplier(setter);
         rules.setConverter(converter);
         rules.endAccessors();
-        rules.setTarget(format);
+        rules.setFormat(format);
         return rules;
     }
 

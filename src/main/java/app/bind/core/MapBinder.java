@@ -33,17 +33,13 @@ public final class MapBinder {
         return target;
     }
 
-    public <M extends FieldRule> M populate(final M target, final Map<String, ?> source, final Map<String, ?> root) {
-        return bind(target, source, root);
-    }
-
     @SuppressWarnings("unchecked")
     private void store(final FieldRule target, final String key, final RuleSet<FieldRule> rules, final Object raw, final Map<String, ?> root) {
         final Object value = rules.getConverter().apply(raw);
         if (value instanceof FieldRule && raw instanceof Map) {
             bind((FieldRule) value, (Map<String, ?>) raw, root);
         }
-        if (rules.getSetter().apply(target, value) == RuleSet.Outcome.FAILURE) {
+        if (rules.getApplier().apply(target, value) == RuleSet.Outcome.FAILURE) {
             throw new MessageParseException("Invalid value for " + key + ": " + raw);
         }
     }

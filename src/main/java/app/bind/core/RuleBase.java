@@ -1,4 +1,0 @@
-package app.bind.core;
-
-public abstract class RuleBase extends FieldRuleBase {
-}

@@ -1,4 +1,0 @@
-package app.bind.core;
-
-public interface RuleBearer extends FieldRuleSource {
-}
