@@ -26,25 +26,25 @@ public final class AccountRequest extends FieldRuleBase {
 
     static {
         RULES.putAll(BASE_RULES);
-        put("threeDSServerTransID", new AccountTitleExtractor(), new AccountTitleSetter(), new StringFieldFactory(), ValidationTarget.TRANS_ID, true, 0);
-        put("acsTransID", new AcsTransIdExtractor(), new AcsTransIdSetter(), new StringValueMapperC(), ValidationTarget.TRANS_ID, true, 0);
-        put("dsTransID", new MessageIdGetter(), new MessageTokenSetter(), new TokenFactory(), ValidationTarget.TRANS_ID, true, 0);
-        put("sdkTransID", new MessageNameGetter(), new AccountSdkTransIdSetter(), new TokenFactoryThree(), ValidationTarget.TRANS_ID, true, 0);
-        put("messageType", new ChallengeGetter(), new AcsInfoApplier(), new AcsInfoFactory(), ValidationTarget.MESSAGE_TYPE, true, 0);
-        put("messageVersion", new MessageQueryGetter(), new MessageSettingsSetter(), new SettingsFactory(), ValidationTarget.MESSAGE_VERSION, true, 0);
-        put("transStatus", new TransStatusExtractor(), new TransStatusSetter(), new TransStatusFactory(), ValidationTarget.TRANS_STATUS, true, 0);
-        put("transStatusReason", new AccountStatusGetter(), new AccountTransStatusReasonSetter(), new TransStatusReasonConverter(), ValidationTarget.TRANS_STATUS_REASON, false, 0);
-        put("acsChallengeMandated", new ChallengeInfoGetter(), new ChallengeApplier(), new ColorValueMapper(), ValidationTarget.INDICATOR, false, 0);
-        put("acsURL", new AccountReferenceGetter(), new AccountUrlSetter(), new AcsUrlFactory(), ValidationTarget.URL, false, 2048);
-        put("acsRenderingType", new AccountDetailsGetter(), new AccountCallbackSetter(), new CallbackFactory(), ValidationMode.OBJECT, false, 0);
-        put("authenticationType", new AccountLabelGetter(), new ResponseCodeSetter(), new ResponseCodeFactory(), ValidationTarget.INDICATOR, false, 0);
-        put("authenticationValue", new AccountBodyGetter(), new AccountMessageAddressSetter(), new MessageAddressFactory(), ValidationTarget.AUTHENTICATION_VALUE, false, 28);
-        put("acsOperatorID", new AccountMetaGetter(), new AccountDescriptionSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 32);
-        put("acsReferenceNumber", new AccountInfoGetter(), new AccountValueSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 32);
-        put("acsSignedContent", new TypedValueGetter(), new AccountSignedContentSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 0);
-        put("cardholderInfo", new AccountBalanceExtractor(), new MessageStringSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 128);
-        put("dsReferenceNumber", new AccountIdExtractor(), new AccountDsReferenceNumberSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 32);
-        put("eci", new AccountEciGetter(), new AccountEciSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 2);
+        put("threeDSServerTransID", new AccountRequestThreeDSServerTransIDGetter(), new AccountRequestThreeDSServerTransIDSetter(), new AccountRequestThreeDSServerTransIDConverter(), ValidationTarget.TRANS_ID, true, 0);
+        put("acsTransID", new AccountRequestAcsTransIDGetter(), new AccountRequestAcsTransIDSetter(), new StringConverter(), ValidationTarget.TRANS_ID, true, 0);
+        put("dsTransID", new AccountRequestDsTransIDGetter(), new AccountRequestDsTransIDSetter(), new StringFieldConverter(), ValidationTarget.TRANS_ID, true, 0);
+        put("sdkTransID", new AccountRequestSdkTransIDGetter(), new AccountRequestSdkTransIDSetter(), new StringFieldConverter(), ValidationTarget.TRANS_ID, true, 0);
+        put("messageType", new AccountRequestMessageTypeGetter(), new AccountRequestMessageTypeSetter(), new AccountRequestMessageTypeConverter(), ValidationTarget.MESSAGE_TYPE, true, 0);
+        put("messageVersion", new AccountRequestMessageVersionGetter(), new AccountRequestMessageVersionSetter(), new AccountRequestMessageVersionConverter(), ValidationTarget.MESSAGE_VERSION, true, 0);
+        put("transStatus", new AccountRequestTransStatusGetter(), new AccountRequestTransStatusSetter(), new AccountRequestTransStatusConverter(), ValidationTarget.TRANS_STATUS, true, 0);
+        put("transStatusReason", new AccountRequestTransStatusReasonGetter(), new AccountRequestTransStatusReasonSetter(), new AccountRequestTransStatusReasonConverter(), ValidationTarget.TRANS_STATUS_REASON, false, 0);
+        put("acsChallengeMandated", new AccountRequestAcsChallengeMandatedGetter(), new AccountRequestAcsChallengeMandatedSetter(), new AccountRequestAcsChallengeMandatedConverter(), ValidationTarget.INDICATOR, false, 0);
+        put("acsURL", new AccountRequestAcsURLGetter(), new AccountRequestAcsURLSetter(), new AccountRequestAcsURLConverter(), ValidationTarget.URL, false, 2048);
+        put("acsRenderingType", new AccountRequestAcsRenderingTypeGetter(), new AccountRequestAcsRenderingTypeSetter(), new AccountRequestAcsRenderingTypeConverter(), ValidationMode.OBJECT, false, 0);
+        put("authenticationType", new AccountRequestAuthenticationTypeGetter(), new AccountRequestAuthenticationTypeSetter(), new AccountRequestAuthenticationTypeConverter(), ValidationTarget.INDICATOR, false, 0);
+        put("authenticationValue", new AccountRequestAuthenticationValueGetter(), new AccountRequestAuthenticationValueSetter(), new AccountRequestAuthenticationValueConverter(), ValidationTarget.AUTHENTICATION_VALUE, false, 28);
+        put("acsOperatorID", new AccountRequestAcsOperatorIDGetter(), new AccountRequestAcsOperatorIDSetter(), new StringConverter(), ValidationMode.TEXT, false, 32);
+        put("acsReferenceNumber", new AccountRequestAcsReferenceNumberGetter(), new AccountRequestAcsReferenceNumberSetter(), new StringConverter(), ValidationMode.TEXT, false, 32);
+        put("acsSignedContent", new AccountRequestAcsSignedContentGetter(), new AccountRequestAcsSignedContentSetter(), new StringConverter(), ValidationMode.TEXT, false, 0);
+        put("cardholderInfo", new AccountRequestCardholderInfoGetter(), new AccountRequestCardholderInfoSetter(), new StringConverter(), ValidationMode.TEXT, false, 128);
+        put("dsReferenceNumber", new AccountRequestDsReferenceNumberGetter(), new AccountRequestDsReferenceNumberSetter(), new StringConverter(), ValidationMode.TEXT, false, 32);
+        put("eci", new AccountRequestEciGetter(), new AccountRequestEciSetter(), new StringConverter(), ValidationMode.TEXT, false, 2);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class AccountRequest extends FieldRuleBase {
         object.setFieldType(FieldType.OBJECT);
         object.setValueSource(ValueSource.THIS);
         if (required) {
-            object.setOption(ConstraintType.ALLOW_EMPTY, new AccountRequiredPredicate());
+            object.setOption(ConstraintType.ALLOW_EMPTY, new AccountRequestRequired());
         }
         rules.addConstraint(object.build());
         if (maxLength > 0) {

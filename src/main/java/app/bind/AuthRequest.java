@@ -25,19 +25,19 @@ public final class AuthRequest extends FieldRuleBase {
 
     static {
         RULES.putAll(BASE_RULES);
-        RULES.put("threeDSServerTransID", rules(new AuthServerTransIdGetter(), new AuthServerTransIdSetter(), ValidationTarget.TRANS_ID));
-        RULES.put("sdkTransID", rules(new RequestIdExtractor(), new TransIdSetter(), ValidationTarget.TRANS_ID));
-        RULES.put("sdkAppID", rules(new AuthLabelGetter(), new AuthLabelSetter(), ValidationTarget.TRANS_ID));
-        RULES.put("sdkEncData", rules(new AuthValueGetter(), new AuthValueSetter(), ValidationMode.TEXT));
-        RULES.put("sdkEphemPubKey", rules(new AuthSourceGetter(), new AuthEphemPubKeySetter(), ValidationMode.TEXT));
-        RULES.put("sdkReferenceNumber", rules(new RequestTypeExtractor(), new RequestTypeSetter(), ValidationMode.TEXT));
-        RULES.put("messageVersion", rules(new AuthMessageVersionGetter(), new AuthMessageVersionSetter(), ValidationTarget.MESSAGE_VERSION));
-        RULES.put("sdkMaxTimeout", rules(new AuthTimeoutGetter(), new AuthTimeoutSetter(), ValidationMode.TEXT));
+        RULES.put("threeDSServerTransID", rules(new AuthRequestThreeDSServerTransIDGetter(), new AuthRequestThreeDSServerTransIDSetter(), ValidationTarget.TRANS_ID));
+        RULES.put("sdkTransID", rules(new AuthRequestSdkTransIDGetter(), new AuthRequestSdkTransIDSetter(), ValidationTarget.TRANS_ID));
+        RULES.put("sdkAppID", rules(new AuthRequestSdkAppIDGetter(), new AuthRequestSdkAppIDSetter(), ValidationTarget.TRANS_ID));
+        RULES.put("sdkEncData", rules(new AuthRequestSdkEncDataGetter(), new AuthRequestSdkEncDataSetter(), ValidationMode.TEXT));
+        RULES.put("sdkEphemPubKey", rules(new AuthRequestSdkEphemPubKeyGetter(), new AuthRequestSdkEphemPubKeySetter(), ValidationMode.TEXT));
+        RULES.put("sdkReferenceNumber", rules(new AuthRequestSdkReferenceNumberGetter(), new AuthRequestSdkReferenceNumberSetter(), ValidationMode.TEXT));
+        RULES.put("messageVersion", rules(new AuthRequestMessageVersionGetter(), new AuthRequestMessageVersionSetter(), ValidationTarget.MESSAGE_VERSION));
+        RULES.put("sdkMaxTimeout", rules(new AuthRequestSdkMaxTimeoutGetter(), new AuthRequestSdkMaxTimeoutSetter(), ValidationMode.TEXT));
     }
 
     private static RuleSet<FieldRule> rules(final ValueFunction<FieldRule, Object> getter,
                                             final RuleApplier<FieldRule, Object, RuleSet.Outcome> setter, final ValueFormat format) {
-        return ruleSet(getter, setter, new StringPassThroughThree(), format);
+        return ruleSet(getter, setter, new StringConverter(), format);
     }
 
     private String threeDSServerTransID;

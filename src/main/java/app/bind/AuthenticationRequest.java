@@ -174,9 +174,9 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 		// Every set is built in the same order: first rule, further rules, endAccessors(), then the
 		// target and the constraints.
 		ruleSet = new RuleSet<>();
-		ruleSet.setGetter(new StartVersionRuleOne());
-		ruleSet.setApplier(new NumberNodeBinder());
-		ruleSet.setConverter(new StartVersionRuleTwo());
+		ruleSet.setGetter(new AuthenticationRequestThreeDSServerStartVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestThreeDSServerStartVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestThreeDSServerStartVersionConverter());
 		ruleSet.endAccessors();
 		ruleSet.setFormat(ValidationTarget.VERSION);
 		builder = new ConstraintBuilder();
@@ -185,9 +185,9 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("threeDSServerStartVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setGetter(new ResponseValueGetter());
-		ruleSet.setApplier(new EndVersionRuleTwo());
-		ruleSet.setConverter(new EndVersionRuleThree());
+		ruleSet.setGetter(new AuthenticationRequestThreeDSServerEndVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestThreeDSServerEndVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestThreeDSServerEndVersionConverter());
 		ruleSet.endAccessors();
 		ruleSet.setFormat(ValidationTarget.VERSION);
 		builder = new ConstraintBuilder();
@@ -196,23 +196,23 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("threeDSServerEndVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setGetter(new ReasonGetter());
-		ruleSet.setApplier(new ResponseTokenSetter());
-		ruleSet.setConverter(new TokenFactoryTwo());
+		ruleSet.setGetter(new AuthenticationRequestThreeDSServerTransIDGetter());
+		ruleSet.setApplier(new AuthenticationRequestThreeDSServerTransIDSetter());
+		ruleSet.setConverter(new AuthenticationRequestThreeDSServerTransIDConverter());
 		ruleSet.endAccessors();
 		ruleSet.setFormat(ValidationTarget.TRANS_ID);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);
-		// Whether an empty value passes is decided by ResponseFlagChecker rather than by a fixed
-		// flag.
-		builder.setOption(ConstraintType.ALLOW_EMPTY, new ResponseFlagChecker());
+		// Whether an empty value passes is decided by AuthenticationRequestThreeDSServerTransIDRequired
+		// rather than by a fixed flag.
+		builder.setOption(ConstraintType.ALLOW_EMPTY, new AuthenticationRequestThreeDSServerTransIDRequired());
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("threeDSServerTransID", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setGetter(new AcsStartVersionRuleOne());
-		ruleSet.setApplier(new ReasonApplier());
-		ruleSet.setConverter(new AcsStartVersionRuleThree());
+		ruleSet.setGetter(new AuthenticationRequestAcsStartProtocolVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestAcsStartProtocolVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestAcsStartProtocolVersionConverter());
 		ruleSet.endAccessors();
 		// REQUIRED here, as for the other three protocol version keys and dsIdentifier.
 		ruleSet.setFormat(ValidationMode.REQUIRED);
@@ -232,9 +232,9 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("acsStartProtocolVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setGetter(new AcsEndVersionRuleOne());
-		ruleSet.setApplier(new AcsEndVersionRuleTwo());
-		ruleSet.setConverter(new AcsEndVersionRuleThree());
+		ruleSet.setGetter(new AuthenticationRequestAcsEndProtocolVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestAcsEndProtocolVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestAcsEndProtocolVersionConverter());
 		ruleSet.endAccessors();
 		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
@@ -249,9 +249,9 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("acsEndProtocolVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setGetter(new MethodUrlRuleOne());
-		ruleSet.setApplier(new MethodUrlRuleTwo());
-		ruleSet.setConverter(new MethodUrlRuleThree());
+		ruleSet.setGetter(new AuthenticationRequestThreeDSMethodURLGetter());
+		ruleSet.setApplier(new AuthenticationRequestThreeDSMethodURLSetter());
+		ruleSet.setConverter(new AuthenticationRequestThreeDSMethodURLConverter());
 		ruleSet.endAccessors();
 		ruleSet.setFormat(ValidationTarget.URL);
 		builder = new ConstraintBuilder();
@@ -260,9 +260,9 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("threeDSMethodURL", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setGetter(new DsStartVersionRuleOne());
-		ruleSet.setApplier(new DsStartVersionRuleTwo());
-		ruleSet.setConverter(new DsStartVersionRuleThree());
+		ruleSet.setGetter(new AuthenticationRequestDsStartProtocolVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestDsStartProtocolVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestDsStartProtocolVersionConverter());
 		ruleSet.endAccessors();
 		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
@@ -277,9 +277,9 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("dsStartProtocolVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setGetter(new DsEndVersionRuleOne());
-		ruleSet.setApplier(new DsEndVersionRuleTwo());
-		ruleSet.setConverter(new DsEndVersionRuleThree());
+		ruleSet.setGetter(new AuthenticationRequestDsEndProtocolVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestDsEndProtocolVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestDsEndProtocolVersionConverter());
 		ruleSet.endAccessors();
 		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
@@ -294,9 +294,9 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("dsEndProtocolVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setGetter(new MessageExtensionRuleOne());
-		ruleSet.setApplier(new MessageExtensionRuleTwo());
-		ruleSet.setConverter(new MessageExtensionRuleThree());
+		ruleSet.setGetter(new AuthenticationRequestMessageExtensionGetter());
+		ruleSet.setApplier(new AuthenticationRequestMessageExtensionSetter());
+		ruleSet.setConverter(new AuthenticationRequestMessageExtensionConverter());
 		// markArray is called before endAccessors(), the only set here built that way.
 		ruleSet.markArray();
 		ruleSet.endAccessors();
@@ -310,15 +310,15 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.FIELD);
-		// Each entry is checked as an object. MessageExtensionRuleFour decides whether an empty
-		// one is allowed.
-		builder.setOption(ConstraintType.ALLOW_EMPTY, new MessageExtensionRuleFour());
+		// Each entry is checked as an object. AuthenticationRequestMessageExtensionRequired decides
+		// whether an empty one is allowed.
+		builder.setOption(ConstraintType.ALLOW_EMPTY, new AuthenticationRequestMessageExtensionRequired());
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("messageExtension", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setGetter(new NumberNodeGetter());
-		ruleSet.setApplier(new NumberNodeDoubleBinder());
-		ruleSet.setConverter(new DoubleExtractor());
+		ruleSet.setGetter(new AuthenticationRequestACSVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestACSVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestACSVersionConverter());
 		ruleSet.endAccessors();
 		// OPTIONAL, unlike the REQUIRED version and identifier keys around it.
 		ruleSet.setFormat(ValidationMode.OPTIONAL);
@@ -329,9 +329,9 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 		// Unlike the other keys this one is capitalised, so lookups by name must match it exactly.
 		validationRules.put("ACSVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setGetter(new DsIdentifierRuleOne());
-		ruleSet.setApplier(new DsIdentifierRuleTwo());
-		ruleSet.setConverter(new DsIdentifierRuleThree());
+		ruleSet.setGetter(new AuthenticationRequestDsIdentifierGetter());
+		ruleSet.setApplier(new AuthenticationRequestDsIdentifierSetter());
+		ruleSet.setConverter(new AuthenticationRequestDsIdentifierConverter());
 		ruleSet.endAccessors();
 		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();

@@ -23,8 +23,8 @@ public final class Callback extends FieldRuleBase {
 
     static {
         RULES.putAll(BASE_RULES);
-        RULES.put("acsInterface", rules(new CallbackInterfaceGetter(), new CallbackInterfaceSetter()));
-        RULES.put("acsUiTemplate", rules(new CallbackTemplateGetter(), new CallbackTemplateSetter()));
+        RULES.put("acsInterface", rules(new CallbackAcsInterfaceGetter(), new CallbackAcsInterfaceSetter()));
+        RULES.put("acsUiTemplate", rules(new CallbackAcsUiTemplateGetter(), new CallbackAcsUiTemplateSetter()));
     }
 
     /**
@@ -32,7 +32,7 @@ public final class Callback extends FieldRuleBase {
      */
     private static RuleSet<FieldRule> rules(final ValueFunction<FieldRule, Object> getter,
                                             final RuleApplier<FieldRule, Object, RuleSet.Outcome> setter) {
-        final RuleSet<FieldRule> rules = ruleSet(getter, setter, new StringValueMapperC(), ValidationMode.TEXT);
+        final RuleSet<FieldRule> rules = ruleSet(getter, setter, new StringConverter(), ValidationMode.TEXT);
         final ConstraintBuilder text = new ConstraintBuilder();
         text.setFieldType(FieldType.STRING);
         text.setValueSource(ValueSource.T);

@@ -23,10 +23,10 @@ public final class CallbackRecord extends FieldRuleBase {
 
     static {
         RULES.putAll(BASE_RULES);
-        put("transStatus", new AcsInfoGetter(), new ReasonResultApplier(), new TransStatusConverter(), ValidationTarget.TRANS_STATUS);
-        put("threeDSServerTransID", new CallbackValueGetter(), new CallbackValueSetter(), new StringValueMapperC(), ValidationTarget.TRANS_ID);
-        put("challengeResponse", new CallbackChallengeConfigGetter(), new CallbackChallengeConfigSetter(), new ChallengeConfigFactory(), ValidationMode.OBJECT);
-        put("errorMessage", new CallbackErrorMessageGetter(), new ResultObjectApplier(), new ResultFactory(), ValidationMode.OBJECT);
+        put("transStatus", new CallbackRecordTransStatusGetter(), new CallbackRecordTransStatusSetter(), new TransStatusConverter(), ValidationTarget.TRANS_STATUS);
+        put("threeDSServerTransID", new CallbackRecordThreeDSServerTransIDGetter(), new CallbackRecordThreeDSServerTransIDSetter(), new StringConverter(), ValidationTarget.TRANS_ID);
+        put("challengeResponse", new CallbackRecordChallengeResponseGetter(), new CallbackRecordChallengeResponseSetter(), new CallbackRecordChallengeResponseConverter(), ValidationMode.OBJECT);
+        put("errorMessage", new CallbackRecordErrorMessageGetter(), new CallbackRecordErrorMessageSetter(), new CallbackRecordErrorMessageConverter(), ValidationMode.OBJECT);
     }
 
     private static void put(final String key, final ValueFunction<FieldRule, Object> getter,

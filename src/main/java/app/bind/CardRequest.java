@@ -20,16 +20,16 @@ public final class CardRequest extends FieldRuleBase {
     static {
         RULES.putAll(BASE_RULES);
         final RuleSet<FieldRule> sdkTransID = new RuleSet<>();
-        sdkTransID.setGetter(new CardInfoGetter());
-        sdkTransID.setApplier(new CardValueSetter());
-        sdkTransID.setConverter(new StringValueMapperC());
+        sdkTransID.setGetter(new CardRequestSdkTransactionIDGetter());
+        sdkTransID.setApplier(new CardRequestSdkTransactionIDSetter());
+        sdkTransID.setConverter(new StringConverter());
         sdkTransID.endAccessors();
         sdkTransID.setFormat(ValidationTarget.TRANS_ID);
         RULES.put("sdkTransactionID", sdkTransID);
         final RuleSet<FieldRule> errorMessage = new RuleSet<>();
-        errorMessage.setGetter(new CardDataGetter());
-        errorMessage.setApplier(new CardErrorSummarySetter());
-        errorMessage.setConverter(new ErrorSummaryFactory());
+        errorMessage.setGetter(new CardRequestErrorMessageGetter());
+        errorMessage.setApplier(new CardRequestErrorMessageSetter());
+        errorMessage.setConverter(new CardRequestErrorMessageConverter());
         errorMessage.endAccessors();
         errorMessage.setFormat(ValidationMode.OBJECT);
         RULES.put("errorMessage", errorMessage);

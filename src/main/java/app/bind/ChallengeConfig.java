@@ -65,9 +65,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         // through any of them changes the shared table.
         Map<String, RuleSet<FieldRule>> acsCounterAtoSRules = RULES;
         RuleSet acsCounterAtoSRuleSet = new RuleSet();
-        acsCounterAtoSRuleSet.setGetter(new AcsCounterAtoSRule1());
-        acsCounterAtoSRuleSet.setApplier(new AcsCounterAtoSRule2());
-        acsCounterAtoSRuleSet.setConverter(new AcsCounterAtoSRule3());
+        acsCounterAtoSRuleSet.setGetter(new ChallengeConfigAcsCounterAtoSGetter());
+        acsCounterAtoSRuleSet.setApplier(new ChallengeConfigAcsCounterAtoSSetter());
+        acsCounterAtoSRuleSet.setConverter(new ChallengeConfigAcsCounterAtoSConverter());
         acsCounterAtoSRuleSet.optional();
         acsCounterAtoSRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder acsCounterAtoSConstraint = new ConstraintBuilder();
@@ -86,9 +86,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         acsCounterAtoSRules.put("acsCounterAtoS", acsCounterAtoSRuleSet);
         Map<String, RuleSet<FieldRule>> acsHTMLRules = RULES;
         RuleSet acsHTMLRuleSet = new RuleSet();
-        acsHTMLRuleSet.setGetter(new AcsHtmlRule1());
-        acsHTMLRuleSet.setApplier(new AcsHtmlRule2());
-        acsHTMLRuleSet.setConverter(new AcsHtmlRule3());
+        acsHTMLRuleSet.setGetter(new ChallengeConfigAcsHTMLGetter());
+        acsHTMLRuleSet.setApplier(new ChallengeConfigAcsHTMLSetter());
+        acsHTMLRuleSet.setConverter(new ChallengeConfigAcsHTMLConverter());
         acsHTMLRuleSet.optional();
         // This key's format comes from ValidationTarget, while the plain text keys use
         // ValidationMode. Both enums are passed to the same setFormat call.
@@ -112,9 +112,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         // Their only check in this block is the OBJECT type plus whatever their format and checker
         // enforce.
         RuleSet acsUiTypeRuleSet = new RuleSet();
-        acsUiTypeRuleSet.setGetter(new AcsUiTypeRule1());
-        acsUiTypeRuleSet.setApplier(new AcsUiTypeRule2());
-        acsUiTypeRuleSet.setConverter(new AcsUiTypeRule3());
+        acsUiTypeRuleSet.setGetter(new ChallengeConfigAcsUiTypeGetter());
+        acsUiTypeRuleSet.setApplier(new ChallengeConfigAcsUiTypeSetter());
+        acsUiTypeRuleSet.setConverter(new ChallengeConfigAcsUiTypeConverter());
         acsUiTypeRuleSet.optional();
         acsUiTypeRuleSet.setFormat(ValidationTarget.UI_TYPE);
         ConstraintBuilder acsUiTypeConstraint = new ConstraintBuilder();
@@ -124,9 +124,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         RULES.put("acsUiType", acsUiTypeRuleSet);
         Map<String, RuleSet<FieldRule>> challengeAddInfoRules = RULES;
         RuleSet challengeAddInfoRuleSet = new RuleSet();
-        challengeAddInfoRuleSet.setGetter(new ChallengeAddInfoRule1());
-        challengeAddInfoRuleSet.setApplier(new ChallengeAddInfoRule2());
-        challengeAddInfoRuleSet.setConverter(new ChallengeAddInfoRule3());
+        challengeAddInfoRuleSet.setGetter(new ChallengeConfigChallengeAddInfoGetter());
+        challengeAddInfoRuleSet.setApplier(new ChallengeConfigChallengeAddInfoSetter());
+        challengeAddInfoRuleSet.setConverter(new ChallengeConfigChallengeAddInfoConverter());
         challengeAddInfoRuleSet.optional();
         challengeAddInfoRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder challengeAddInfoConstraint = new ConstraintBuilder();
@@ -142,9 +142,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeAddInfoRuleSet.addConstraint(challengeAddInfoConstraint1.build());
         challengeAddInfoRules.put("challengeAddInfo", challengeAddInfoRuleSet);
         RuleSet challengeCompletionIndRuleSet = new RuleSet();
-        challengeCompletionIndRuleSet.setGetter(new ChallengeCompletionIndRule1());
-        challengeCompletionIndRuleSet.setApplier(new ChallengeCompletionIndRule2());
-        challengeCompletionIndRuleSet.setConverter(new ChallengeCompletionIndRule3());
+        challengeCompletionIndRuleSet.setGetter(new ChallengeConfigChallengeCompletionIndGetter());
+        challengeCompletionIndRuleSet.setApplier(new ChallengeConfigChallengeCompletionIndSetter());
+        challengeCompletionIndRuleSet.setConverter(new ChallengeConfigChallengeCompletionIndConverter());
         challengeCompletionIndRuleSet.optional();
         challengeCompletionIndRuleSet.setFormat(ValidationTarget.INDICATOR);
         ConstraintBuilder challengeCompletionIndConstraint = new ConstraintBuilder();
@@ -154,9 +154,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         RULES.put("challengeCompletionInd", challengeCompletionIndRuleSet);
         Map<String, RuleSet<FieldRule>> challengeInfoHeaderRules = RULES;
         RuleSet challengeInfoHeaderRuleSet = new RuleSet();
-        challengeInfoHeaderRuleSet.setGetter(new ChallengeInfoHeaderRule1());
-        challengeInfoHeaderRuleSet.setApplier(new ChallengeInfoHeaderRule2());
-        challengeInfoHeaderRuleSet.setConverter(new ChallengeInfoHeaderRule3());
+        challengeInfoHeaderRuleSet.setGetter(new ChallengeConfigChallengeInfoHeaderGetter());
+        challengeInfoHeaderRuleSet.setApplier(new ChallengeConfigChallengeInfoHeaderSetter());
+        challengeInfoHeaderRuleSet.setConverter(new ChallengeConfigChallengeInfoHeaderConverter());
         challengeInfoHeaderRuleSet.optional();
         challengeInfoHeaderRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder challengeInfoHeaderConstraint = new ConstraintBuilder();
@@ -175,9 +175,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeInfoHeaderRules.put("challengeInfoHeader", challengeInfoHeaderRuleSet);
         Map<String, RuleSet<FieldRule>> challengeInfoLabelRules = RULES;
         RuleSet challengeInfoLabelRuleSet = new RuleSet();
-        challengeInfoLabelRuleSet.setGetter(new ChallengeInfoLabelRule1());
-        challengeInfoLabelRuleSet.setApplier(new ChallengeInfoLabelRule2());
-        challengeInfoLabelRuleSet.setConverter(new ChallengeInfoLabelRule3());
+        challengeInfoLabelRuleSet.setGetter(new ChallengeConfigChallengeInfoLabelGetter());
+        challengeInfoLabelRuleSet.setApplier(new ChallengeConfigChallengeInfoLabelSetter());
+        challengeInfoLabelRuleSet.setConverter(new ChallengeConfigChallengeInfoLabelConverter());
         challengeInfoLabelRuleSet.optional();
         challengeInfoLabelRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder challengeInfoLabelConstraint = new ConstraintBuilder();
@@ -193,9 +193,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeInfoLabelRules.put("challengeInfoLabel", challengeInfoLabelRuleSet);
         Map<String, RuleSet<FieldRule>> challengeInfoTextRules = RULES;
         RuleSet challengeInfoTextRuleSet = new RuleSet();
-        challengeInfoTextRuleSet.setGetter(new ChallengeInfoTextRule1());
-        challengeInfoTextRuleSet.setApplier(new ChallengeInfoTextRule2());
-        challengeInfoTextRuleSet.setConverter(new ChallengeInfoTextRule3());
+        challengeInfoTextRuleSet.setGetter(new ChallengeConfigChallengeInfoTextGetter());
+        challengeInfoTextRuleSet.setApplier(new ChallengeConfigChallengeInfoTextSetter());
+        challengeInfoTextRuleSet.setConverter(new ChallengeConfigChallengeInfoTextConverter());
         challengeInfoTextRuleSet.optional();
         challengeInfoTextRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder challengeInfoTextConstraint = new ConstraintBuilder();
@@ -210,9 +210,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeInfoTextRuleSet.addConstraint(challengeInfoTextConstraint1.build());
         challengeInfoTextRules.put("challengeInfoText", challengeInfoTextRuleSet);
         RuleSet challengeInfoTextIndicatorRuleSet = new RuleSet();
-        challengeInfoTextIndicatorRuleSet.setGetter(new ChallengeInfoTextIndicatorRule1());
-        challengeInfoTextIndicatorRuleSet.setApplier(new ChallengeInfoTextIndicatorRule2());
-        challengeInfoTextIndicatorRuleSet.setConverter(new ChallengeInfoTextIndicatorRule3());
+        challengeInfoTextIndicatorRuleSet.setGetter(new ChallengeConfigChallengeInfoTextIndicatorGetter());
+        challengeInfoTextIndicatorRuleSet.setApplier(new ChallengeConfigChallengeInfoTextIndicatorSetter());
+        challengeInfoTextIndicatorRuleSet.setConverter(new ChallengeConfigChallengeInfoTextIndicatorConverter());
         challengeInfoTextIndicatorRuleSet.optional();
         challengeInfoTextIndicatorRuleSet.setFormat(ValidationTarget.INDICATOR);
         ConstraintBuilder challengeInfoTextIndicatorConstraint = new ConstraintBuilder();
@@ -222,9 +222,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         RULES.put("challengeInfoTextIndicator", challengeInfoTextIndicatorRuleSet);
         Map<String, RuleSet<FieldRule>> challengeSelectInfoRules = RULES;
         RuleSet challengeSelectInfoRuleSet = new RuleSet();
-        challengeSelectInfoRuleSet.setGetter(new ChallengeSelectInfoRule1());
-        challengeSelectInfoRuleSet.setApplier(new ChallengeSelectInfoRule2());
-        challengeSelectInfoRuleSet.setConverter(new ChallengeSelectInfoRule3());
+        challengeSelectInfoRuleSet.setGetter(new ChallengeConfigChallengeSelectInfoGetter());
+        challengeSelectInfoRuleSet.setApplier(new ChallengeConfigChallengeSelectInfoSetter());
+        challengeSelectInfoRuleSet.setConverter(new ChallengeConfigChallengeSelectInfoConverter());
         challengeSelectInfoRuleSet.optional();
         // This is the only key with the LIST format. Its THIS constraint below is typed ARRAY,
         // where every other key uses OBJECT.
@@ -234,7 +234,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeSelectInfoConstraint.setValueSource(RuleSet.ValueSource.T);
         // The ALLOW_EMPTY option takes an object rather than a number. Here it is attached to the
         // T constraint, whereas for messageType it sits on the THIS constraint.
-        challengeSelectInfoConstraint.setOption(ConstraintType.ALLOW_EMPTY, new ChallengeSelectInfoAllowEmpty());
+        challengeSelectInfoConstraint.setOption(ConstraintType.ALLOW_EMPTY, new ChallengeConfigChallengeSelectInfoRequired());
         challengeSelectInfoRuleSet.addConstraint(challengeSelectInfoConstraint.build());
         ConstraintBuilder challengeSelectInfoConstraint1 = new ConstraintBuilder();
         challengeSelectInfoConstraint1.setFieldType(RuleSet.FieldType.ARRAY);
@@ -243,9 +243,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeSelectInfoRules.put("challengeSelectInfo", challengeSelectInfoRuleSet);
         Map<String, RuleSet<FieldRule>> expandInfoLabelRules = RULES;
         RuleSet expandInfoLabelRuleSet = new RuleSet();
-        expandInfoLabelRuleSet.setGetter(new ExpandInfoLabelRule1());
-        expandInfoLabelRuleSet.setApplier(new ExpandInfoLabelRule2());
-        expandInfoLabelRuleSet.setConverter(new ExpandInfoLabelRule3());
+        expandInfoLabelRuleSet.setGetter(new ChallengeConfigExpandInfoLabelGetter());
+        expandInfoLabelRuleSet.setApplier(new ChallengeConfigExpandInfoLabelSetter());
+        expandInfoLabelRuleSet.setConverter(new ChallengeConfigExpandInfoLabelConverter());
         expandInfoLabelRuleSet.optional();
         expandInfoLabelRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder expandInfoLabelConstraint = new ConstraintBuilder();
@@ -261,9 +261,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         expandInfoLabelRules.put("expandInfoLabel", expandInfoLabelRuleSet);
         Map<String, RuleSet<FieldRule>> expandInfoTextRules = RULES;
         RuleSet expandInfoTextRuleSet = new RuleSet();
-        expandInfoTextRuleSet.setGetter(new ExpandInfoTextRule1());
-        expandInfoTextRuleSet.setApplier(new ExpandInfoTextRule2());
-        expandInfoTextRuleSet.setConverter(new ExpandInfoTextRule3());
+        expandInfoTextRuleSet.setGetter(new ChallengeConfigExpandInfoTextGetter());
+        expandInfoTextRuleSet.setApplier(new ChallengeConfigExpandInfoTextSetter());
+        expandInfoTextRuleSet.setConverter(new ChallengeConfigExpandInfoTextConverter());
         expandInfoTextRuleSet.optional();
         expandInfoTextRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder expandInfoTextConstraint = new ConstraintBuilder();
@@ -278,9 +278,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         expandInfoTextRuleSet.addConstraint(expandInfoTextConstraint1.build());
         expandInfoTextRules.put("expandInfoText", expandInfoTextRuleSet);
         RuleSet issuerImageRuleSet = new RuleSet();
-        issuerImageRuleSet.setGetter(new IssuerImageRule1());
-        issuerImageRuleSet.setApplier(new IssuerImageRule2());
-        issuerImageRuleSet.setConverter(new IssuerImageRule3());
+        issuerImageRuleSet.setGetter(new ChallengeConfigIssuerImageGetter());
+        issuerImageRuleSet.setApplier(new ChallengeConfigIssuerImageSetter());
+        issuerImageRuleSet.setConverter(new ChallengeConfigIssuerImageConverter());
         // issuerImage and psImage are the only keys marked nested, and both use the IMAGE format.
         // nested() is called before optional() for each.
         issuerImageRuleSet.nested();
@@ -292,9 +292,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         issuerImageRuleSet.addConstraint(issuerImageConstraint.build());
         RULES.put("issuerImage", issuerImageRuleSet);
         RuleSet messageTypeRuleSet = new RuleSet();
-        messageTypeRuleSet.setGetter(new MessageTypeRule1());
-        messageTypeRuleSet.setApplier(new MessageTypeRule2());
-        messageTypeRuleSet.setConverter(new MessageTypeRule3());
+        messageTypeRuleSet.setGetter(new ChallengeConfigMessageTypeGetter());
+        messageTypeRuleSet.setApplier(new ChallengeConfigMessageTypeSetter());
+        messageTypeRuleSet.setConverter(new ChallengeConfigMessageTypeConverter());
         messageTypeRuleSet.optional();
         messageTypeRuleSet.setFormat(ValidationTarget.MESSAGE_TYPE);
         ConstraintBuilder messageTypeConstraint = new ConstraintBuilder();
@@ -302,14 +302,14 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         messageTypeConstraint.setValueSource(RuleSet.ValueSource.THIS);
         // ALLOW_EMPTY is set on the THIS constraint here because messageType has no separate T
         // constraint.
-        messageTypeConstraint.setOption(ConstraintType.ALLOW_EMPTY, new MessageTypeAllowEmpty());
+        messageTypeConstraint.setOption(ConstraintType.ALLOW_EMPTY, new ChallengeConfigMessageTypeRequired());
         messageTypeRuleSet.addConstraint(messageTypeConstraint.build());
         RULES.put("messageType", messageTypeRuleSet);
         Map<String, RuleSet<FieldRule>> oobAppURLRules = RULES;
         RuleSet oobAppURLRuleSet = new RuleSet();
-        oobAppURLRuleSet.setGetter(new OobAppURLRule1());
-        oobAppURLRuleSet.setApplier(new OobAppURLRule2());
-        oobAppURLRuleSet.setConverter(new OobAppURLRule3());
+        oobAppURLRuleSet.setGetter(new ChallengeConfigOobAppURLGetter());
+        oobAppURLRuleSet.setApplier(new ChallengeConfigOobAppURLSetter());
+        oobAppURLRuleSet.setConverter(new ChallengeConfigOobAppURLConverter());
         oobAppURLRuleSet.optional();
         oobAppURLRuleSet.setFormat(ValidationTarget.URL);
         ConstraintBuilder oobAppURLConstraint = new ConstraintBuilder();
@@ -326,9 +326,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         oobAppURLRules.put("oobAppURL", oobAppURLRuleSet);
         Map<String, RuleSet<FieldRule>> oobAppLabelRules = RULES;
         RuleSet oobAppLabelRuleSet = new RuleSet();
-        oobAppLabelRuleSet.setGetter(new OobAppLabelRule1());
-        oobAppLabelRuleSet.setApplier(new OobAppLabelRule2());
-        oobAppLabelRuleSet.setConverter(new OobAppLabelRule3());
+        oobAppLabelRuleSet.setGetter(new ChallengeConfigOobAppLabelGetter());
+        oobAppLabelRuleSet.setApplier(new ChallengeConfigOobAppLabelSetter());
+        oobAppLabelRuleSet.setConverter(new ChallengeConfigOobAppLabelConverter());
         oobAppLabelRuleSet.optional();
         oobAppLabelRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder oobAppLabelConstraint = new ConstraintBuilder();
@@ -344,9 +344,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         oobAppLabelRules.put("oobAppLabel", oobAppLabelRuleSet);
         Map<String, RuleSet<FieldRule>> oobContinueLabelRules = RULES;
         RuleSet oobContinueLabelRuleSet = new RuleSet();
-        oobContinueLabelRuleSet.setGetter(new OobContinueLabelRule1());
-        oobContinueLabelRuleSet.setApplier(new OobContinueLabelRule2());
-        oobContinueLabelRuleSet.setConverter(new OobContinueLabelRule3());
+        oobContinueLabelRuleSet.setGetter(new ChallengeConfigOobContinueLabelGetter());
+        oobContinueLabelRuleSet.setApplier(new ChallengeConfigOobContinueLabelSetter());
+        oobContinueLabelRuleSet.setConverter(new ChallengeConfigOobContinueLabelConverter());
         oobContinueLabelRuleSet.optional();
         oobContinueLabelRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder oobContinueLabelConstraint = new ConstraintBuilder();
@@ -361,9 +361,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         oobContinueLabelRuleSet.addConstraint(oobContinueLabelConstraint1.build());
         oobContinueLabelRules.put("oobContinueLabel", oobContinueLabelRuleSet);
         RuleSet psImageRuleSet = new RuleSet();
-        psImageRuleSet.setGetter(new PsImageRule1());
-        psImageRuleSet.setApplier(new PsImageRule2());
-        psImageRuleSet.setConverter(new PsImageRule3());
+        psImageRuleSet.setGetter(new ChallengeConfigPsImageGetter());
+        psImageRuleSet.setApplier(new ChallengeConfigPsImageSetter());
+        psImageRuleSet.setConverter(new ChallengeConfigPsImageConverter());
         psImageRuleSet.nested();
         psImageRuleSet.optional();
         psImageRuleSet.setFormat(ValidationTarget.IMAGE);
@@ -374,9 +374,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         RULES.put("psImage", psImageRuleSet);
         Map<String, RuleSet<FieldRule>> resendInformationLabelRules = RULES;
         RuleSet resendInformationLabelRuleSet = new RuleSet();
-        resendInformationLabelRuleSet.setGetter(new ResendInformationLabelRule1());
-        resendInformationLabelRuleSet.setApplier(new ResendInformationLabelRule2());
-        resendInformationLabelRuleSet.setConverter(new ResendInformationLabelRule3());
+        resendInformationLabelRuleSet.setGetter(new ChallengeConfigResendInformationLabelGetter());
+        resendInformationLabelRuleSet.setApplier(new ChallengeConfigResendInformationLabelSetter());
+        resendInformationLabelRuleSet.setConverter(new ChallengeConfigResendInformationLabelConverter());
         resendInformationLabelRuleSet.optional();
         resendInformationLabelRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder resendInformationLabelConstraint = new ConstraintBuilder();
@@ -393,9 +393,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         // The key is spelled "sdkTransID", while the rule classes use SdkTransId. Lookups must
         // match the key string exactly.
         RuleSet sdkTransIDRuleSet = new RuleSet();
-        sdkTransIDRuleSet.setGetter(new SdkTransIdRule1());
-        sdkTransIDRuleSet.setApplier(new SdkTransIdRule2());
-        sdkTransIDRuleSet.setConverter(new SdkTransIdRule3());
+        sdkTransIDRuleSet.setGetter(new ChallengeConfigSdkTransIDGetter());
+        sdkTransIDRuleSet.setApplier(new ChallengeConfigSdkTransIDSetter());
+        sdkTransIDRuleSet.setConverter(new ChallengeConfigSdkTransIDConverter());
         sdkTransIDRuleSet.optional();
         sdkTransIDRuleSet.setFormat(ValidationTarget.TRANS_ID);
         ConstraintBuilder sdkTransIDConstraint = new ConstraintBuilder();
@@ -405,9 +405,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         RULES.put("sdkTransID", sdkTransIDRuleSet);
         Map<String, RuleSet<FieldRule>> submitAuthenticationLabelRules = RULES;
         RuleSet submitAuthenticationLabelRuleSet = new RuleSet();
-        submitAuthenticationLabelRuleSet.setGetter(new SubmitAuthenticationLabelRule1());
-        submitAuthenticationLabelRuleSet.setApplier(new SubmitAuthenticationLabelRule2());
-        submitAuthenticationLabelRuleSet.setConverter(new SubmitAuthenticationLabelRule3());
+        submitAuthenticationLabelRuleSet.setGetter(new ChallengeConfigSubmitAuthenticationLabelGetter());
+        submitAuthenticationLabelRuleSet.setApplier(new ChallengeConfigSubmitAuthenticationLabelSetter());
+        submitAuthenticationLabelRuleSet.setConverter(new ChallengeConfigSubmitAuthenticationLabelConverter());
         submitAuthenticationLabelRuleSet.optional();
         submitAuthenticationLabelRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder submitAuthenticationLabelConstraint = new ConstraintBuilder();
@@ -422,9 +422,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         submitAuthenticationLabelRuleSet.addConstraint(submitAuthenticationLabelConstraint1.build());
         submitAuthenticationLabelRules.put("submitAuthenticationLabel", submitAuthenticationLabelRuleSet);
         RuleSet transStatusRuleSet = new RuleSet();
-        transStatusRuleSet.setGetter(new TransStatusRule1());
-        transStatusRuleSet.setApplier(new TransStatusRule2());
-        transStatusRuleSet.setConverter(new TransStatusRule3());
+        transStatusRuleSet.setGetter(new ChallengeConfigTransStatusGetter());
+        transStatusRuleSet.setApplier(new ChallengeConfigTransStatusSetter());
+        transStatusRuleSet.setConverter(new ChallengeConfigTransStatusConverter());
         transStatusRuleSet.optional();
         transStatusRuleSet.setFormat(ValidationTarget.TRANS_STATUS);
         ConstraintBuilder transStatusConstraint = new ConstraintBuilder();
@@ -433,9 +433,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         transStatusRuleSet.addConstraint(transStatusConstraint.build());
         RULES.put("transStatus", transStatusRuleSet);
         RuleSet whitelistingInfoTextRuleSet = new RuleSet();
-        whitelistingInfoTextRuleSet.setGetter(new WhitelistingInfoTextRule1());
-        whitelistingInfoTextRuleSet.setApplier(new WhitelistingInfoTextRule2());
-        whitelistingInfoTextRuleSet.setConverter(new WhitelistingInfoTextRule3());
+        whitelistingInfoTextRuleSet.setGetter(new ChallengeConfigWhitelistingInfoTextGetter());
+        whitelistingInfoTextRuleSet.setApplier(new ChallengeConfigWhitelistingInfoTextSetter());
+        whitelistingInfoTextRuleSet.setConverter(new ChallengeConfigWhitelistingInfoTextConverter());
         whitelistingInfoTextRuleSet.optional();
         whitelistingInfoTextRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder whitelistingInfoTextConstraint = new ConstraintBuilder();
@@ -448,9 +448,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         RULES.put("whitelistingInfoText", whitelistingInfoTextRuleSet);
         Map<String, RuleSet<FieldRule>> whyInfoLabelRules = RULES;
         RuleSet whyInfoLabelRuleSet = new RuleSet();
-        whyInfoLabelRuleSet.setGetter(new WhyInfoLabelRule1());
-        whyInfoLabelRuleSet.setApplier(new WhyInfoLabelRule2());
-        whyInfoLabelRuleSet.setConverter(new WhyInfoLabelRule3());
+        whyInfoLabelRuleSet.setGetter(new ChallengeConfigWhyInfoLabelGetter());
+        whyInfoLabelRuleSet.setApplier(new ChallengeConfigWhyInfoLabelSetter());
+        whyInfoLabelRuleSet.setConverter(new ChallengeConfigWhyInfoLabelConverter());
         whyInfoLabelRuleSet.optional();
         whyInfoLabelRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder whyInfoLabelConstraint = new ConstraintBuilder();
@@ -466,9 +466,9 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         whyInfoLabelRules.put("whyInfoLabel", whyInfoLabelRuleSet);
         Map<String, RuleSet<FieldRule>> whyInfoTextRules = RULES;
         RuleSet whyInfoTextRuleSet = new RuleSet();
-        whyInfoTextRuleSet.setGetter(new WhyInfoTextRule1());
-        whyInfoTextRuleSet.setApplier(new WhyInfoTextRule2());
-        whyInfoTextRuleSet.setConverter(new WhyInfoTextRule3());
+        whyInfoTextRuleSet.setGetter(new ChallengeConfigWhyInfoTextGetter());
+        whyInfoTextRuleSet.setApplier(new ChallengeConfigWhyInfoTextSetter());
+        whyInfoTextRuleSet.setConverter(new ChallengeConfigWhyInfoTextConverter());
         whyInfoTextRuleSet.optional();
         whyInfoTextRuleSet.setFormat(ValidationMode.TEXT);
         ConstraintBuilder whyInfoTextConstraint = new ConstraintBuilder();

@@ -31,9 +31,9 @@ public class ConsentRequest extends FieldRuleBase implements FieldRuleSource {
         // All three sets are built in the same order: getter, rules, endAccessors, mode, then an OBJECT
         // constraint read from THIS.
         RuleSet ruleSet = new RuleSet();
-        ruleSet.setGetter(new MerchantIdGetter());
-        ruleSet.setApplier(new MerchantIdSetter());
-        ruleSet.setConverter(new StringPassThroughThree());
+        ruleSet.setGetter(new ConsentRequestMerchantIdGetter());
+        ruleSet.setApplier(new ConsentRequestMerchantIdSetter());
+        ruleSet.setConverter(new StringConverter());
         ruleSet.endAccessors();
         ruleSet.setFormat(ValidationMode.DEFAULT);
         ConstraintBuilder constraintBuilder = new ConstraintBuilder();
@@ -42,9 +42,9 @@ public class ConsentRequest extends FieldRuleBase implements FieldRuleSource {
         ruleSet.addConstraint(constraintBuilder.build());
         validators.put("merchantId", ruleSet);
         RuleSet ruleSet2 = new RuleSet();
-        ruleSet2.setGetter(new CardIdExtractor());
-        ruleSet2.setApplier(new CardIdSetter());
-        ruleSet2.setConverter(new CardIdStringCoercer());
+        ruleSet2.setGetter(new ConsentRequestCardIdGetter());
+        ruleSet2.setApplier(new ConsentRequestCardIdSetter());
+        ruleSet2.setConverter(new ConsentRequestCardIdConverter());
         ruleSet2.endAccessors();
         ruleSet2.setFormat(ValidationMode.DEFAULT);
         ConstraintBuilder constraintBuilder2 = new ConstraintBuilder();
@@ -53,9 +53,9 @@ public class ConsentRequest extends FieldRuleBase implements FieldRuleSource {
         ruleSet2.addConstraint(constraintBuilder2.build());
         validators.put("cardId", ruleSet2);
         RuleSet ruleSet3 = new RuleSet();
-        ruleSet3.setGetter(new ConsentIdGetter());
-        ruleSet3.setApplier(new ConsentIdSetter());
-        ruleSet3.setConverter(new ConsentIdStringConverter());
+        ruleSet3.setGetter(new ConsentRequestConsentIdGetter());
+        ruleSet3.setApplier(new ConsentRequestConsentIdSetter());
+        ruleSet3.setConverter(new ConsentRequestConsentIdConverter());
         ruleSet3.endAccessors();
         ruleSet3.setFormat(ValidationMode.DEFAULT);
         ConstraintBuilder constraintBuilder3 = new ConstraintBuilder();

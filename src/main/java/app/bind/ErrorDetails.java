@@ -39,8 +39,8 @@ public class ErrorDetails extends FieldRuleBase implements FieldRuleSource {
 		RuleSet specA = new RuleSet();
 		
 		specA.setGetter(new ErrorCodeGetter());
-		specA.setApplier(new ErrorCodeRuleB()); 
-		specA.setConverter(new ErrorCodeRuleC());
+		specA.setApplier(new ErrorDetailsErrorCodeSetter()); 
+		specA.setConverter(new ErrorDetailsErrorCodeConverter());
 		specA.endAccessors();
 		
 		specA.setFormat(ValidationMode.TEXT);
@@ -69,9 +69,9 @@ public class ErrorDetails extends FieldRuleBase implements FieldRuleSource {
 		
 		RuleSet specB = new RuleSet();
 		
-		specB.setGetter(new ErrorMessageGetter());
-		specB.setApplier(new ErrorMessageSetter()); 
-		specB.setConverter(new ErrorMessageConverter()); 
+		specB.setGetter(new ErrorDetailsErrorMessageGetter());
+		specB.setApplier(new ErrorDetailsErrorMessageSetter()); 
+		specB.setConverter(new ErrorDetailsErrorMessageConverter()); 
 		specB.endAccessors();
 		
 		specB.setFormat(ValidationMode.TEXT);

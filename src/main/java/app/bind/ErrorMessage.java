@@ -41,9 +41,9 @@ public final class ErrorMessage extends FieldRuleBase implements FieldRuleSource
         // a validation target or mode, then constraint sets. threeDSServerTransID, acsTransID,
         // dsTransID and sdkTransID all validate against TRANS_ID, each with its own getter and
         // steps.
-        threeDSServerTransIDRule.setGetter(new ErrorMessageServerTransIdGetter());
-        threeDSServerTransIDRule.setApplier(new ThreeDSServerTransIDSetter());
-        threeDSServerTransIDRule.setConverter(new ThreeDSServerTransIDConverter());
+        threeDSServerTransIDRule.setGetter(new ErrorMessageThreeDSServerTransIDGetter());
+        threeDSServerTransIDRule.setApplier(new ErrorMessageThreeDSServerTransIDSetter());
+        threeDSServerTransIDRule.setConverter(new ErrorMessageThreeDSServerTransIDConverter());
         threeDSServerTransIDRule.endAccessors();
         threeDSServerTransIDRule.setFormat(ValidationTarget.TRANS_ID);
         final RuleSet.Constraint.ConstraintBuilder threeDSServerTransIDObject = new RuleSet.Constraint.ConstraintBuilder();
@@ -56,11 +56,11 @@ public final class ErrorMessage extends FieldRuleBase implements FieldRuleSource
 
         // acsTransID
         final RuleSet acsTransIDRule = new RuleSet<>();
-        // The acsTransID pipeline ends in TokenFactory rather than in a converter named after the
-        // field.
-        acsTransIDRule.setGetter(new PayloadFolderGetter());
-        acsTransIDRule.setApplier(new PayloadTokenSetter());
-        acsTransIDRule.setConverter(new TokenFactory());
+        // The acsTransID pipeline ends in StringFieldConverter rather than in a converter named
+        // after the field.
+        acsTransIDRule.setGetter(new ErrorMessageAcsTransIDGetter());
+        acsTransIDRule.setApplier(new ErrorMessageAcsTransIDSetter());
+        acsTransIDRule.setConverter(new StringFieldConverter());
         acsTransIDRule.endAccessors();
         acsTransIDRule.setFormat(ValidationTarget.TRANS_ID);
         final RuleSet.Constraint.ConstraintBuilder acsTransIDObject = new RuleSet.Constraint.ConstraintBuilder();
@@ -71,11 +71,11 @@ public final class ErrorMessage extends FieldRuleBase implements FieldRuleSource
 
         // dsTransID
         final RuleSet dsTransIDRule = new RuleSet<>();
-        dsTransIDRule.setGetter(new DsTransIDGetter());
-        dsTransIDRule.setApplier(new DsTransIDSetter());
-        // The dsTransID pipeline ends in TokenFactoryThree, not in TokenFactory as acsTransID
+        dsTransIDRule.setGetter(new ErrorMessageDsTransIDGetter());
+        dsTransIDRule.setApplier(new ErrorMessageDsTransIDSetter());
+        // The dsTransID pipeline also ends in StringFieldConverter, as the acsTransID one
         // does.
-        dsTransIDRule.setConverter(new TokenFactoryThree());
+        dsTransIDRule.setConverter(new StringFieldConverter());
         dsTransIDRule.endAccessors();
         dsTransIDRule.setFormat(ValidationTarget.TRANS_ID);
         final RuleSet.Constraint.ConstraintBuilder dsTransIDObject = new RuleSet.Constraint.ConstraintBuilder();
@@ -87,40 +87,40 @@ public final class ErrorMessage extends FieldRuleBase implements FieldRuleSource
         // errorCode
         final RuleSet errorCodeRule = new RuleSet<>();
         errorCodeRule.setGetter(new ErrorCodeGetter());
-        errorCodeRule.setApplier(new ErrorCodeSetter());
-        errorCodeRule.setConverter(new ResultConverter());
+        errorCodeRule.setApplier(new ErrorMessageErrorCodeSetter());
+        errorCodeRule.setConverter(new ErrorMessageErrorCodeConverter());
         errorCodeRule.endAccessors();
         // The target here is ERROR_CODE rather than TRANS_ID.
         errorCodeRule.setFormat(ValidationTarget.ERROR_CODE);
         final RuleSet.Constraint.ConstraintBuilder errorCodeObject = new RuleSet.Constraint.ConstraintBuilder();
         errorCodeObject.setFieldType(RuleSet.FieldType.OBJECT);
         errorCodeObject.setValueSource(RuleSet.ValueSource.THIS);
-        // ALLOW_EMPTY takes a ResultPredicate instance as its argument rather than a fixed flag.
-        errorCodeObject.setOption(ConstraintType.ALLOW_EMPTY, new ResultPredicate());
+        // ALLOW_EMPTY takes an ErrorMessageErrorCodeRequired instance rather than a fixed flag.
+        errorCodeObject.setOption(ConstraintType.ALLOW_EMPTY, new ErrorMessageErrorCodeRequired());
         errorCodeRule.addConstraint(errorCodeObject.build());
         fieldDefinitions.put("errorCode", errorCodeRule);
 
         // errorComponent
         final RuleSet errorComponentRule = new RuleSet<>();
-        errorComponentRule.setGetter(new ErrorComponentGetter());
-        errorComponentRule.setApplier(new ErrorComponentSetter());
-        errorComponentRule.setConverter(new ErrorComponentConverter());
+        errorComponentRule.setGetter(new ErrorMessageErrorComponentGetter());
+        errorComponentRule.setApplier(new ErrorMessageErrorComponentSetter());
+        errorComponentRule.setConverter(new ErrorMessageErrorComponentConverter());
         errorComponentRule.endAccessors();
         errorComponentRule.setFormat(ValidationTarget.ERROR_COMPONENT);
         final RuleSet.Constraint.ConstraintBuilder errorComponentObject = new RuleSet.Constraint.ConstraintBuilder();
         errorComponentObject.setFieldType(RuleSet.FieldType.OBJECT);
         errorComponentObject.setValueSource(RuleSet.ValueSource.THIS);
-        // errorComponent pairs ALLOW_EMPTY with its own ErrorComponentPredicate and validates
+        // errorComponent pairs ALLOW_EMPTY with its own ErrorMessageErrorComponentRequired and validates
         // against ERROR_COMPONENT.
-        errorComponentObject.setOption(ConstraintType.ALLOW_EMPTY, new ErrorComponentPredicate());
+        errorComponentObject.setOption(ConstraintType.ALLOW_EMPTY, new ErrorMessageErrorComponentRequired());
         errorComponentRule.addConstraint(errorComponentObject.build());
         fieldDefinitions.put("errorComponent", errorComponentRule);
 
         // errorDescription
         final RuleSet errorDescriptionRule = new RuleSet<>();
-        errorDescriptionRule.setGetter(new ErrorDescriptionGetter());
-        errorDescriptionRule.setApplier(new ErrorDescriptionSetter());
-        errorDescriptionRule.setConverter(new ErrorDescriptionConverter());
+        errorDescriptionRule.setGetter(new ErrorMessageErrorDescriptionGetter());
+        errorDescriptionRule.setApplier(new ErrorMessageErrorDescriptionSetter());
+        errorDescriptionRule.setConverter(new ErrorMessageErrorDescriptionConverter());
         errorDescriptionRule.endAccessors();
         // errorDescription sets ValidationMode.DEFAULT instead of a ValidationTarget, so its text
         // limits are the ones stated in the constraint sets below.
@@ -128,7 +128,7 @@ public final class ErrorMessage extends FieldRuleBase implements FieldRuleSource
         final RuleSet.Constraint.ConstraintBuilder errorDescriptionObject = new RuleSet.Constraint.ConstraintBuilder();
         errorDescriptionObject.setFieldType(RuleSet.FieldType.OBJECT);
         errorDescriptionObject.setValueSource(RuleSet.ValueSource.THIS);
-        errorDescriptionObject.setOption(ConstraintType.ALLOW_EMPTY, new ErrorDescriptionPredicate());
+        errorDescriptionObject.setOption(ConstraintType.ALLOW_EMPTY, new ErrorMessageErrorDescriptionRequired());
         errorDescriptionRule.addConstraint(errorDescriptionObject.build());
         // The second constraint set is STRING on source T: MAX_LENGTH 2048 and MIN_LENGTH 1, so a
         // zero-length text does not satisfy it.
@@ -142,9 +142,9 @@ public final class ErrorMessage extends FieldRuleBase implements FieldRuleSource
 
         // errorDetail
         final RuleSet errorDetailRule = new RuleSet<>();
-        errorDetailRule.setGetter(new ErrorDetailGetter());
-        errorDetailRule.setApplier(new ErrorDetailSetter());
-        errorDetailRule.setConverter(new ErrorDetailConverter());
+        errorDetailRule.setGetter(new ErrorMessageErrorDetailGetter());
+        errorDetailRule.setApplier(new ErrorMessageErrorDetailSetter());
+        errorDetailRule.setConverter(new ErrorMessageErrorDetailConverter());
         errorDetailRule.endAccessors();
         // errorDetail repeats the errorDescription setup exactly, including the 1 to 2048 length
         // bounds. The two stay alike only if they are changed together.
@@ -152,7 +152,7 @@ public final class ErrorMessage extends FieldRuleBase implements FieldRuleSource
         final RuleSet.Constraint.ConstraintBuilder errorDetailObject = new RuleSet.Constraint.ConstraintBuilder();
         errorDetailObject.setFieldType(RuleSet.FieldType.OBJECT);
         errorDetailObject.setValueSource(RuleSet.ValueSource.THIS);
-        errorDetailObject.setOption(ConstraintType.ALLOW_EMPTY, new ErrorDetailPredicate());
+        errorDetailObject.setOption(ConstraintType.ALLOW_EMPTY, new ErrorMessageErrorDetailRequired());
         errorDetailRule.addConstraint(errorDetailObject.build());
         final RuleSet.Constraint.ConstraintBuilder errorDetailString = new RuleSet.Constraint.ConstraintBuilder();
         errorDetailString.setFieldType(RuleSet.FieldType.STRING);
@@ -165,11 +165,11 @@ public final class ErrorMessage extends FieldRuleBase implements FieldRuleSource
         // errorMessageType
         final RuleSet errorMessageTypeRule = new RuleSet<>();
         // errorMessageType and messageType both validate against MESSAGE_TYPE. They read through
-        // different getters, ListNodeItemGetter here and ListNodeGetter below, and use different
-        // steps.
-        errorMessageTypeRule.setGetter(new ListNodeItemGetter());
-        errorMessageTypeRule.setApplier(new MessageTypeSetter());
-        errorMessageTypeRule.setConverter(new MessageTypeConverter());
+        // different getters, ErrorMessageErrorMessageTypeGetter here and ErrorMessageMessageTypeGetter
+        // below, and use different steps.
+        errorMessageTypeRule.setGetter(new ErrorMessageErrorMessageTypeGetter());
+        errorMessageTypeRule.setApplier(new ErrorMessageErrorMessageTypeSetter());
+        errorMessageTypeRule.setConverter(new ErrorMessageErrorMessageTypeConverter());
         errorMessageTypeRule.endAccessors();
         errorMessageTypeRule.setFormat(ValidationTarget.MESSAGE_TYPE);
         final RuleSet.Constraint.ConstraintBuilder errorMessageTypeObject = new RuleSet.Constraint.ConstraintBuilder();
@@ -180,9 +180,9 @@ public final class ErrorMessage extends FieldRuleBase implements FieldRuleSource
 
         // messageType
         final RuleSet messageTypeRule = new RuleSet<>();
-        messageTypeRule.setGetter(new ListNodeGetter());
-        messageTypeRule.setApplier(new ListNodeDateBinder());
-        messageTypeRule.setConverter(new MessageTypeValueConverter());
+        messageTypeRule.setGetter(new ErrorMessageMessageTypeGetter());
+        messageTypeRule.setApplier(new ErrorMessageMessageTypeSetter());
+        messageTypeRule.setConverter(new ErrorMessageMessageTypeConverter());
         messageTypeRule.endAccessors();
         messageTypeRule.setFormat(ValidationTarget.MESSAGE_TYPE);
         final RuleSet.Constraint.ConstraintBuilder messageTypeObject = new RuleSet.Constraint.ConstraintBuilder();
@@ -193,10 +193,10 @@ public final class ErrorMessage extends FieldRuleBase implements FieldRuleSource
 
         // messageVersion
         final RuleSet messageVersionRule = new RuleSet<>();
-        // messageVersion validates against MESSAGE_VERSION, and its last step is DateValueWrapper.
-        messageVersionRule.setGetter(new MessageVersionGetter());
-        messageVersionRule.setApplier(new MessageVersionSetter());
-        messageVersionRule.setConverter(new DateValueWrapper());
+        // messageVersion: MESSAGE_VERSION target, last step ErrorMessageMessageVersionConverter.
+        messageVersionRule.setGetter(new ErrorMessageMessageVersionGetter());
+        messageVersionRule.setApplier(new ErrorMessageMessageVersionSetter());
+        messageVersionRule.setConverter(new ErrorMessageMessageVersionConverter());
         messageVersionRule.endAccessors();
         messageVersionRule.setFormat(ValidationTarget.MESSAGE_VERSION);
         final RuleSet.Constraint.ConstraintBuilder messageVersionObject = new RuleSet.Constraint.ConstraintBuilder();
@@ -209,9 +209,9 @@ public final class ErrorMessage extends FieldRuleBase implements FieldRuleSource
         final RuleSet sdkTransIDRule = new RuleSet<>();
         // sdkTransID uses its own getter, setter and converter, and shares the TRANS_ID target
         // with the other transaction IDs.
-        sdkTransIDRule.setGetter(new SdkTransIdGetter());
-        sdkTransIDRule.setApplier(new SdkTransIdSetter());
-        sdkTransIDRule.setConverter(new SdkTransIdConverter());
+        sdkTransIDRule.setGetter(new ErrorMessageSdkTransIDGetter());
+        sdkTransIDRule.setApplier(new ErrorMessageSdkTransIDSetter());
+        sdkTransIDRule.setConverter(new ErrorMessageSdkTransIDConverter());
         sdkTransIDRule.endAccessors();
         sdkTransIDRule.setFormat(ValidationTarget.TRANS_ID);
         final RuleSet.Constraint.ConstraintBuilder sdkTransIDObject = new RuleSet.Constraint.ConstraintBuilder();

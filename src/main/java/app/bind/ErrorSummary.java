@@ -37,9 +37,9 @@ public class ErrorSummary extends FieldRuleBase implements FieldRuleSource
         // All four fields use ValidationMode.DEFAULT and the same two constraint sets: STRING on
         // source T with MIN_LENGTH 1, then OBJECT on source THIS. Here the STRING set is added
         // before the OBJECT set, the reverse of the order in ErrorMessage.
-        errorCodeRule.setGetter(new SummaryCodeGetter());
-        errorCodeRule.setApplier(new SummaryCodeSetter());
-        errorCodeRule.setConverter(new SummaryCodeConverter());
+        errorCodeRule.setGetter(new ErrorSummaryErrorCodeGetter());
+        errorCodeRule.setApplier(new ErrorSummaryErrorCodeSetter());
+        errorCodeRule.setConverter(new ErrorSummaryErrorCodeConverter());
         errorCodeRule.endAccessors();
         errorCodeRule.setFormat(ValidationMode.DEFAULT);
         final RuleSet.Constraint.ConstraintBuilder errorCodeString = new RuleSet.Constraint.ConstraintBuilder();
@@ -57,9 +57,9 @@ public class ErrorSummary extends FieldRuleBase implements FieldRuleSource
 
         // 'errorDescription'
         final RuleSet errorDescriptionRule = new RuleSet<>();
-        errorDescriptionRule.setGetter(new SummaryDescriptionGetter());
-        errorDescriptionRule.setApplier(new SummaryDescriptionSetter());
-        errorDescriptionRule.setConverter(new SummaryDescriptionConverter());
+        errorDescriptionRule.setGetter(new ErrorSummaryErrorDescriptionGetter());
+        errorDescriptionRule.setApplier(new ErrorSummaryErrorDescriptionSetter());
+        errorDescriptionRule.setConverter(new ErrorSummaryErrorDescriptionConverter());
         errorDescriptionRule.endAccessors();
         errorDescriptionRule.setFormat(ValidationMode.DEFAULT);
         final RuleSet.Constraint.ConstraintBuilder errorDescriptionString = new RuleSet.Constraint.ConstraintBuilder();
@@ -77,9 +77,9 @@ public class ErrorSummary extends FieldRuleBase implements FieldRuleSource
         final RuleSet errorDetailsRule = new RuleSet<>();
         // The key is "errorDetails", plural, matching the field and setter in this class, unlike
         // "errorDetail" in ErrorMessage.
-        errorDetailsRule.setGetter(new SummaryDetailsGetter());
-        errorDetailsRule.setApplier(new SummaryDetailsSetter());
-        errorDetailsRule.setConverter(new SummaryDetailsConverter());
+        errorDetailsRule.setGetter(new ErrorSummaryErrorDetailsGetter());
+        errorDetailsRule.setApplier(new ErrorSummaryErrorDetailsSetter());
+        errorDetailsRule.setConverter(new ErrorSummaryErrorDetailsConverter());
         errorDetailsRule.endAccessors();
         errorDetailsRule.setFormat(ValidationMode.DEFAULT);
         final RuleSet.Constraint.ConstraintBuilder errorDetailsString = new RuleSet.Constraint.ConstraintBuilder();
@@ -97,9 +97,9 @@ public class ErrorSummary extends FieldRuleBase implements FieldRuleSource
         final RuleSet transactionIDRule = new RuleSet<>();
         // transactionID has the same shape as the other three. Its STRING set also sets MIN_LENGTH
         // 1 and no upper bound.
-        transactionIDRule.setGetter(new TransactionIdGetter());
-        transactionIDRule.setApplier(new TransactionIdSetter());
-        transactionIDRule.setConverter(new TransactionIdConverter());
+        transactionIDRule.setGetter(new ErrorSummaryTransactionIDGetter());
+        transactionIDRule.setApplier(new ErrorSummaryTransactionIDSetter());
+        transactionIDRule.setConverter(new ErrorSummaryTransactionIDConverter());
         transactionIDRule.endAccessors();
         transactionIDRule.setFormat(ValidationMode.DEFAULT);
         final RuleSet.Constraint.ConstraintBuilder transactionIDString = new RuleSet.Constraint.ConstraintBuilder();

@@ -29,9 +29,9 @@ public final class ProtocolMessage extends FieldRuleBase implements FieldRuleSou
 
         {
             final RuleSet<FieldRule> r = new RuleSet<>();
-            r.setGetter(new ValueGetterA());
-            r.setApplier(new ValueGetterB());
-            r.setConverter(new ValueGetterC());
+            r.setGetter(new ProtocolMessageCriticalityIndicatorGetter());
+            r.setApplier(new ProtocolMessageCriticalityIndicatorSetter());
+            r.setConverter(new ProtocolMessageCriticalityIndicatorConverter());
             r.endAccessors();
             // This rule alone takes its value type from ValidationTarget. The others use
             // ValidationMode.
@@ -46,8 +46,8 @@ public final class ProtocolMessage extends FieldRuleBase implements FieldRuleSou
         {
             final RuleSet<FieldRule> r = new RuleSet<>();
             r.setGetter(new ProtocolMessageDataGetter());
-            r.setApplier(new ValueGetterD());
-            r.setConverter(new ValueGetterE());
+            r.setApplier(new ProtocolMessageDataSetter());
+            r.setConverter(new ProtocolMessageDataConverter());
             r.endAccessors();
             r.setFormat(ValidationMode.OBJECT);
             final RuleSet.Constraint.ConstraintBuilder objectConstraint = new RuleSet.Constraint.ConstraintBuilder();
@@ -59,17 +59,17 @@ public final class ProtocolMessage extends FieldRuleBase implements FieldRuleSou
 
         {
             final RuleSet<FieldRule> r = new RuleSet<>();
-            r.setGetter(new ResultGetter());
+            r.setGetter(new ProtocolMessageIdGetter());
             r.setApplier(new ProtocolMessageIdSetter());
-            r.setConverter(new StringValueMapperC());
+            r.setConverter(new StringConverter());
             r.endAccessors();
             r.setFormat(ValidationMode.STRING);
             final RuleSet.Constraint.ConstraintBuilder objectConstraint = new RuleSet.Constraint.ConstraintBuilder();
             objectConstraint.setFieldType(RuleSet.FieldType.OBJECT);
             objectConstraint.setValueSource(RuleSet.ValueSource.THIS);
-            // ProtocolMessageFalseMapper always returns false, so ALLOW_EMPTY gets false for every
+            // ProtocolMessageIdRequired always returns false, so ALLOW_EMPTY gets false for every
             // message.
-            objectConstraint.setOption(ConstraintType.ALLOW_EMPTY, new ProtocolMessageFalseMapper());
+            objectConstraint.setOption(ConstraintType.ALLOW_EMPTY, new ProtocolMessageIdRequired());
             r.addConstraint(objectConstraint.build());
             final RuleSet.Constraint.ConstraintBuilder stringConstraint = new RuleSet.Constraint.ConstraintBuilder();
             stringConstraint.setFieldType(RuleSet.FieldType.STRING);
@@ -83,9 +83,9 @@ public final class ProtocolMessage extends FieldRuleBase implements FieldRuleSou
 
         {
             final RuleSet<FieldRule> r = new RuleSet<>();
-            r.setGetter(new ResultGetterName());
-            r.setApplier(new ResultIdApplier());
-            r.setConverter(new StringValueConverterE());
+            r.setGetter(new ProtocolMessageNameGetter());
+            r.setApplier(new ProtocolMessageNameSetter());
+            r.setConverter(new StringConverter());
             r.endAccessors();
             r.setFormat(ValidationMode.STRING);
             // Unlike id, name has no ALLOW_EMPTY entry. It also adds its string constraint before

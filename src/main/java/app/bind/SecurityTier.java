@@ -21,12 +21,12 @@ public final class SecurityTier extends FieldRuleBase implements FieldRuleSource
     // replaced below.
     builders.putAll(FieldRuleBase.BASE_RULES);
 
-    // Each tier set gets its extractor first, then setter and factory, then one OBJECT constraint
+    // Each tier set gets its getter first, then setter and converter, then one OBJECT constraint
     // sourced from THIS.
     RuleSet<FieldRule> medium = new RuleSet<>();
-    medium.setGetter(new MediumTierExtractor());
-    medium.setApplier(new MediumTierSetter());
-    medium.setConverter(new MediumTierFactory());
+    medium.setGetter(new SecurityTierMediumGetter());
+    medium.setApplier(new SecurityTierMediumSetter());
+    medium.setConverter(new SecurityTierMediumConverter());
     medium.endAccessors();
     medium.setFormat(ValidationTarget.ALL);
     final RuleSet.Constraint.ConstraintBuilder mediumConstraint = new RuleSet.Constraint.ConstraintBuilder();
@@ -37,9 +37,9 @@ public final class SecurityTier extends FieldRuleBase implements FieldRuleSource
     builders.put("medium", medium);
 
     RuleSet<FieldRule> high = new RuleSet<>();
-    high.setGetter(new HighTierExtractor());
-    high.setApplier(new HighTierSetter());
-    high.setConverter(new HighTierFactory());
+    high.setGetter(new SecurityTierHighGetter());
+    high.setApplier(new SecurityTierHighSetter());
+    high.setConverter(new SecurityTierHighConverter());
     high.endAccessors();
     high.setFormat(ValidationTarget.ALL);
     final RuleSet.Constraint.ConstraintBuilder highConstraint = new RuleSet.Constraint.ConstraintBuilder();
@@ -50,9 +50,9 @@ public final class SecurityTier extends FieldRuleBase implements FieldRuleSource
     builders.put("high", high);
 
     RuleSet<FieldRule> extraHigh = new RuleSet<>();
-    extraHigh.setGetter(new ExtraHighTierExtractor());
-    extraHigh.setApplier(new ExtraHighTierSetter());
-    extraHigh.setConverter(new ExtraHighTierFactory());
+    extraHigh.setGetter(new SecurityTierExtraHighGetter());
+    extraHigh.setApplier(new SecurityTierExtraHighSetter());
+    extraHigh.setConverter(new SecurityTierExtraHighConverter());
     extraHigh.endAccessors();
     extraHigh.setFormat(ValidationTarget.ALL);
     final RuleSet.Constraint.ConstraintBuilder extraHighConstraint = new RuleSet.Constraint.ConstraintBuilder();

@@ -34,10 +34,10 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specA = new RuleSet<>();
 		
-		specA.setGetter(new ServerTransIdRuleA()); 
+		specA.setGetter(new ThreeDSRequestSpecThreeDSServerTransIDGetter()); 
 		
-		specA.setApplier(new ServerTransIdSetter()); 
-		specA.setConverter(new ServerTransIdConverter()); 		
+		specA.setApplier(new ThreeDSRequestSpecThreeDSServerTransIDSetter()); 
+		specA.setConverter(new ThreeDSRequestSpecThreeDSServerTransIDConverter()); 		
 		// Every rule set in this file calls endAccessors after its getter, applier and converter
 		// are set and before its category and constraints.
 		specA.endAccessors();
@@ -50,7 +50,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		builderA.setValueSource(ValueSource.THIS);
 		// Whether an empty value passes is decided by the object given as the option value, not by
 		// a flag.
-		builderA.setOption(ConstraintType.ALLOW_EMPTY, new ServerTransIdAllowEmpty());
+		builderA.setOption(ConstraintType.ALLOW_EMPTY, new ThreeDSRequestSpecThreeDSServerTransIDRequired());
 		
 		specA.addConstraint(builderA.build());
 		
@@ -60,9 +60,9 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specB = new RuleSet<>();
 		
-		specB.setGetter(new RequestSpecDeviceInfoGetter()); 
-		specB.setApplier(new RequestSpecDeviceInfoSetter()); 
-		specB.setConverter(new DsTransIdRuleC()); 
+		specB.setGetter(new ThreeDSRequestSpecDsTransIDGetter()); 
+		specB.setApplier(new ThreeDSRequestSpecDsTransIDSetter()); 
+		specB.setConverter(new ThreeDSRequestSpecDsTransIDConverter()); 
 		specB.endAccessors();
 		
 		specB.setFormat(ValidationTarget.TRANS_ID);
@@ -71,7 +71,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		builderB.setFieldType(FieldType.OBJECT);
 		builderB.setValueSource(ValueSource.THIS);
-		builderB.setOption(ConstraintType.ALLOW_EMPTY, new DsTransIdAllowEmpty());
+		builderB.setOption(ConstraintType.ALLOW_EMPTY, new ThreeDSRequestSpecDsTransIDRequired());
 		
 		specB.addConstraint(builderB.build());
 		
@@ -79,9 +79,9 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specC = new RuleSet<>();
 		
-		specC.setGetter(new AcsTransIdRuleA()); 
-		specC.setApplier(new AcsTransIdRuleB()); 
-		specC.setConverter(new AcsTransIdRuleC()); 
+		specC.setGetter(new ThreeDSRequestSpecAcsTransIDGetter()); 
+		specC.setApplier(new ThreeDSRequestSpecAcsTransIDSetter()); 
+		specC.setConverter(new ThreeDSRequestSpecAcsTransIDConverter()); 
 		specC.endAccessors();
 		
 		specC.setFormat(ValidationTarget.TRANS_ID);
@@ -90,7 +90,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		builderC.setFieldType(FieldType.OBJECT);
 		builderC.setValueSource(ValueSource.THIS);
-		builderC.setOption(ConstraintType.ALLOW_EMPTY, new AcsTransIdAllowEmpty());
+		builderC.setOption(ConstraintType.ALLOW_EMPTY, new ThreeDSRequestSpecAcsTransIDRequired());
 		
 		specC.addConstraint(builderC.build());
 		
@@ -115,9 +115,9 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specD = new RuleSet<>();
 		
-		specD.setGetter(new MapNodeGetter());
-		specD.setApplier(new MapNodeBinder()); 
-		specD.setConverter(new AuthValueRuleC()); 
+		specD.setGetter(new ThreeDSRequestSpecAuthenticationValueGetter());
+		specD.setApplier(new ThreeDSRequestSpecAuthenticationValueSetter()); 
+		specD.setConverter(new ThreeDSRequestSpecAuthenticationValueConverter()); 
 		specD.endAccessors();
 		
 		specD.setFormat(ValidationTarget.AUTHENTICATION_VALUE);
@@ -148,9 +148,9 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specE = new RuleSet();
 		
-		specE.setGetter(new ChallengeCancelGetter());
-		specE.setApplier(new MapNodeFlagBinder());
-		specE.setConverter(new FlagValueWrapper());
+		specE.setGetter(new ThreeDSRequestSpecChallengeCancelGetter());
+		specE.setApplier(new ThreeDSRequestSpecChallengeCancelSetter());
+		specE.setConverter(new ThreeDSRequestSpecChallengeCancelConverter());
 		specE.endAccessors();
 		
 		specE.setFormat(ValidationTarget.CHALLENGE_CANCEL);
@@ -174,9 +174,9 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specF = new RuleSet(); 
 		
-		specF.setGetter(new EciRuleA());
-		specF.setApplier(new EciRuleB());
-		specF.setConverter(new EciConverter());
+		specF.setGetter(new ThreeDSRequestSpecEciGetter());
+		specF.setApplier(new ThreeDSRequestSpecEciSetter());
+		specF.setConverter(new ThreeDSRequestSpecEciConverter());
 		specF.endAccessors();
 		
 		specF.setFormat(ValidationMode.TEXT);
@@ -208,10 +208,10 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specG = new RuleSet();
 		
-		specG.setGetter(new RequestGetter());
-		specG.setApplier(new RequestTextSetter()); 
+		specG.setGetter(new ThreeDSRequestSpecInteractionCounterGetter());
+		specG.setApplier(new ThreeDSRequestSpecInteractionCounterSetter()); 
 		
-		specG.setConverter(new InteractionCounterRuleC());
+		specG.setConverter(new ThreeDSRequestSpecInteractionCounterConverter());
 		
 		specG.endAccessors(); 
 		
@@ -221,7 +221,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		builderJ.setFieldType(FieldType.OBJECT); 
 		builderJ.setValueSource(ValueSource.THIS);
-		builderJ.setOption(ConstraintType.ALLOW_EMPTY, new InteractionCounterAllowEmpty());
+		builderJ.setOption(ConstraintType.ALLOW_EMPTY, new ThreeDSRequestSpecInteractionCounterRequired());
 		
 		specG.addConstraint(builderJ.build());
 		
@@ -239,15 +239,15 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 	
 	/**
 	 * messageCategory has a single constraint, with its empty handling given by a
-	 * RequestFlagChecker.
+	 * ThreeDSRequestSpecMessageCategoryRequired.
 	 */
 	private static RuleSet ruleSetH() {
 		
 		RuleSet specH = new RuleSet();
 		
-		specH.setGetter(new RequestorExtractor());
-		specH.setApplier(new RequestProfileSetter());
-		specH.setConverter(new ProfileFactory());
+		specH.setGetter(new ThreeDSRequestSpecMessageCategoryGetter());
+		specH.setApplier(new ThreeDSRequestSpecMessageCategorySetter());
+		specH.setConverter(new ThreeDSRequestSpecMessageCategoryConverter());
 		specH.endAccessors();
 		
 		specH.setFormat(ValidationTarget.MESSAGE_CATEGORY);
@@ -256,7 +256,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		builderL.setFieldType(FieldType.OBJECT); 
 		builderL.setValueSource(ValueSource.THIS);
-		builderL.setOption(ConstraintType.ALLOW_EMPTY, new RequestFlagChecker());
+		builderL.setOption(ConstraintType.ALLOW_EMPTY, new ThreeDSRequestSpecMessageCategoryRequired());
 		
 		specH.addConstraint(builderL.build());
 		
@@ -265,14 +265,15 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 	}
 	
 	/**
-	 * transStatus has only the ALLOW_EMPTY constraint, with an AlwaysFalseFilter as its option.
+	 * transStatus has only the ALLOW_EMPTY constraint, with a ThreeDSRequestSpecTransStatusRequired as
+	 * its option.
 	 */
 	private static RuleSet ruleSetI() {
 		
 		RuleSet specI = new RuleSet();
 		
-		specI.setGetter(new TransStatusFieldGetter());
-		specI.setApplier(new TransStatusApplier()); 
+		specI.setGetter(new ThreeDSRequestSpecTransStatusGetter());
+		specI.setApplier(new ThreeDSRequestSpecTransStatusSetter()); 
 		specI.setConverter(new TransStatusConverter()); 
 		specI.endAccessors();
 		
@@ -282,7 +283,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		builderM.setFieldType(FieldType.OBJECT); 
 		builderM.setValueSource(ValueSource.THIS);
-		builderM.setOption(ConstraintType.ALLOW_EMPTY, new AlwaysFalseFilter());
+		builderM.setOption(ConstraintType.ALLOW_EMPTY, new ThreeDSRequestSpecTransStatusRequired());
 		
 		specI.addConstraint(builderM.build());
 		
@@ -297,9 +298,9 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specJ = new RuleSet();
 		
-		specJ.setGetter(new TransStatusReasonGetter());
-		specJ.setApplier(new TransStatusReasonBinder());
-		specJ.setConverter(new TransStatusReasonFactory()); 
+		specJ.setGetter(new ThreeDSRequestSpecTransStatusReasonGetter());
+		specJ.setApplier(new ThreeDSRequestSpecTransStatusReasonSetter());
+		specJ.setConverter(new ThreeDSRequestSpecTransStatusReasonConverter()); 
 		specJ.endAccessors();
 		
 		specJ.setFormat(ValidationTarget.TRANS_STATUS_REASON);

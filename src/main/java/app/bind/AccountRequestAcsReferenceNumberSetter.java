@@ -1,0 +1,27 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet.Outcome;
+
+final class AccountRequestAcsReferenceNumberSetter implements RuleApplier<FieldRule, Object, Outcome> {
+    AccountRequestAcsReferenceNumberSetter() {
+    }
+
+    @Override
+    public Outcome apply(FieldRule ruleBase, Object value) {
+        // Only AccountRequest targets apply. A null cast result returns FAILURE without calling
+        // setValue, so value is never cleared here.
+        Outcome outcome = Outcome.NOT_APPLICABLE;
+        if (ruleBase instanceof AccountRequest) {
+            outcome = Outcome.FAILURE;
+            String value2 = ValueWrapper.cast(String.class, value);
+            if (value2 != null) {
+                ((AccountRequest) ruleBase).setValue(value2);
+                outcome = Outcome.SUCCESS;
+            }
+        }
+        return outcome;
+    }
+}

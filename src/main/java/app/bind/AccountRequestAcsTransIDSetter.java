@@ -1,0 +1,28 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet.Outcome;
+
+/**
+ * Gives NOT_APPLICABLE for hosts other than AccountRequest. Gives FAILURE, with the host left
+ * unchanged, when the value cannot be coerced to a String.
+ */
+final class AccountRequestAcsTransIDSetter implements RuleApplier<FieldRule, Object, Outcome> {
+
+	@Override
+	public Outcome apply(final FieldRule host, final Object value) {
+		Outcome result = Outcome.NOT_APPLICABLE;
+		if (host instanceof AccountRequest) {
+			result = Outcome.FAILURE;
+			final String string = ValueWrapper.cast(String.class, value);
+			if (string != null) {
+				((AccountRequest) host).setAcsTransId(string);
+				result = Outcome.SUCCESS;
+			}
+		}
+		return result;
+	}
+
+}

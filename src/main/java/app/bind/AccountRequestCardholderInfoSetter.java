@@ -1,0 +1,24 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet;
+
+final class AccountRequestCardholderInfoSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
+    @Override // app.bind.core.RuleApplier
+    public RuleSet.Outcome apply(FieldRule fieldRule, Object obj) {
+        // Rules of another type stay NOT_APPLICABLE; a matching AccountRequest gets SUCCESS only
+        // when the value casts to a non-null String.
+        RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
+        if (fieldRule instanceof AccountRequest) {
+            outcome = RuleSet.Outcome.FAILURE;
+            String str = ValueWrapper.cast(String.class, obj);
+            if (str != null) {
+                ((AccountRequest) fieldRule).setMessageString(str);
+                return RuleSet.Outcome.SUCCESS;
+            }
+        }
+        return outcome;
+    }
+}

@@ -1,0 +1,26 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.ValueFunction;
+
+/**
+ * Reads getAcsInfo from an AccountRequest. Any other rule type gives null.
+ */
+final class AccountRequestMessageTypeGetter implements ValueFunction<FieldRule, Object> {
+
+	@Override
+	public Object apply(FieldRule rule) {
+		
+		Object ruleData = null;
+		
+		if (rule instanceof AccountRequest) {
+			
+			ruleData = ((AccountRequest) rule).getAcsInfo();
+			
+		}
+		
+		return ruleData;
+		
+	}
+
+}

@@ -1,0 +1,26 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet.Outcome;
+
+final class AccountRequestThreeDSServerTransIDSetter implements RuleApplier<FieldRule, Object, Outcome> {
+
+  @Override
+  public Outcome apply(final FieldRule target, final Object value) {
+    // Non-AccountRequest targets, null included, stay NOT_APPLICABLE; a null StringField cast
+    // leaves FAILURE and the title unchanged.
+    Outcome result = Outcome.NOT_APPLICABLE;
+    if (target instanceof AccountRequest) {
+      result = Outcome.FAILURE;
+      final StringField casted = ValueWrapper.cast(StringField.class, value);
+      if (casted != null) {
+        ((AccountRequest)target).setTitle(casted);
+        result = Outcome.SUCCESS;
+      }
+    }
+    return result;
+  }
+
+}

@@ -1,0 +1,12 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.ValueFunction;
+
+final class AuthRequestMessageVersionGetter implements ValueFunction<FieldRule, Object> {
+
+    @Override
+    public Object apply(final FieldRule rule) {
+        return rule instanceof AuthRequest ? ((AuthRequest) rule).getMessageVersion() : null;
+    }
+}

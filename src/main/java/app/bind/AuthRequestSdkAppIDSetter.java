@@ -1,0 +1,29 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet;
+
+/**
+ * Binds label on an AuthRequest from a String. Other targets, including null, return
+ * NOT_APPLICABLE.
+ */
+final class AuthRequestSdkAppIDSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
+
+    @Override
+    public RuleSet.Outcome apply(FieldRule object, Object value) {
+        RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
+        if (object instanceof AuthRequest) {
+            // Stays FAILURE, with the field untouched, when cast returns null.
+            outcome = RuleSet.Outcome.FAILURE;
+            String valueToBind = ValueWrapper.cast(String.class, value);
+            if (valueToBind != null) {
+                ((AuthRequest) object).setLabel(valueToBind);
+                outcome = RuleSet.Outcome.SUCCESS;
+            }
+        }
+        return outcome;
+    }
+
+}

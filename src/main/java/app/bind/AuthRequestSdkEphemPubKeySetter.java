@@ -1,0 +1,23 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet.Outcome;
+
+final class AuthRequestSdkEphemPubKeySetter implements RuleApplier<FieldRule, Object, Outcome> {
+
+    @Override
+    public Outcome apply(final FieldRule rule, final Object value) {
+        Outcome outcome = Outcome.NOT_APPLICABLE;
+        if (rule instanceof AuthRequest) {
+            outcome = Outcome.FAILURE;
+            final String cast = ValueWrapper.cast(String.class, value);
+            if (cast != null) {
+                ((AuthRequest) rule).setSdkEphemPubKey(cast);
+                outcome = Outcome.SUCCESS;
+            }
+        }
+        return outcome;
+    }
+}

@@ -1,0 +1,23 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet.Outcome;
+
+final class AuthenticationRequestACSVersionSetter implements RuleApplier<FieldRule, Object, Outcome> {
+
+    @Override
+    public Outcome apply(final FieldRule rule, final Object value) {
+        Outcome outcome = Outcome.NOT_APPLICABLE;
+        if (rule instanceof AuthenticationRequest) {
+            outcome = Outcome.FAILURE;
+            final Double cast = ValueWrapper.cast(Double.class, value);
+            if (cast != null) {
+                ((AuthenticationRequest) rule).setSdkMaxTimeout(cast);
+                outcome = Outcome.SUCCESS;
+            }
+        }
+        return outcome;
+    }
+}

@@ -1,0 +1,14 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.ValueFunction;
+
+final class AuthenticationRequestAcsEndProtocolVersionGetter implements ValueFunction<FieldRule, Object> {
+
+    @Override
+    public Object apply(FieldRule object) {
+        // Yields null for a null object or anything but AuthenticationRequest.
+        return object instanceof AuthenticationRequest ? ((AuthenticationRequest) object).getThreeDSRequestorName() : null;
+    }
+
+}

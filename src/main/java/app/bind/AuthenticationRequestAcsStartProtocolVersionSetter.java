@@ -1,0 +1,40 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet.Outcome;
+
+/**
+ * Gives NOT_APPLICABLE for a rule that is not an AuthenticationRequest, and FAILURE if the String
+ * conversion yields null. Otherwise it sets acsOperatorID and gives SUCCESS.
+ */
+final class AuthenticationRequestAcsStartProtocolVersionSetter implements RuleApplier<FieldRule, Object, Outcome>{
+
+	@Override
+	public Outcome apply(FieldRule rule, Object value) {
+		
+		Outcome applied = Outcome.NOT_APPLICABLE;
+		
+		if (rule instanceof AuthenticationRequest) {
+			
+			applied = Outcome.FAILURE;
+			
+			String reasonCode = ValueWrapper.cast(String.class, value);
+			
+			if (reasonCode != null) {
+			
+				((AuthenticationRequest) rule).setAcsOperatorID(reasonCode);
+				
+				applied = Outcome.SUCCESS;
+				
+			}
+			
+		}
+		
+		return applied;
+		
+	}
+
+	
+}

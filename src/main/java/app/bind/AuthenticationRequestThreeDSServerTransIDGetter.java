@@ -1,0 +1,26 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.ValueFunction;
+
+/**
+ * Reads getTransStatusReason from an AuthenticationRequest. Any other rule type gives null.
+ */
+final class AuthenticationRequestThreeDSServerTransIDGetter implements ValueFunction<FieldRule, Object> {
+
+	@Override
+	public Object apply(FieldRule rule) {
+		
+		Object ruleData = null;
+		
+		if (rule instanceof AuthenticationRequest) {
+			
+			ruleData = ((AuthenticationRequest) rule).getTransStatusReason();
+			
+		}
+		
+		return ruleData;
+		
+	}
+
+}

@@ -1,0 +1,14 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.ValueFunction;
+
+final class ChallengeConfigChallengeCompletionIndGetter implements ValueFunction<FieldRule, Object> {
+
+    @Override
+    public Object apply(FieldRule object) {
+        // Yields null for a null object or anything but ChallengeConfig.
+        return object instanceof ChallengeConfig ? ((ChallengeConfig) object).getTransactionData() : null;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet.Outcome;
+
+final class ChallengeConfigMessageTypeSetter implements RuleApplier<FieldRule, Object, Outcome> {
+    ChallengeConfigMessageTypeSetter() {
+    }
+
+    @Override
+    public Outcome apply(FieldRule ruleBase, Object value) {
+        // Only ChallengeConfig targets apply. A null result from cast to MessageType gives
+        // FAILURE and keeps the current requestor info.
+        Outcome outcome = Outcome.NOT_APPLICABLE;
+        if (ruleBase instanceof ChallengeConfig) {
+            outcome = Outcome.FAILURE;
+            MessageType value2 = ValueWrapper.cast(MessageType.class, value);
+            if (value2 != null) {
+                ((ChallengeConfig) ruleBase).setThreeDsRequestorInfo(value2);
+                outcome = Outcome.SUCCESS;
+            }
+        }
+        return outcome;
+    }
+}

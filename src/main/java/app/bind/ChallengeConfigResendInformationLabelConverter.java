@@ -1,0 +1,18 @@
+package app.bind;
+
+import app.bind.core.ValueFunction;
+import app.bind.core.ValueWrapper;
+
+/**
+ * The result of the String conversion is returned as is. No extra null handling is done here.
+ */
+final class ChallengeConfigResendInformationLabelConverter implements ValueFunction<Object, Object> {
+
+	@Override
+	public Object apply(Object ruleData) {
+		
+		return ValueWrapper.cast(String.class, ruleData);
+		
+	}
+
+}

@@ -1,0 +1,29 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet;
+
+/**
+ * Binds uiCustomization on a ChallengeConfig from a StringField value. Other targets, including
+ * null, return NOT_APPLICABLE.
+ */
+final class ChallengeConfigSdkTransIDSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
+
+    @Override
+    public RuleSet.Outcome apply(FieldRule object, Object value) {
+        RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
+        if (object instanceof ChallengeConfig) {
+            // Stays FAILURE, with the field untouched, when cast returns null.
+            outcome = RuleSet.Outcome.FAILURE;
+            StringField valueToBind = ValueWrapper.cast(StringField.class, value);
+            if (valueToBind != null) {
+                ((ChallengeConfig) object).setUiCustomization(valueToBind);
+                outcome = RuleSet.Outcome.SUCCESS;
+            }
+        }
+        return outcome;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.ValueFunction;
+
+/**
+ * Reads getCustomerEmail from a ChallengeConfig. Any other rule type gives null.
+ */
+final class ChallengeConfigWhyInfoLabelGetter implements ValueFunction<FieldRule, Object> {
+
+	@Override
+	public Object apply(FieldRule rule) {
+		
+		Object ruleData = null;
+		
+		if (rule instanceof ChallengeConfig) {
+			
+			ruleData = ((ChallengeConfig) rule).getCustomerEmail();
+			
+		}
+		
+		return ruleData;
+		
+	}
+
+}

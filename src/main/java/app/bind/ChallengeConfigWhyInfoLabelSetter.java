@@ -1,0 +1,26 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet.Outcome;
+
+final class ChallengeConfigWhyInfoLabelSetter implements RuleApplier<FieldRule, Object, Outcome> {
+
+  @Override
+  public Outcome apply(final FieldRule target, final Object value) {
+    // Non-ChallengeConfig targets, null included, stay NOT_APPLICABLE; a null String cast leaves
+    // FAILURE and the email unchanged.
+    Outcome result = Outcome.NOT_APPLICABLE;
+    if (target instanceof ChallengeConfig) {
+      result = Outcome.FAILURE;
+      final String casted = ValueWrapper.cast(String.class, value);
+      if (casted != null) {
+        ((ChallengeConfig)target).setCustomerEmail(casted);
+        result = Outcome.SUCCESS;
+      }
+    }
+    return result;
+  }
+
+}

@@ -1,0 +1,17 @@
+package app.bind;
+
+import app.bind.core.ValueFunction;
+import app.bind.core.ValueWrapper;
+
+/**
+ * Coerces any input to String through ValueWrapper.cast, the same as the other String
+ * converters.
+ */
+final class ConsentRequestCardIdConverter implements ValueFunction<Object, Object> {
+
+	@Override
+	public Object apply(final Object input) {
+		return ValueWrapper.cast(String.class, input);
+	}
+
+}

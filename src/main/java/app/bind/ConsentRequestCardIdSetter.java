@@ -1,0 +1,24 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet;
+
+final class ConsentRequestCardIdSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
+    @Override // app.bind.core.RuleApplier
+    public RuleSet.Outcome apply(FieldRule fieldRule, Object obj) {
+        // Other rule types are NOT_APPLICABLE; a ConsentRequest gets SUCCESS only when the value
+        // casts to a non-null String, otherwise FAILURE.
+        RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
+        if (fieldRule instanceof ConsentRequest) {
+            outcome = RuleSet.Outcome.FAILURE;
+            String str = ValueWrapper.cast(String.class, obj);
+            if (str != null) {
+                ((ConsentRequest) fieldRule).setCardId(str);
+                return RuleSet.Outcome.SUCCESS;
+            }
+        }
+        return outcome;
+    }
+}

@@ -1,0 +1,12 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.ValueFunction;
+
+final class ErrorSummaryTransactionIDGetter implements ValueFunction<FieldRule, Object> {
+
+    @Override
+    public Object apply(final FieldRule rule) {
+        return rule instanceof ErrorSummary ? ((ErrorSummary) rule).getTransactionID() : null;
+    }
+}

@@ -1,0 +1,12 @@
+package app.bind;
+
+import app.bind.core.ValueFunction;
+import app.bind.core.ValueWrapper;
+
+final class ProtocolMessageCriticalityIndicatorConverter implements ValueFunction<Object, Object> {
+
+    @Override
+    public Object apply(final Object value) {
+        return ValueWrapper.cast(Boolean.class, value);
+    }
+}

@@ -1,0 +1,27 @@
+package app.bind;
+
+import app.bind.core.FieldRule;
+import app.bind.core.RuleApplier;
+import app.bind.core.ValueWrapper;
+import app.bind.core.validation.rules.RuleSet.Outcome;
+
+final class ThreeDSRequestSpecDsTransIDSetter implements RuleApplier<FieldRule, Object, Outcome> {
+    ThreeDSRequestSpecDsTransIDSetter() {
+    }
+
+    @Override
+    public Outcome apply(FieldRule ruleBase, Object value) {
+        // Non-ThreeDSRequestSpec targets give NOT_APPLICABLE. FAILURE when cast to StringField
+        // returns null, so device info is left unchanged.
+        Outcome outcome = Outcome.NOT_APPLICABLE;
+        if (ruleBase instanceof ThreeDSRequestSpec) {
+            outcome = Outcome.FAILURE;
+            StringField value2 = ValueWrapper.cast(StringField.class, value);
+            if (value2 != null) {
+                ((ThreeDSRequestSpec) ruleBase).setDeviceInfo(value2);
+                outcome = Outcome.SUCCESS;
+            }
+        }
+        return outcome;
+    }
+}
