@@ -43,7 +43,7 @@ public final class S1Example {
         ChallengeTransaction transaction = client.getThreeDsService().createChallengeTransaction(dsId, "2.1.0");
         String data = transaction.getAuthRequest().getData();
         System.out.println("AReq data: " + data);
-        JWEObject deviceData = JWEObject.parse(transaction.getAuthRequest().getValue());
+        JWEObject deviceData = JWEObject.parse(transaction.getAuthRequest().getSdkEncData());
         deviceData.decrypt(new RSADecrypter(dsKey));
         System.out.println("device data (decrypted with the DS private key): " + deviceData.getPayload());
         transaction.close();

@@ -41,7 +41,7 @@ public class T2Example {
         AtomicBoolean done = new AtomicBoolean();
         SessionState session = new SessionState();
         session.getChannelBus().setAcceptor(aRes -> System.out.println("ARes: transStatus " + aRes.getTransStatus()
-                + ", acsTransID " + aRes.getAcsTransID().getValue() + ", acsReferenceNumber " + aRes.getProtocolVersion()));
+                + ", acsTransID " + aRes.getAcsTransID().getValue() + ", acsReferenceNumber " + aRes.getAcsReferenceNumber()));
         session.getProcessBus().setAcceptor(result -> {
             System.out.println("Result: transStatus " + result.getTransStatus());
             done.set(true);

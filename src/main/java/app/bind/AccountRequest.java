@@ -108,36 +108,24 @@ public final class AccountRequest extends FieldRuleBase {
         return ColorValue.YES.equals(acsChallengeMandated);
     }
 
-    public void setTitle(final StringField threeDSServerTransID) {
+    public void setThreeDSServerTransID(final StringField threeDSServerTransID) {
         this.threeDSServerTransID = ValueWrapper.wrap(threeDSServerTransID);
-    }
-
-    public StringField getTitle() {
-        return threeDSServerTransID;
     }
 
     public StringField getThreeDSServerTransID() {
         return threeDSServerTransID;
     }
 
-    public void setAcsTransId(final String acsTransID) {
+    public void setAcsTransID(final String acsTransID) {
         this.acsTransID = ValueWrapper.wrap(new StringField(acsTransID));
-    }
-
-    public String getAcsTransId() {
-        return acsTransID == null ? null : acsTransID.getValue();
     }
 
     public StringField getAcsTransID() {
         return acsTransID;
     }
 
-    public void setMessageToken(final StringField dsTransID) {
+    public void setDsTransID(final StringField dsTransID) {
         this.dsTransID = ValueWrapper.wrap(dsTransID);
-    }
-
-    public StringField getMessageId() {
-        return dsTransID;
     }
 
     public StringField getDsTransID() {
@@ -148,27 +136,23 @@ public final class AccountRequest extends FieldRuleBase {
         this.sdkTransID = ValueWrapper.wrap(sdkTransID);
     }
 
-    public StringField getMessageName() {
-        return sdkTransID;
-    }
-
     public StringField getSdkTransID() {
         return sdkTransID;
     }
 
-    public void setAcsInfo(final AcsInfo messageType) {
+    public void setMessageType(final AcsInfo messageType) {
         this.messageType = ValueWrapper.wrap(messageType);
     }
 
-    public AcsInfo getAcsInfo() {
+    public AcsInfo getMessageType() {
         return messageType;
     }
 
-    public void setMessageSettings(final ProtocolVersion messageVersion) {
+    public void setMessageVersion(final ProtocolVersion messageVersion) {
         this.messageVersion = ValueWrapper.wrap(messageVersion);
     }
 
-    public ProtocolVersion getMessageQuery() {
+    public ProtocolVersion getMessageVersion() {
         return messageVersion;
     }
 
@@ -184,67 +168,63 @@ public final class AccountRequest extends FieldRuleBase {
         this.transStatusReason = ValueWrapper.wrap(transStatusReason);
     }
 
-    public TransStatusReason getStatus() {
+    public TransStatusReason getTransStatusReason() {
         return transStatusReason;
     }
 
-    public void setColorValue(final ColorValue acsChallengeMandated) {
+    public void setAcsChallengeMandated(final ColorValue acsChallengeMandated) {
         this.acsChallengeMandated = ValueWrapper.wrap(acsChallengeMandated);
     }
 
-    public ColorValue getColorValue() {
+    public ColorValue getAcsChallengeMandated() {
         return acsChallengeMandated;
     }
 
-    public void setUrl(final UrlField acsURL) {
+    public void setAcsURL(final UrlField acsURL) {
         this.acsURL = ValueWrapper.wrap(acsURL);
     }
 
-    public UrlField getReference() {
+    public UrlField getAcsURL() {
         return acsURL;
     }
 
-    public void setCallback(final Callback acsRenderingType) {
+    public void setAcsRenderingType(final Callback acsRenderingType) {
         this.acsRenderingType = ValueWrapper.wrap(acsRenderingType);
     }
 
-    public Callback getDetails() {
+    public Callback getAcsRenderingType() {
         return acsRenderingType;
     }
 
-    public void setResponseCode(final ResponseCode authenticationType) {
+    public void setAuthenticationType(final ResponseCode authenticationType) {
         this.authenticationType = ValueWrapper.wrap(authenticationType);
     }
 
-    public ResponseCode getLabel() {
+    public ResponseCode getAuthenticationType() {
         return authenticationType;
     }
 
-    public void setMessageAddress(final MessageAddress authenticationValue) {
+    public void setAuthenticationValue(final MessageAddress authenticationValue) {
         this.authenticationValue = ValueWrapper.wrap(authenticationValue);
     }
 
-    public MessageAddress getBody() {
+    public MessageAddress getAuthenticationValue() {
         return authenticationValue;
     }
 
-    public void setDescription(final String acsOperatorID) {
+    public void setAcsOperatorID(final String acsOperatorID) {
         this.acsOperatorID = ValueWrapper.wrap(acsOperatorID);
     }
 
-    public String getMeta() {
+    public String getAcsOperatorID() {
         return acsOperatorID;
     }
 
-    public void setValue(final String acsReferenceNumber) {
+    public void setAcsReferenceNumber(final String acsReferenceNumber) {
         this.acsReferenceNumber = ValueWrapper.wrap(acsReferenceNumber);
     }
 
-    public String getAccountInfo() {
-        return acsReferenceNumber;
-    }
-
-    public String getProtocolVersion() {
+    public String getAcsReferenceNumber() {
         return acsReferenceNumber;
     }
 
@@ -252,19 +232,15 @@ public final class AccountRequest extends FieldRuleBase {
         this.acsSignedContent = ValueWrapper.wrap(acsSignedContent);
     }
 
-    public String getAccountNumber() {
+    public String getAcsSignedContent() {
         return acsSignedContent;
     }
 
-    public String getDeviceInfo() {
-        return acsSignedContent;
-    }
-
-    public void setMessageString(final String cardholderInfo) {
+    public void setCardholderInfo(final String cardholderInfo) {
         this.cardholderInfo = ValueWrapper.wrap(cardholderInfo);
     }
 
-    public String getBalance() {
+    public String getCardholderInfo() {
         return cardholderInfo;
     }
 
@@ -272,7 +248,7 @@ public final class AccountRequest extends FieldRuleBase {
         this.dsReferenceNumber = ValueWrapper.wrap(dsReferenceNumber);
     }
 
-    public String getAccountId() {
+    public String getDsReferenceNumber() {
         return dsReferenceNumber;
     }
 

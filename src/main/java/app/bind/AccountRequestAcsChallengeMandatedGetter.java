@@ -4,7 +4,7 @@ import app.bind.core.FieldRule;
 import app.bind.core.ValueFunction;
 
 /**
- * Reads getColorValue from an AccountRequest. Any other rule type gives null.
+ * Reads getAcsChallengeMandated from an AccountRequest. Any other rule type gives null.
  */
 final class AccountRequestAcsChallengeMandatedGetter implements ValueFunction<FieldRule, Object> {
 
@@ -15,7 +15,7 @@ final class AccountRequestAcsChallengeMandatedGetter implements ValueFunction<Fi
 		
 		if (rule instanceof AccountRequest) {
 			
-			ruleData = ((AccountRequest) rule).getColorValue();
+			ruleData = ((AccountRequest) rule).getAcsChallengeMandated();
 			
 		}
 		

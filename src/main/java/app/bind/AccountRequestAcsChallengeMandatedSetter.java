@@ -24,7 +24,7 @@ final class AccountRequestAcsChallengeMandatedSetter implements RuleApplier<Fiel
 			
 			if (color != null) {
 			
-				((AccountRequest) rule).setColorValue(color);
+				((AccountRequest) rule).setAcsChallengeMandated(color);
 				
 				applied = Outcome.SUCCESS;
 				

@@ -10,7 +10,7 @@ final class AccountRequestAcsOperatorIDGetter implements ValueFunction<FieldRule
     @Override
     public Object apply(FieldRule ruleBase) {
         if (ruleBase instanceof AccountRequest) {
-            return ((AccountRequest) ruleBase).getMeta();
+            return ((AccountRequest) ruleBase).getAcsOperatorID();
         }
         // Non-AccountRequest inputs return null, like an unset meta value.
         return null;

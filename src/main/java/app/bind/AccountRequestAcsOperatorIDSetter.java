@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 /**
- * Binds description on an AccountRequest from a String. Other targets, including null, return
+ * Binds acsOperatorID on an AccountRequest from a String. Other targets, including null, return
  * NOT_APPLICABLE.
  */
 final class AccountRequestAcsOperatorIDSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
@@ -19,7 +19,7 @@ final class AccountRequestAcsOperatorIDSetter implements RuleApplier<FieldRule, 
             outcome = RuleSet.Outcome.FAILURE;
             String valueToBind = ValueWrapper.cast(String.class, value);
             if (valueToBind != null) {
-                ((AccountRequest) object).setDescription(valueToBind);
+                ((AccountRequest) object).setAcsOperatorID(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;
             }
         }

@@ -8,7 +8,7 @@ final class AccountRequestAcsReferenceNumberGetter implements ValueFunction<Fiel
     @Override
     public Object apply(FieldRule object) {
         // Yields null for a null object or any type other than AccountRequest.
-        return object instanceof AccountRequest ? ((AccountRequest) object).getAccountInfo() : null;
+        return object instanceof AccountRequest ? ((AccountRequest) object).getAcsReferenceNumber() : null;
     }
 
 }

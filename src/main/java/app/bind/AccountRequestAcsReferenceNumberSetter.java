@@ -12,13 +12,13 @@ final class AccountRequestAcsReferenceNumberSetter implements RuleApplier<FieldR
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
         // Only AccountRequest targets apply. A null cast result returns FAILURE without calling
-        // setValue, so value is never cleared here.
+        // setAcsReferenceNumber, so acsReferenceNumber is never cleared here.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof AccountRequest) {
             outcome = Outcome.FAILURE;
             String value2 = ValueWrapper.cast(String.class, value);
             if (value2 != null) {
-                ((AccountRequest) ruleBase).setValue(value2);
+                ((AccountRequest) ruleBase).setAcsReferenceNumber(value2);
                 outcome = Outcome.SUCCESS;
             }
         }

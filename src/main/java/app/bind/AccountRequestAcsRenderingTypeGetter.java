@@ -10,9 +10,9 @@ final class AccountRequestAcsRenderingTypeGetter implements ValueFunction<FieldR
     @Override
     public Object apply(FieldRule ruleBase) {
         if (ruleBase instanceof AccountRequest) {
-            return ((AccountRequest) ruleBase).getDetails();
+            return ((AccountRequest) ruleBase).getAcsRenderingType();
         }
-        // Returns null for other FieldRule types as well as for unset details.
+        // Returns null for other FieldRule types as well as for an unset acsRenderingType.
         return null;
     }
 }

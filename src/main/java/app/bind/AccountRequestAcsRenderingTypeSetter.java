@@ -12,13 +12,13 @@ final class AccountRequestAcsRenderingTypeSetter implements RuleApplier<FieldRul
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
         // NOT_APPLICABLE for other rule types. FAILURE when cast returns null, and then the
-        // existing callback is left unchanged.
+        // existing acsRenderingType is left unchanged.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof AccountRequest) {
             outcome = Outcome.FAILURE;
             Callback value2 = ValueWrapper.cast(Callback.class, value);
             if (value2 != null) {
-                ((AccountRequest) ruleBase).setCallback(value2);
+                ((AccountRequest) ruleBase).setAcsRenderingType(value2);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -12,7 +12,7 @@ final class AccountRequestAcsSignedContentGetter implements ValueFunction<FieldR
         // Any other target, including null, yields null, because instanceof is false for null.
         if (target instanceof AccountRequest)
         {
-            returnVal = ((AccountRequest)target).getAccountNumber();
+            returnVal = ((AccountRequest)target).getAcsSignedContent();
         }
         return returnVal;
     }

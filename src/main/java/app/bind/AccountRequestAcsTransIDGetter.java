@@ -9,7 +9,7 @@ final class AccountRequestAcsTransIDGetter implements ValueFunction<FieldRule, O
 	public Object apply(final FieldRule host) {
 		// Returns null for any host that is not an AccountRequest, null included.
 		return host instanceof AccountRequest
-				? ((AccountRequest) host).getAcsTransId()
+				? ((AccountRequest) host).getAcsTransID()
 				: null;
 	}
 

@@ -18,7 +18,7 @@ final class AccountRequestAcsTransIDSetter implements RuleApplier<FieldRule, Obj
 			result = Outcome.FAILURE;
 			final String string = ValueWrapper.cast(String.class, value);
 			if (string != null) {
-				((AccountRequest) host).setAcsTransId(string);
+				((AccountRequest) host).setAcsTransID(string);
 				result = Outcome.SUCCESS;
 			}
 		}

@@ -8,7 +8,7 @@ final class AccountRequestAcsURLGetter implements ValueFunction<FieldRule, Objec
     @Override
     public Object apply(FieldRule object) {
         // Yields null for a null object or anything but AccountRequest.
-        return object instanceof AccountRequest ? ((AccountRequest) object).getReference() : null;
+        return object instanceof AccountRequest ? ((AccountRequest) object).getAcsURL() : null;
     }
 
 }

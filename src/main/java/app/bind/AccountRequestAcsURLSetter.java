@@ -10,13 +10,13 @@ final class AccountRequestAcsURLSetter implements RuleApplier<FieldRule, Object,
   @Override
   public Outcome apply(final FieldRule target, final Object value) {
     // Non-AccountRequest targets, null included, stay NOT_APPLICABLE; a null UrlField cast leaves
-    // FAILURE and the url unchanged.
+    // FAILURE and the acsURL unchanged.
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof AccountRequest) {
       result = Outcome.FAILURE;
       final UrlField casted = ValueWrapper.cast(UrlField.class, value);
       if (casted != null) {
-        ((AccountRequest)target).setUrl(casted);
+        ((AccountRequest)target).setAcsURL(casted);
         result = Outcome.SUCCESS;
       }
     }

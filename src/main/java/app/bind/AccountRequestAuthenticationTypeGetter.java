@@ -10,9 +10,9 @@ final class AccountRequestAuthenticationTypeGetter implements ValueFunction<Fiel
     @Override
     public Object apply(FieldRule ruleBase) {
         if (ruleBase instanceof AccountRequest) {
-            return ((AccountRequest) ruleBase).getLabel();
+            return ((AccountRequest) ruleBase).getAuthenticationType();
         }
-        // Non-AccountRequest inputs return null, indistinguishable from an unset label.
+        // Non-AccountRequest inputs return null, indistinguishable from an unset authenticationType.
         return null;
     }
 }

@@ -16,7 +16,7 @@ final class AccountRequestAuthenticationTypeSetter implements RuleApplier<FieldR
       result = Outcome.FAILURE;
       final ResponseCode casted = ValueWrapper.cast(ResponseCode.class, value);
       if (casted != null) {
-        ((AccountRequest)target).setResponseCode(casted);
+        ((AccountRequest)target).setAuthenticationType(casted);
         result = Outcome.SUCCESS;
       }
     }

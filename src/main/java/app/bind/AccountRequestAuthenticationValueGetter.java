@@ -10,9 +10,9 @@ final class AccountRequestAuthenticationValueGetter implements ValueFunction<Fie
     @Override
     public Object apply(FieldRule ruleBase) {
         if (ruleBase instanceof AccountRequest) {
-            return ((AccountRequest) ruleBase).getBody();
+            return ((AccountRequest) ruleBase).getAuthenticationValue();
         }
-        // Null for other FieldRule types, matching what an unset body returns.
+        // Null for other FieldRule types, matching what an unset authenticationValue returns.
         return null;
     }
 }

@@ -11,7 +11,7 @@ final class AccountRequestCardholderInfoGetter implements ValueFunction<FieldRul
     Object result = null;
     if (t instanceof AccountRequest) {
       final AccountRequest value = (AccountRequest) t;
-      result = value.getBalance();
+      result = value.getCardholderInfo();
     }
     return result;
   }

@@ -15,7 +15,7 @@ final class AccountRequestCardholderInfoSetter implements RuleApplier<FieldRule,
             outcome = RuleSet.Outcome.FAILURE;
             String str = ValueWrapper.cast(String.class, obj);
             if (str != null) {
-                ((AccountRequest) fieldRule).setMessageString(str);
+                ((AccountRequest) fieldRule).setCardholderInfo(str);
                 return RuleSet.Outcome.SUCCESS;
             }
         }

@@ -11,7 +11,7 @@ final class AccountRequestDsReferenceNumberGetter implements ValueFunction<Field
     Object result = null;
     if (t instanceof AccountRequest) {
       final AccountRequest value = (AccountRequest) t;
-      result = value.getAccountId();
+      result = value.getDsReferenceNumber();
     }
     return result;
   }

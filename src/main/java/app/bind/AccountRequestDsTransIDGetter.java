@@ -8,7 +8,7 @@ final class AccountRequestDsTransIDGetter implements ValueFunction<FieldRule, Ob
     public Object apply(FieldRule fieldRule) {
         // Other rule types and null input both yield null, like unset IDs.
         if (fieldRule instanceof AccountRequest) {
-            return ((AccountRequest) fieldRule).getMessageId();
+            return ((AccountRequest) fieldRule).getDsTransID();
         }
         return null;
     }

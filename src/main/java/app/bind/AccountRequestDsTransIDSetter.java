@@ -15,7 +15,7 @@ final class AccountRequestDsTransIDSetter implements RuleApplier<FieldRule, Obje
             outcome = RuleSet.Outcome.FAILURE;
             StringField stringField = ValueWrapper.cast(StringField.class, obj);
             if (stringField != null) {
-                ((AccountRequest) fieldRule).setMessageToken(stringField);
+                ((AccountRequest) fieldRule).setDsTransID(stringField);
                 return RuleSet.Outcome.SUCCESS;
             }
         }

@@ -4,7 +4,7 @@ import app.bind.core.FieldRule;
 import app.bind.core.ValueFunction;
 
 /**
- * Reads getAcsInfo from an AccountRequest. Any other rule type gives null.
+ * Reads getMessageType from an AccountRequest. Any other rule type gives null.
  */
 final class AccountRequestMessageTypeGetter implements ValueFunction<FieldRule, Object> {
 
@@ -15,7 +15,7 @@ final class AccountRequestMessageTypeGetter implements ValueFunction<FieldRule, 
 		
 		if (rule instanceof AccountRequest) {
 			
-			ruleData = ((AccountRequest) rule).getAcsInfo();
+			ruleData = ((AccountRequest) rule).getMessageType();
 			
 		}
 		

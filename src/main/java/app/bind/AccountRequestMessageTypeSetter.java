@@ -20,11 +20,11 @@ final class AccountRequestMessageTypeSetter implements RuleApplier<FieldRule, Ob
 			
 			applied = Outcome.FAILURE;
 			
-			AcsInfo acsInfo = ValueWrapper.cast(AcsInfo.class, value);
+			AcsInfo messageType = ValueWrapper.cast(AcsInfo.class, value);
 			
-			if (acsInfo != null) {
+			if (messageType != null) {
 			
-				((AccountRequest) rule).setAcsInfo(acsInfo);
+				((AccountRequest) rule).setMessageType(messageType);
 				
 				applied = Outcome.SUCCESS;
 				

@@ -8,7 +8,7 @@ final class AccountRequestMessageVersionGetter implements ValueFunction<FieldRul
     public Object apply(FieldRule fieldRule) {
         // Other rule types and null input both yield null, not an exception.
         if (fieldRule instanceof AccountRequest) {
-            return ((AccountRequest) fieldRule).getMessageQuery();
+            return ((AccountRequest) fieldRule).getMessageVersion();
         }
         return null;
     }

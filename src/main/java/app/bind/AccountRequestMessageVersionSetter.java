@@ -15,7 +15,7 @@ final class AccountRequestMessageVersionSetter implements RuleApplier<FieldRule,
             outcome = RuleSet.Outcome.FAILURE;
             ProtocolVersion protocolVersion = ValueWrapper.cast(ProtocolVersion.class, obj);
             if (protocolVersion != null) {
-                ((AccountRequest) fieldRule).setMessageSettings(protocolVersion);
+                ((AccountRequest) fieldRule).setMessageVersion(protocolVersion);
                 return RuleSet.Outcome.SUCCESS;
             }
         }

@@ -11,7 +11,7 @@ final class AccountRequestThreeDSServerTransIDGetter implements ValueFunction<Fi
     Object result = null;
     if (t instanceof AccountRequest) {
       final AccountRequest value = (AccountRequest) t;
-      result = value.getTitle();
+      result = value.getThreeDSServerTransID();
     }
     return result;
   }

@@ -10,13 +10,13 @@ final class AccountRequestThreeDSServerTransIDSetter implements RuleApplier<Fiel
   @Override
   public Outcome apply(final FieldRule target, final Object value) {
     // Non-AccountRequest targets, null included, stay NOT_APPLICABLE; a null StringField cast
-    // leaves FAILURE and the title unchanged.
+    // leaves FAILURE and the threeDSServerTransID unchanged.
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof AccountRequest) {
       result = Outcome.FAILURE;
       final StringField casted = ValueWrapper.cast(StringField.class, value);
       if (casted != null) {
-        ((AccountRequest)target).setTitle(casted);
+        ((AccountRequest)target).setThreeDSServerTransID(casted);
         result = Outcome.SUCCESS;
       }
     }

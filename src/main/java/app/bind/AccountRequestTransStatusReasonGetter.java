@@ -8,7 +8,7 @@ final class AccountRequestTransStatusReasonGetter implements ValueFunction<Field
     @Override
     public Object apply(FieldRule object) {
         // Yields null for a null object or anything but AccountRequest.
-        return object instanceof AccountRequest ? ((AccountRequest) object).getStatus() : null;
+        return object instanceof AccountRequest ? ((AccountRequest) object).getTransStatusReason() : null;
     }
 
 }

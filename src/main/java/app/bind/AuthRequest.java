@@ -69,11 +69,11 @@ public final class AuthRequest extends FieldRuleBase {
         return new Gson().toJson(data);
     }
 
-    public void setSdkReference(final String threeDSServerTransID) {
+    public void setThreeDSServerTransID(final String threeDSServerTransID) {
         this.threeDSServerTransID = ValueWrapper.wrap(threeDSServerTransID);
     }
 
-    public String getSdkReference() {
+    public String getThreeDSServerTransID() {
         return threeDSServerTransID;
     }
 
@@ -81,11 +81,7 @@ public final class AuthRequest extends FieldRuleBase {
         this.sdkTransID = ValueWrapper.wrap(sdkTransID);
     }
 
-    public void setTransId(final String sdkTransID) {
-        setSdkTransID(sdkTransID);
-    }
-
-    public String getRequestId() {
+    public String getSdkTransID() {
         return sdkTransID;
     }
 
@@ -93,23 +89,15 @@ public final class AuthRequest extends FieldRuleBase {
         this.sdkAppID = ValueWrapper.wrap(sdkAppID);
     }
 
-    public void setLabel(final String sdkAppID) {
-        setSdkAppID(sdkAppID);
-    }
-
-    public String getLabel() {
+    public String getSdkAppID() {
         return sdkAppID;
     }
 
-    public void setDeviceData(final String sdkEncData) {
+    public void setSdkEncData(final String sdkEncData) {
         this.sdkEncData = ValueWrapper.wrap(sdkEncData);
     }
 
-    public void setValue(final String sdkEncData) {
-        setDeviceData(sdkEncData);
-    }
-
-    public String getValue() {
+    public String getSdkEncData() {
         return sdkEncData;
     }
 
@@ -117,7 +105,7 @@ public final class AuthRequest extends FieldRuleBase {
         this.sdkEphemPubKey = ValueWrapper.wrap(sdkEphemPubKey);
     }
 
-    public String getSource() {
+    public String getSdkEphemPubKey() {
         return sdkEphemPubKey;
     }
 
@@ -125,11 +113,7 @@ public final class AuthRequest extends FieldRuleBase {
         this.sdkReferenceNumber = ValueWrapper.wrap(sdkReferenceNumber);
     }
 
-    public void setRequestType(final String sdkReferenceNumber) {
-        setSdkReferenceNumber(sdkReferenceNumber);
-    }
-
-    public String getRequestType() {
+    public String getSdkReferenceNumber() {
         return sdkReferenceNumber;
     }
 
@@ -141,11 +125,11 @@ public final class AuthRequest extends FieldRuleBase {
         return messageVersion;
     }
 
-    public void setMessageTimeout(final String sdkMaxTimeout) {
+    public void setSdkMaxTimeout(final String sdkMaxTimeout) {
         this.sdkMaxTimeout = ValueWrapper.wrap(sdkMaxTimeout);
     }
 
-    public String getMessageTimeout() {
+    public String getSdkMaxTimeout() {
         return sdkMaxTimeout;
     }
 }

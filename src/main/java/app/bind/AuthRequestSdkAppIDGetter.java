@@ -8,7 +8,7 @@ final class AuthRequestSdkAppIDGetter implements ValueFunction<FieldRule, Object
     @Override
     public Object apply(FieldRule object) {
         // Yields null for a null object or anything but AuthRequest.
-        return object instanceof AuthRequest ? ((AuthRequest) object).getLabel() : null;
+        return object instanceof AuthRequest ? ((AuthRequest) object).getSdkAppID() : null;
     }
 
 }

@@ -8,7 +8,7 @@ final class AuthRequestSdkEncDataGetter implements ValueFunction<FieldRule, Obje
     @Override
     public Object apply(FieldRule object) {
         // Yields null for a null object or anything but AuthRequest.
-        return object instanceof AuthRequest ? ((AuthRequest) object).getValue() : null;
+        return object instanceof AuthRequest ? ((AuthRequest) object).getSdkEncData() : null;
     }
 
 }

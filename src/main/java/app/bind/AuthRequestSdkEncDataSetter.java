@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 /**
- * Binds value on an AuthRequest from a String. Other targets, including null, return
+ * Binds sdkEncData on an AuthRequest from a String. Other targets, including null, return
  * NOT_APPLICABLE.
  */
 final class AuthRequestSdkEncDataSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
@@ -19,7 +19,7 @@ final class AuthRequestSdkEncDataSetter implements RuleApplier<FieldRule, Object
             outcome = RuleSet.Outcome.FAILURE;
             String valueToBind = ValueWrapper.cast(String.class, value);
             if (valueToBind != null) {
-                ((AuthRequest) object).setValue(valueToBind);
+                ((AuthRequest) object).setSdkEncData(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;
             }
         }

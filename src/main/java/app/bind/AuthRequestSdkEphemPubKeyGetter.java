@@ -8,7 +8,7 @@ final class AuthRequestSdkEphemPubKeyGetter implements ValueFunction<FieldRule, 
     @Override
     public Object apply(FieldRule object) {
         // Yields null for a null object or anything but AuthRequest.
-        return object instanceof AuthRequest ? ((AuthRequest) object).getSource() : null;
+        return object instanceof AuthRequest ? ((AuthRequest) object).getSdkEphemPubKey() : null;
     }
 
 }

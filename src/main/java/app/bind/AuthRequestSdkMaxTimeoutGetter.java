@@ -7,6 +7,6 @@ final class AuthRequestSdkMaxTimeoutGetter implements ValueFunction<FieldRule, O
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof AuthRequest ? ((AuthRequest) rule).getMessageTimeout() : null;
+        return rule instanceof AuthRequest ? ((AuthRequest) rule).getSdkMaxTimeout() : null;
     }
 }

@@ -14,7 +14,7 @@ final class AuthRequestSdkMaxTimeoutSetter implements RuleApplier<FieldRule, Obj
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((AuthRequest) rule).setMessageTimeout(cast);
+                ((AuthRequest) rule).setSdkMaxTimeout(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

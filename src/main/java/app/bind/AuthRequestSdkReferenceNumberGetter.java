@@ -11,7 +11,7 @@ final class AuthRequestSdkReferenceNumberGetter implements ValueFunction<FieldRu
     Object result = null;
     if (t instanceof AuthRequest) {
       final AuthRequest value = (AuthRequest) t;
-      result = value.getRequestType();
+      result = value.getSdkReferenceNumber();
     }
     return result;
   }

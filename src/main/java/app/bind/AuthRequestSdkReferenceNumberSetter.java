@@ -16,7 +16,7 @@ final class AuthRequestSdkReferenceNumberSetter implements RuleApplier<FieldRule
       result = Outcome.FAILURE;
       final String casted = ValueWrapper.cast(String.class, value);
       if (casted != null) {
-        ((AuthRequest)target).setRequestType(casted);
+        ((AuthRequest)target).setSdkReferenceNumber(casted);
         result = Outcome.SUCCESS;
       }
     }

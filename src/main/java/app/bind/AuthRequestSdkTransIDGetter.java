@@ -11,7 +11,7 @@ final class AuthRequestSdkTransIDGetter implements ValueFunction<FieldRule, Obje
     Object result = null;
     if (t instanceof AuthRequest) {
       final AuthRequest value = (AuthRequest) t;
-      result = value.getRequestId();
+      result = value.getSdkTransID();
     }
     return result;
   }

@@ -7,7 +7,7 @@ import app.bind.core.validation.rules.RuleSet.Outcome;
 
 /**
  * Gives NOT_APPLICABLE for a rule that is not an AuthRequest, and FAILURE if the String conversion
- * yields null. Otherwise it sets transId and gives SUCCESS.
+ * yields null. Otherwise it sets sdkTransID and gives SUCCESS.
  */
 final class AuthRequestSdkTransIDSetter implements RuleApplier<FieldRule, Object, Outcome>{
 
@@ -24,7 +24,7 @@ final class AuthRequestSdkTransIDSetter implements RuleApplier<FieldRule, Object
 			
 			if (transId != null) {
 			
-				((AuthRequest) rule).setTransId(transId);
+				((AuthRequest) rule).setSdkTransID(transId);
 				
 				applied = Outcome.SUCCESS;
 				

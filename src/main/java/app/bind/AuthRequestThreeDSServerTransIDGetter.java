@@ -7,6 +7,6 @@ final class AuthRequestThreeDSServerTransIDGetter implements ValueFunction<Field
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof AuthRequest ? ((AuthRequest) rule).getSdkReference() : null;
+        return rule instanceof AuthRequest ? ((AuthRequest) rule).getThreeDSServerTransID() : null;
     }
 }

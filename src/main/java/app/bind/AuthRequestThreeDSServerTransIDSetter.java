@@ -14,7 +14,7 @@ final class AuthRequestThreeDSServerTransIDSetter implements RuleApplier<FieldRu
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((AuthRequest) rule).setSdkReference(cast);
+                ((AuthRequest) rule).setThreeDSServerTransID(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

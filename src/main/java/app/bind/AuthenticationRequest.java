@@ -29,17 +29,17 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 	 */
 	protected static final Map<String, RuleSet<FieldRule>> validationRules;
 
-	private ThreeDSInfo sdkInfo;
-	private ThreeDSInfo acsInfo;
-	private StringField transStatusReason;
-	private String threeDSRequestorID;
-	private String threeDSServerRefNumber;
-	private UrlField cardholderInfo;
-	private String threeDSRequestorName;
-	private String acsOperatorID;
+	private ThreeDSInfo threeDSServerStartVersion;
+	private ThreeDSInfo threeDSServerEndVersion;
+	private StringField threeDSServerTransID;
+	private String dsStartProtocolVersion;
+	private String dsEndProtocolVersion;
+	private UrlField threeDSMethodURL;
+	private String acsEndProtocolVersion;
+	private String acsStartProtocolVersion;
 	private List<ProtocolMessage> messageExtensions;
-	private Double sdkMaxTimeout;
-	private String sdkAppID;
+	private Double acsVersion;
+	private String dsIdentifier;
 
 	/**
 	 * Creates an empty request and lets MapBinder fill it. The same map goes in as both of bind's
@@ -65,68 +65,68 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 		this.getMessageExtensions().add(ValueWrapper.wrap(messageExtension));
 	}
 
-	public void setAcsInfo(final ThreeDSInfo acsInfo) {
-		this.acsInfo = ValueWrapper.wrap(acsInfo);
+	public void setThreeDSServerEndVersion(final ThreeDSInfo threeDSServerEndVersion) {
+		this.threeDSServerEndVersion = ValueWrapper.wrap(threeDSServerEndVersion);
 	}
 
-	public void setCardholderInfo(final UrlField cardholderInfo) {
-		this.cardholderInfo = ValueWrapper.wrap(cardholderInfo);
+	public void setThreeDSMethodURL(final UrlField threeDSMethodURL) {
+		this.threeDSMethodURL = ValueWrapper.wrap(threeDSMethodURL);
 	}
 
-	public void setTransStatusReason(final StringField transStatusReason) {
-		this.transStatusReason = ValueWrapper.wrap(transStatusReason);
+	public void setThreeDSServerTransID(final StringField threeDSServerTransID) {
+		this.threeDSServerTransID = ValueWrapper.wrap(threeDSServerTransID);
 	}
 
-	public void setSdkMaxTimeout(final Double sdkMaxTimeout) {
-		this.sdkMaxTimeout = ValueWrapper.wrap(sdkMaxTimeout);
+	public void setACSVersion(final Double acsVersion) {
+		this.acsVersion = ValueWrapper.wrap(acsVersion);
 	}
 
-	public void setSdkInfo(final ThreeDSInfo sdkInfo) {
-		this.sdkInfo = ValueWrapper.wrap(sdkInfo);
+	public void setThreeDSServerStartVersion(final ThreeDSInfo threeDSServerStartVersion) {
+		this.threeDSServerStartVersion = ValueWrapper.wrap(threeDSServerStartVersion);
 	}
 
-	public void setThreeDSServerRefNumber(final String threeDSServerRefNumber) {
-		this.threeDSServerRefNumber = ValueWrapper.wrap(threeDSServerRefNumber);
+	public void setDsEndProtocolVersion(final String dsEndProtocolVersion) {
+		this.dsEndProtocolVersion = ValueWrapper.wrap(dsEndProtocolVersion);
 	}
 
-	public void setThreeDSRequestorID(final String threeDSRequestorID) {
-		this.threeDSRequestorID = ValueWrapper.wrap(threeDSRequestorID);
+	public void setDsStartProtocolVersion(final String dsStartProtocolVersion) {
+		this.dsStartProtocolVersion = ValueWrapper.wrap(dsStartProtocolVersion);
 	}
 
-	public void setAcsOperatorID(final String acsOperatorID) {
-		this.acsOperatorID = ValueWrapper.wrap(acsOperatorID);
+	public void setAcsStartProtocolVersion(final String acsStartProtocolVersion) {
+		this.acsStartProtocolVersion = ValueWrapper.wrap(acsStartProtocolVersion);
 	}
 
-	public void setSdkAppID(final String sdkAppID) {
-		this.sdkAppID = ValueWrapper.wrap(sdkAppID);
+	public void setDsIdentifier(final String dsIdentifier) {
+		this.dsIdentifier = ValueWrapper.wrap(dsIdentifier);
 	}
 
-	public void setThreeDSRequestorName(final String threeDSRequestorName) {
-		this.threeDSRequestorName = ValueWrapper.wrap(threeDSRequestorName);
+	public void setAcsEndProtocolVersion(final String acsEndProtocolVersion) {
+		this.acsEndProtocolVersion = ValueWrapper.wrap(acsEndProtocolVersion);
 	}
 
-	public Double getSdkMaxTimeout() {
-		return this.sdkMaxTimeout;
+	public Double getACSVersion() {
+		return this.acsVersion;
 	}
 
-	public String getThreeDSServerRefNumber() {
-		return this.threeDSServerRefNumber;
+	public String getDsEndProtocolVersion() {
+		return this.dsEndProtocolVersion;
 	}
 
-	public String getThreeDSRequestorID() {
-		return this.threeDSRequestorID;
+	public String getDsStartProtocolVersion() {
+		return this.dsStartProtocolVersion;
 	}
 
-	public String getAcsOperatorID() {
-		return this.acsOperatorID;
+	public String getAcsStartProtocolVersion() {
+		return this.acsStartProtocolVersion;
 	}
 
-	public String getSdkAppID() {
-		return this.sdkAppID;
+	public String getDsIdentifier() {
+		return this.dsIdentifier;
 	}
 
-	public String getThreeDSRequestorName() {
-		return this.threeDSRequestorName;
+	public String getAcsEndProtocolVersion() {
+		return this.acsEndProtocolVersion;
 	}
 
 	/**
@@ -140,27 +140,27 @@ public final class AuthenticationRequest extends FieldRuleBase implements FieldR
 		return this.messageExtensions;
 	}
 
-	public UrlField getCardholderInfo() {
-		return this.cardholderInfo;
+	public UrlField getThreeDSMethodURL() {
+		return this.threeDSMethodURL;
 	}
 
-	public ThreeDSInfo getAcsInfo() {
-		return this.acsInfo;
+	public ThreeDSInfo getThreeDSServerEndVersion() {
+		return this.threeDSServerEndVersion;
 	}
 
-	public ThreeDSInfo getSdkInfo() {
-		return this.sdkInfo;
+	public ThreeDSInfo getThreeDSServerStartVersion() {
+		return this.threeDSServerStartVersion;
 	}
 
-	public StringField getTransStatusReason() {
-		return this.transStatusReason;
+	public StringField getThreeDSServerTransID() {
+		return this.threeDSServerTransID;
 	}
 
 	/**
 	 * Any non-null value counts as present, whatever its content.
 	 */
-	public boolean hasSdkAppID() {
-		return this.sdkAppID != null;
+	public boolean hasDsIdentifier() {
+		return this.dsIdentifier != null;
 	}
 
 	static {

@@ -7,6 +7,6 @@ final class AuthenticationRequestACSVersionGetter implements ValueFunction<Field
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof AuthenticationRequest ? ((AuthenticationRequest) rule).getSdkMaxTimeout() : null;
+        return rule instanceof AuthenticationRequest ? ((AuthenticationRequest) rule).getACSVersion() : null;
     }
 }

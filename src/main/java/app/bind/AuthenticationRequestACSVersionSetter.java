@@ -14,7 +14,7 @@ final class AuthenticationRequestACSVersionSetter implements RuleApplier<FieldRu
             outcome = Outcome.FAILURE;
             final Double cast = ValueWrapper.cast(Double.class, value);
             if (cast != null) {
-                ((AuthenticationRequest) rule).setSdkMaxTimeout(cast);
+                ((AuthenticationRequest) rule).setACSVersion(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

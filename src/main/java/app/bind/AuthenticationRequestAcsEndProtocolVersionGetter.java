@@ -8,7 +8,7 @@ final class AuthenticationRequestAcsEndProtocolVersionGetter implements ValueFun
     @Override
     public Object apply(FieldRule object) {
         // Yields null for a null object or anything but AuthenticationRequest.
-        return object instanceof AuthenticationRequest ? ((AuthenticationRequest) object).getThreeDSRequestorName() : null;
+        return object instanceof AuthenticationRequest ? ((AuthenticationRequest) object).getAcsEndProtocolVersion() : null;
     }
 
 }

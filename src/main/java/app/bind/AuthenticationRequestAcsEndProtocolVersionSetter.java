@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 /**
- * Binds threeDSRequestorName on an AuthenticationRequest from a String. Other targets, including
+ * Binds acsEndProtocolVersion on an AuthenticationRequest from a String. Other targets, including
  * null, return NOT_APPLICABLE.
  */
 final class AuthenticationRequestAcsEndProtocolVersionSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
@@ -19,7 +19,7 @@ final class AuthenticationRequestAcsEndProtocolVersionSetter implements RuleAppl
             outcome = RuleSet.Outcome.FAILURE;
             String valueToBind = ValueWrapper.cast(String.class, value);
             if (valueToBind != null) {
-                ((AuthenticationRequest) object).setThreeDSRequestorName(valueToBind);
+                ((AuthenticationRequest) object).setAcsEndProtocolVersion(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;
             }
         }

@@ -7,6 +7,6 @@ final class AuthenticationRequestAcsStartProtocolVersionGetter implements ValueF
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof AuthenticationRequest ? ((AuthenticationRequest) rule).getAcsOperatorID() : null;
+        return rule instanceof AuthenticationRequest ? ((AuthenticationRequest) rule).getAcsStartProtocolVersion() : null;
     }
 }

@@ -7,7 +7,7 @@ import app.bind.core.validation.rules.RuleSet.Outcome;
 
 /**
  * Gives NOT_APPLICABLE for a rule that is not an AuthenticationRequest, and FAILURE if the String
- * conversion yields null. Otherwise it sets acsOperatorID and gives SUCCESS.
+ * conversion yields null. Otherwise it sets acsStartProtocolVersion and gives SUCCESS.
  */
 final class AuthenticationRequestAcsStartProtocolVersionSetter implements RuleApplier<FieldRule, Object, Outcome>{
 
@@ -20,11 +20,11 @@ final class AuthenticationRequestAcsStartProtocolVersionSetter implements RuleAp
 			
 			applied = Outcome.FAILURE;
 			
-			String reasonCode = ValueWrapper.cast(String.class, value);
+			String acsStartProtocolVersion = ValueWrapper.cast(String.class, value);
 			
-			if (reasonCode != null) {
+			if (acsStartProtocolVersion != null) {
 			
-				((AuthenticationRequest) rule).setAcsOperatorID(reasonCode);
+				((AuthenticationRequest) rule).setAcsStartProtocolVersion(acsStartProtocolVersion);
 				
 				applied = Outcome.SUCCESS;
 				

@@ -7,6 +7,6 @@ final class AuthenticationRequestDsEndProtocolVersionGetter implements ValueFunc
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof AuthenticationRequest ? ((AuthenticationRequest) rule).getThreeDSServerRefNumber() : null;
+        return rule instanceof AuthenticationRequest ? ((AuthenticationRequest) rule).getDsEndProtocolVersion() : null;
     }
 }

@@ -14,7 +14,7 @@ final class AuthenticationRequestDsEndProtocolVersionSetter implements RuleAppli
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((AuthenticationRequest) rule).setThreeDSServerRefNumber(cast);
+                ((AuthenticationRequest) rule).setDsEndProtocolVersion(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -7,6 +7,6 @@ final class AuthenticationRequestDsIdentifierGetter implements ValueFunction<Fie
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof AuthenticationRequest ? ((AuthenticationRequest) rule).getSdkAppID() : null;
+        return rule instanceof AuthenticationRequest ? ((AuthenticationRequest) rule).getDsIdentifier() : null;
     }
 }

@@ -14,7 +14,7 @@ final class AuthenticationRequestDsIdentifierSetter implements RuleApplier<Field
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((AuthenticationRequest) rule).setSdkAppID(cast);
+                ((AuthenticationRequest) rule).setDsIdentifier(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -7,6 +7,6 @@ final class AuthenticationRequestDsStartProtocolVersionGetter implements ValueFu
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof AuthenticationRequest ? ((AuthenticationRequest) rule).getThreeDSRequestorID() : null;
+        return rule instanceof AuthenticationRequest ? ((AuthenticationRequest) rule).getDsStartProtocolVersion() : null;
     }
 }

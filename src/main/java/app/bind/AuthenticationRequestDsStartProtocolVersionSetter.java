@@ -14,7 +14,7 @@ final class AuthenticationRequestDsStartProtocolVersionSetter implements RuleApp
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((AuthenticationRequest) rule).setThreeDSRequestorID(cast);
+                ((AuthenticationRequest) rule).setDsStartProtocolVersion(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

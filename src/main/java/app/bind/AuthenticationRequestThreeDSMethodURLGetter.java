@@ -8,7 +8,7 @@ final class AuthenticationRequestThreeDSMethodURLGetter implements ValueFunction
     @Override
     public Object apply(FieldRule object) {
         // Yields null for a null object or anything but AuthenticationRequest.
-        return object instanceof AuthenticationRequest ? ((AuthenticationRequest) object).getCardholderInfo() : null;
+        return object instanceof AuthenticationRequest ? ((AuthenticationRequest) object).getThreeDSMethodURL() : null;
     }
 
 }

@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 /**
- * Binds cardholderInfo on an AuthenticationRequest from a UrlField value. Any other target,
+ * Binds threeDSMethodURL on an AuthenticationRequest from a UrlField value. Any other target,
  * including null, returns NOT_APPLICABLE.
  */
 final class AuthenticationRequestThreeDSMethodURLSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
@@ -19,7 +19,7 @@ final class AuthenticationRequestThreeDSMethodURLSetter implements RuleApplier<F
             outcome = RuleSet.Outcome.FAILURE;
             UrlField valueToBind = ValueWrapper.cast(UrlField.class, value);
             if (valueToBind != null) {
-                ((AuthenticationRequest) object).setCardholderInfo(valueToBind);
+                ((AuthenticationRequest) object).setThreeDSMethodURL(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;
             }
         }

@@ -8,7 +8,7 @@ final class AuthenticationRequestThreeDSServerEndVersionGetter implements ValueF
     public Object apply(FieldRule fieldRule) {
         // Non-AuthenticationRequest input, including null, returns null rather than throwing here.
         if (fieldRule instanceof AuthenticationRequest) {
-            return ((AuthenticationRequest) fieldRule).getAcsInfo();
+            return ((AuthenticationRequest) fieldRule).getThreeDSServerEndVersion();
         }
         return null;
     }

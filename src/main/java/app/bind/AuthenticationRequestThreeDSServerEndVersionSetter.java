@@ -14,7 +14,7 @@ final class AuthenticationRequestThreeDSServerEndVersionSetter implements RuleAp
             outcome = Outcome.FAILURE;
             final ThreeDSInfo cast = ValueWrapper.cast(ThreeDSInfo.class, value);
             if (cast != null) {
-                ((AuthenticationRequest) rule).setAcsInfo(cast);
+                ((AuthenticationRequest) rule).setThreeDSServerEndVersion(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

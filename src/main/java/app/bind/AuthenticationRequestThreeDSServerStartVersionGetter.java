@@ -7,6 +7,6 @@ final class AuthenticationRequestThreeDSServerStartVersionGetter implements Valu
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof AuthenticationRequest ? ((AuthenticationRequest) rule).getSdkInfo() : null;
+        return rule instanceof AuthenticationRequest ? ((AuthenticationRequest) rule).getThreeDSServerStartVersion() : null;
     }
 }

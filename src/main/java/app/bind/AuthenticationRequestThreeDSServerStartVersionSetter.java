@@ -14,7 +14,7 @@ final class AuthenticationRequestThreeDSServerStartVersionSetter implements Rule
             outcome = Outcome.FAILURE;
             final ThreeDSInfo cast = ValueWrapper.cast(ThreeDSInfo.class, value);
             if (cast != null) {
-                ((AuthenticationRequest) rule).setSdkInfo(cast);
+                ((AuthenticationRequest) rule).setThreeDSServerStartVersion(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

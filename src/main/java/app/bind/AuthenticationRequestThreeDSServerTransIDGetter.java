@@ -15,7 +15,7 @@ final class AuthenticationRequestThreeDSServerTransIDGetter implements ValueFunc
 		
 		if (rule instanceof AuthenticationRequest) {
 			
-			ruleData = ((AuthenticationRequest) rule).getTransStatusReason();
+			ruleData = ((AuthenticationRequest) rule).getThreeDSServerTransID();
 			
 		}
 		

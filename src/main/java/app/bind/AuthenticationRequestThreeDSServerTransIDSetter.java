@@ -15,7 +15,7 @@ final class AuthenticationRequestThreeDSServerTransIDSetter implements RuleAppli
             outcome = RuleSet.Outcome.FAILURE;
             StringField stringField = ValueWrapper.cast(StringField.class, obj);
             if (stringField != null) {
-                ((AuthenticationRequest) fieldRule).setTransStatusReason(stringField);
+                ((AuthenticationRequest) fieldRule).setThreeDSServerTransID(stringField);
                 return RuleSet.Outcome.SUCCESS;
             }
         }

@@ -36,8 +36,8 @@ public final class CallbackRecord extends FieldRuleBase {
     }
 
     private TransStatus transStatus;
-    private String value;
-    private ChallengeConfig challengeConfig;
+    private String threeDSServerTransID;
+    private ChallengeConfig challengeResponse;
     private ErrorMessage errorMessage;
 
     public static CallbackRecord fromMap(final Map<String, Object> map) {
@@ -57,24 +57,20 @@ public final class CallbackRecord extends FieldRuleBase {
         return transStatus;
     }
 
-    public void setValue(final String value) {
-        this.value = ValueWrapper.wrap(value);
+    public void setThreeDSServerTransID(final String threeDSServerTransID) {
+        this.threeDSServerTransID = ValueWrapper.wrap(threeDSServerTransID);
     }
 
-    public String getValue() {
-        return value;
+    public String getThreeDSServerTransID() {
+        return threeDSServerTransID;
     }
 
-    public String getCallbackValue() {
-        return value;
+    public void setChallengeResponse(final ChallengeConfig challengeResponse) {
+        this.challengeResponse = ValueWrapper.wrap(challengeResponse);
     }
 
-    public void setChallengeConfig(final ChallengeConfig challengeConfig) {
-        this.challengeConfig = ValueWrapper.wrap(challengeConfig);
-    }
-
-    public ChallengeConfig getChallengeConfig() {
-        return challengeConfig;
+    public ChallengeConfig getChallengeResponse() {
+        return challengeResponse;
     }
 
     public void setErrorMessage(final ErrorMessage errorMessage) {

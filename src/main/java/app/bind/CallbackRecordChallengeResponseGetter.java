@@ -7,6 +7,6 @@ final class CallbackRecordChallengeResponseGetter implements ValueFunction<Field
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof CallbackRecord ? ((CallbackRecord) rule).getChallengeConfig() : null;
+        return rule instanceof CallbackRecord ? ((CallbackRecord) rule).getChallengeResponse() : null;
     }
 }

@@ -18,7 +18,7 @@ final class CallbackRecordChallengeResponseSetter implements RuleApplier<FieldRu
             outcome = Outcome.FAILURE;
             ChallengeConfig value2 = ValueWrapper.cast(ChallengeConfig.class, value);
             if (value2 != null) {
-                ((CallbackRecord) ruleBase).setChallengeConfig(value2);
+                ((CallbackRecord) ruleBase).setChallengeResponse(value2);
                 outcome = Outcome.SUCCESS;
             }
         }

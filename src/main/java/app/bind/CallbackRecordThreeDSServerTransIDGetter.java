@@ -10,7 +10,7 @@ final class CallbackRecordThreeDSServerTransIDGetter implements ValueFunction<Fi
     @Override
     public Object apply(FieldRule ruleBase) {
         if (ruleBase instanceof CallbackRecord) {
-            return ((CallbackRecord) ruleBase).getCallbackValue();
+            return ((CallbackRecord) ruleBase).getThreeDSServerTransID();
         }
         // Returns null for non-CallbackRecord inputs as well as unset values.
         return null;

@@ -16,7 +16,7 @@ final class CallbackRecordThreeDSServerTransIDSetter implements RuleApplier<Fiel
       result = Outcome.FAILURE;
       final String casted = ValueWrapper.cast(String.class, value);
       if (casted != null) {
-        ((CallbackRecord)target).setValue(casted);
+        ((CallbackRecord)target).setThreeDSServerTransID(casted);
         result = Outcome.SUCCESS;
       }
     }

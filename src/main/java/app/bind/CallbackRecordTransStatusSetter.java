@@ -20,11 +20,11 @@ final class CallbackRecordTransStatusSetter implements RuleApplier<FieldRule, Ob
 			
 			applied = Outcome.FAILURE;
 			
-			TransStatus reason = ValueWrapper.cast(TransStatus.class, value);
+			TransStatus transStatus = ValueWrapper.cast(TransStatus.class, value);
 			
-			if (reason != null) {
+			if (transStatus != null) {
 			
-				((CallbackRecord) rule).setTransStatus(reason);
+				((CallbackRecord) rule).setTransStatus(transStatus);
 				
 				applied = Outcome.SUCCESS;
 				

@@ -35,11 +35,11 @@ public final class CardRequest extends FieldRuleBase {
         RULES.put("errorMessage", errorMessage);
     }
 
-    private String value;
+    private String sdkTransactionID;
     private ErrorSummary errorSummary;
 
     public CardRequest(final String sdkTransactionID, final ErrorSummary errorSummary) {
-        setValue(sdkTransactionID);
+        setSdkTransactionID(sdkTransactionID);
         setErrorSummary(errorSummary);
     }
 
@@ -48,20 +48,16 @@ public final class CardRequest extends FieldRuleBase {
         return RULES;
     }
 
-    public void setValue(final String value) {
-        this.value = ValueWrapper.wrap(value);
+    public void setSdkTransactionID(final String sdkTransactionID) {
+        this.sdkTransactionID = ValueWrapper.wrap(sdkTransactionID);
+    }
+
+    public String getSdkTransactionID() {
+        return sdkTransactionID;
     }
 
     public void setErrorSummary(final ErrorSummary errorSummary) {
         this.errorSummary = ValueWrapper.wrap(errorSummary);
-    }
-
-    public String getCardInfo() {
-        return value;
-    }
-
-    public ErrorSummary getCardData() {
-        return errorSummary;
     }
 
     public ErrorSummary getErrorSummary() {

@@ -10,7 +10,7 @@ final class CardRequestErrorMessageGetter implements ValueFunction<FieldRule, Ob
     @Override
     public Object apply(FieldRule ruleBase) {
         if (ruleBase instanceof CardRequest) {
-            return ((CardRequest) ruleBase).getCardData();
+            return ((CardRequest) ruleBase).getErrorSummary();
         }
         // Returns null for other FieldRule types, the same as unset card data.
         return null;

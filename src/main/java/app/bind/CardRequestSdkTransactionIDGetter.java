@@ -10,7 +10,7 @@ final class CardRequestSdkTransactionIDGetter implements ValueFunction<FieldRule
     @Override
     public Object apply(FieldRule ruleBase) {
         if (ruleBase instanceof CardRequest) {
-            return ((CardRequest) ruleBase).getCardInfo();
+            return ((CardRequest) ruleBase).getSdkTransactionID();
         }
         // Other rule types return null, the same as when card info is unset.
         return null;

@@ -18,7 +18,7 @@ final class CardRequestSdkTransactionIDSetter implements RuleApplier<FieldRule, 
             outcome = Outcome.FAILURE;
             String value2 = ValueWrapper.cast(String.class, value);
             if (value2 != null) {
-                ((CardRequest) ruleBase).setValue(value2);
+                ((CardRequest) ruleBase).setSdkTransactionID(value2);
                 outcome = Outcome.SUCCESS;
             }
         }

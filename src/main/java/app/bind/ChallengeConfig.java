@@ -27,31 +27,31 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
      */
     protected static final Map<String, RuleSet<FieldRule>> RULES = new HashMap<>();
 
-    private String acsTransId;
-    private StringField uiCustomization;
-    private String sdkAppId;
-    private TransStatus deviceInfo;
-    private String acsReferenceNumber;
-    private String acsOperatorId;
-    private String dsReferenceNumber;
-    private String threeDsServerUrl;
-    private MessageAddress authRequest;
-    private ElementValue messageHandler;
-    private String cardholderInfo;
-    private ColorValue transactionData;
-    private String merchantId;
-    private String merchantName;
-    private String purchaseAmount;
-    private ColorValue secondaryTransactionData;
-    private List<Object> messageExtensions;
-    private String billingAddress;
-    private String shippingAddress;
-    private SecurityTier browserInfo;
-    private MessageType threeDsRequestorInfo;
-    private UrlField authenticationInfo;
-    private String customerEmail;
-    private String customerPhone;
-    private SecurityTier sdkInfo;
+    private String resendInformationLabel;
+    private StringField sdkTransID;
+    private String oobAppLabel;
+    private TransStatus transStatus;
+    private String acsCounterAtoS;
+    private String expandInfoLabel;
+    private String oobContinueLabel;
+    private String submitAuthenticationLabel;
+    private MessageAddress acsHTML;
+    private ElementValue acsUiType;
+    private String challengeAddInfo;
+    private ColorValue challengeCompletionInd;
+    private String challengeInfoLabel;
+    private String challengeInfoHeader;
+    private String whitelistingInfoText;
+    private ColorValue challengeInfoTextIndicator;
+    private List<Object> challengeSelectInfo;
+    private String challengeInfoText;
+    private String expandInfoText;
+    private SecurityTier issuerImage;
+    private MessageType messageType;
+    private UrlField oobAppURL;
+    private String whyInfoLabel;
+    private String whyInfoText;
+    private SecurityTier psImage;
 
     // Rules for each message key, added on top of the inherited base rules.
     static {
@@ -486,30 +486,30 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
 
     /**
      * Plain getters return the stored value as is and may return null when the matching setter was
-     * never called. Only getMessageExtensions, getBrowserInfo and getSdkInfo create a default.
+     * never called. Only getChallengeSelectInfo, getIssuerImage and getPsImage create a default.
      */
-    public StringField getUiCustomization() {
-        return this.uiCustomization;
+    public StringField getSdkTransID() {
+        return this.sdkTransID;
     }
 
-    public String getSdkAppId() {
-        return this.sdkAppId;
+    public String getOobAppLabel() {
+        return this.oobAppLabel;
     }
 
-    public TransStatus getDeviceInfo() {
-        return this.deviceInfo;
+    public TransStatus getTransStatus() {
+        return this.transStatus;
     }
 
-    public String getAcsReferenceNumber() {
-        return this.acsReferenceNumber;
+    public String getAcsCounterAtoS() {
+        return this.acsCounterAtoS;
     }
 
-    public String getAcsOperatorId() {
-        return this.acsOperatorId;
+    public String getExpandInfoLabel() {
+        return this.expandInfoLabel;
     }
 
-    public String getDsReferenceNumber() {
-        return this.dsReferenceNumber;
+    public String getOobContinueLabel() {
+        return this.oobContinueLabel;
     }
 
     /**
@@ -525,213 +525,213 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
      * Each setter stores the result of ValueWrapper.wrap rather than the argument itself. The
      * matching getter therefore returns the wrapped value.
      */
-    public void setBrowserInfo(SecurityTier value) {
-        this.browserInfo = ValueWrapper.wrap(value);
+    public void setIssuerImage(SecurityTier value) {
+        this.issuerImage = ValueWrapper.wrap(value);
     }
 
-    public void setAuthRequest(MessageAddress value) {
-        this.authRequest = ValueWrapper.wrap(value);
+    public void setAcsHTML(MessageAddress value) {
+        this.acsHTML = ValueWrapper.wrap(value);
     }
 
-    public void setTransactionData(ColorValue value) {
-        this.transactionData = ValueWrapper.wrap(value);
+    public void setChallengeCompletionInd(ColorValue value) {
+        this.challengeCompletionInd = ValueWrapper.wrap(value);
     }
 
     /**
-     * Goes through getMessageExtensions rather than the field so that the list exists before add
+     * Goes through getChallengeSelectInfo rather than the field so that the list exists before add
      * is called. On a fresh object the field is still null, and adding to it directly would throw.
      * Each element is passed through ValueWrapper.wrap, while a list obtained from the getter and
      * changed directly gets no wrapping.
      */
-    public void addMessageExtension(Object value) {
-        List<Object> listContainer = this.getMessageExtensions();
+    public void addChallengeSelectInfo(Object value) {
+        List<Object> listContainer = this.getChallengeSelectInfo();
         listContainer.add(ValueWrapper.wrap(value));
     }
 
-    public void setThreeDsServerUrl(String value) {
-        this.threeDsServerUrl = ValueWrapper.wrap(value);
+    public void setSubmitAuthenticationLabel(String value) {
+        this.submitAuthenticationLabel = ValueWrapper.wrap(value);
     }
 
-    public void setThreeDsRequestorInfo(MessageType value) {
-        this.threeDsRequestorInfo = ValueWrapper.wrap(value);
+    public void setMessageType(MessageType value) {
+        this.messageType = ValueWrapper.wrap(value);
     }
 
-    public void setMessageHandler(ElementValue value) {
-        this.messageHandler = ValueWrapper.wrap(value);
+    public void setAcsUiType(ElementValue value) {
+        this.acsUiType = ValueWrapper.wrap(value);
     }
 
     /**
      * The stored field has type TransStatus, and the value passes through ValueWrapper.wrap like
      * every other setter.
      */
-    public void setDeviceInfo(TransStatus value) {
-        this.deviceInfo = ValueWrapper.wrap(value);
+    public void setTransStatus(TransStatus value) {
+        this.transStatus = ValueWrapper.wrap(value);
     }
 
-    public void setAuthenticationInfo(UrlField value) {
-        this.authenticationInfo = ValueWrapper.wrap(value);
+    public void setOobAppURL(UrlField value) {
+        this.oobAppURL = ValueWrapper.wrap(value);
     }
 
-    public void setSdkInfo(SecurityTier value) {
-        this.sdkInfo = ValueWrapper.wrap(value);
+    public void setPsImage(SecurityTier value) {
+        this.psImage = ValueWrapper.wrap(value);
     }
 
-    public void setSecondaryTransactionData(ColorValue value) {
-        this.secondaryTransactionData = ValueWrapper.wrap(value);
+    public void setChallengeInfoTextIndicator(ColorValue value) {
+        this.challengeInfoTextIndicator = ValueWrapper.wrap(value);
     }
 
-    public void setCardholderInfo(String value) {
-        this.cardholderInfo = ValueWrapper.wrap(value);
+    public void setChallengeAddInfo(String value) {
+        this.challengeAddInfo = ValueWrapper.wrap(value);
     }
 
-    public void setMerchantId(String value) {
-        this.merchantId = ValueWrapper.wrap(value);
+    public void setChallengeInfoLabel(String value) {
+        this.challengeInfoLabel = ValueWrapper.wrap(value);
     }
 
-    public void setUiCustomization(StringField value) {
-        this.uiCustomization = ValueWrapper.wrap(value);
+    public void setSdkTransID(StringField value) {
+        this.sdkTransID = ValueWrapper.wrap(value);
     }
 
-    public void setMerchantName(String value) {
-        this.merchantName = ValueWrapper.wrap(value);
+    public void setChallengeInfoHeader(String value) {
+        this.challengeInfoHeader = ValueWrapper.wrap(value);
     }
 
-    public void setPurchaseAmount(String value) {
-        this.purchaseAmount = ValueWrapper.wrap(value);
+    public void setWhitelistingInfoText(String value) {
+        this.whitelistingInfoText = ValueWrapper.wrap(value);
     }
 
-    public void setBillingAddress(String value) {
-        this.billingAddress = ValueWrapper.wrap(value);
+    public void setChallengeInfoText(String value) {
+        this.challengeInfoText = ValueWrapper.wrap(value);
     }
 
-    public void setShippingAddress(String value) {
-        this.shippingAddress = ValueWrapper.wrap(value);
+    public void setExpandInfoText(String value) {
+        this.expandInfoText = ValueWrapper.wrap(value);
     }
 
-    public String getThreeDsServerUrl() {
-        return this.threeDsServerUrl;
+    public String getSubmitAuthenticationLabel() {
+        return this.submitAuthenticationLabel;
     }
 
-    public void setCustomerEmail(String value) {
-        this.customerEmail = ValueWrapper.wrap(value);
+    public void setWhyInfoLabel(String value) {
+        this.whyInfoLabel = ValueWrapper.wrap(value);
     }
 
-    public MessageAddress getAuthRequest() {
-        return this.authRequest;
+    public MessageAddress getAcsHTML() {
+        return this.acsHTML;
     }
 
-    public void setCustomerPhone(String value) {
-        this.customerPhone = ValueWrapper.wrap(value);
+    public void setWhyInfoText(String value) {
+        this.whyInfoText = ValueWrapper.wrap(value);
     }
 
-    public void setAcsTransId(String value) {
-        this.acsTransId = ValueWrapper.wrap(value);
+    public void setResendInformationLabel(String value) {
+        this.resendInformationLabel = ValueWrapper.wrap(value);
     }
 
-    public ElementValue getMessageHandler() {
-        return this.messageHandler;
+    public ElementValue getAcsUiType() {
+        return this.acsUiType;
     }
 
-    public void setSdkAppId(String value) {
-        this.sdkAppId = ValueWrapper.wrap(value);
+    public void setOobAppLabel(String value) {
+        this.oobAppLabel = ValueWrapper.wrap(value);
     }
 
-    public String getCardholderInfo() {
-        return this.cardholderInfo;
+    public String getChallengeAddInfo() {
+        return this.challengeAddInfo;
     }
 
-    public void setAcsReferenceNumber(String value) {
-        this.acsReferenceNumber = ValueWrapper.wrap(value);
+    public void setAcsCounterAtoS(String value) {
+        this.acsCounterAtoS = ValueWrapper.wrap(value);
     }
 
-    public ColorValue getTransactionData() {
-        return this.transactionData;
+    public ColorValue getChallengeCompletionInd() {
+        return this.challengeCompletionInd;
     }
 
-    public void setAcsOperatorId(String value) {
-        this.acsOperatorId = ValueWrapper.wrap(value);
+    public void setExpandInfoLabel(String value) {
+        this.expandInfoLabel = ValueWrapper.wrap(value);
     }
 
-    public String getMerchantId() {
-        return this.merchantId;
+    public String getChallengeInfoLabel() {
+        return this.challengeInfoLabel;
     }
 
-    public void setDsReferenceNumber(String value) {
-        this.dsReferenceNumber = ValueWrapper.wrap(value);
+    public void setOobContinueLabel(String value) {
+        this.oobContinueLabel = ValueWrapper.wrap(value);
     }
 
-    public String getMerchantName() {
-        return this.merchantName;
+    public String getChallengeInfoHeader() {
+        return this.challengeInfoHeader;
     }
 
-    public String getPurchaseAmount() {
-        return this.purchaseAmount;
+    public String getWhitelistingInfoText() {
+        return this.whitelistingInfoText;
     }
 
-    public ColorValue getSecondaryTransactionData() {
-        return this.secondaryTransactionData;
+    public ColorValue getChallengeInfoTextIndicator() {
+        return this.challengeInfoTextIndicator;
     }
 
     /**
      * Creates an empty ArrayList on first use, so this never returns null. It returns the live
      * list, so additions made by a caller change this object's extensions without going through
-     * addMessageExtension.
+     * addChallengeSelectInfo.
      */
-    public List<Object> getMessageExtensions() {
-        if (this.messageExtensions == null) {
-            this.messageExtensions = new ArrayList<Object>();
+    public List<Object> getChallengeSelectInfo() {
+        if (this.challengeSelectInfo == null) {
+            this.challengeSelectInfo = new ArrayList<Object>();
         }
-        return this.messageExtensions;
+        return this.challengeSelectInfo;
     }
 
-    public String getBillingAddress() {
-        return this.billingAddress;
+    public String getChallengeInfoText() {
+        return this.challengeInfoText;
     }
 
-    public String getShippingAddress() {
-        return this.shippingAddress;
+    public String getExpandInfoText() {
+        return this.expandInfoText;
     }
 
     /**
      * Calling this getter changes state. When no value was set it stores and returns a new
      * SecurityTier, so it never returns null. That default is stored directly and is not passed
-     * through ValueWrapper.wrap, unlike values given to setBrowserInfo.
+     * through ValueWrapper.wrap, unlike values given to setIssuerImage.
      */
-    public SecurityTier getBrowserInfo() {
-        if (this.browserInfo == null) {
-            this.browserInfo = new SecurityTier();
+    public SecurityTier getIssuerImage() {
+        if (this.issuerImage == null) {
+            this.issuerImage = new SecurityTier();
         }
-        return this.browserInfo;
+        return this.issuerImage;
     }
 
-    public MessageType getThreeDsRequestorInfo() {
-        return this.threeDsRequestorInfo;
+    public MessageType getMessageType() {
+        return this.messageType;
     }
 
-    public String getCustomerEmail() {
-        return this.customerEmail;
+    public String getWhyInfoLabel() {
+        return this.whyInfoLabel;
     }
 
-    public UrlField getAuthenticationInfo() {
-        return this.authenticationInfo;
+    public UrlField getOobAppURL() {
+        return this.oobAppURL;
     }
 
-    public String getCustomerPhone() {
-        return this.customerPhone;
+    public String getWhyInfoText() {
+        return this.whyInfoText;
     }
 
     /**
-     * Like getBrowserInfo, this stores and returns a new unwrapped SecurityTier when none was set,
-     * so it never returns null. A later setSdkInfo replaces that default.
+     * Like getIssuerImage, this stores and returns a new unwrapped SecurityTier when none was set,
+     * so it never returns null. A later setPsImage replaces that default.
      */
-    public SecurityTier getSdkInfo() {
-        if (this.sdkInfo == null) {
-            this.sdkInfo = new SecurityTier();
+    public SecurityTier getPsImage() {
+        if (this.psImage == null) {
+            this.psImage = new SecurityTier();
         }
-        return this.sdkInfo;
+        return this.psImage;
     }
 
-    public String getAcsTransId() {
-        return this.acsTransId;
+    public String getResendInformationLabel() {
+        return this.resendInformationLabel;
     }
 }

@@ -7,6 +7,6 @@ final class ChallengeConfigAcsCounterAtoSGetter implements ValueFunction<FieldRu
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getAcsReferenceNumber() : null;
+        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getAcsCounterAtoS() : null;
     }
 }

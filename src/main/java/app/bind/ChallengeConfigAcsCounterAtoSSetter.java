@@ -14,7 +14,7 @@ final class ChallengeConfigAcsCounterAtoSSetter implements RuleApplier<FieldRule
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setAcsReferenceNumber(cast);
+                ((ChallengeConfig) rule).setAcsCounterAtoS(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -7,6 +7,6 @@ final class ChallengeConfigAcsHTMLGetter implements ValueFunction<FieldRule, Obj
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getAuthRequest() : null;
+        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getAcsHTML() : null;
     }
 }

@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 /**
- * Binds authRequest on a ChallengeConfig from a MessageAddress value. Other targets, including
+ * Binds acsHTML on a ChallengeConfig from a MessageAddress value. Other targets, including
  * null, return NOT_APPLICABLE.
  */
 final class ChallengeConfigAcsHTMLSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
@@ -19,7 +19,7 @@ final class ChallengeConfigAcsHTMLSetter implements RuleApplier<FieldRule, Objec
             outcome = RuleSet.Outcome.FAILURE;
             MessageAddress valueToBind = ValueWrapper.cast(MessageAddress.class, value);
             if (valueToBind != null) {
-                ((ChallengeConfig) object).setAuthRequest(valueToBind);
+                ((ChallengeConfig) object).setAcsHTML(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;
             }
         }

@@ -8,7 +8,7 @@ final class ChallengeConfigAcsUiTypeGetter implements ValueFunction<FieldRule, O
     public Object apply(FieldRule fieldRule) {
         // Returns null for other rule types and for null input alike.
         if (fieldRule instanceof ChallengeConfig) {
-            return ((ChallengeConfig) fieldRule).getMessageHandler();
+            return ((ChallengeConfig) fieldRule).getAcsUiType();
         }
         return null;
     }

@@ -14,7 +14,7 @@ final class ChallengeConfigAcsUiTypeSetter implements RuleApplier<FieldRule, Obj
             outcome = Outcome.FAILURE;
             final ElementValue cast = ValueWrapper.cast(ElementValue.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setMessageHandler(cast);
+                ((ChallengeConfig) rule).setAcsUiType(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -8,7 +8,7 @@ final class ChallengeConfigChallengeAddInfoGetter implements ValueFunction<Field
     @Override
     public Object apply(FieldRule object) {
         // Yields null for a null object or anything but ChallengeConfig.
-        return object instanceof ChallengeConfig ? ((ChallengeConfig) object).getCardholderInfo() : null;
+        return object instanceof ChallengeConfig ? ((ChallengeConfig) object).getChallengeAddInfo() : null;
     }
 
 }

@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 /**
- * Binds cardholderInfo on a ChallengeConfig from a String value. Any other target, including null,
+ * Binds challengeAddInfo on a ChallengeConfig from a String value. Any other target, including null,
  * returns NOT_APPLICABLE.
  */
 final class ChallengeConfigChallengeAddInfoSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
@@ -19,7 +19,7 @@ final class ChallengeConfigChallengeAddInfoSetter implements RuleApplier<FieldRu
             outcome = RuleSet.Outcome.FAILURE;
             String valueToBind = ValueWrapper.cast(String.class, value);
             if (valueToBind != null) {
-                ((ChallengeConfig) object).setCardholderInfo(valueToBind);
+                ((ChallengeConfig) object).setChallengeAddInfo(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;
             }
         }

@@ -8,7 +8,7 @@ final class ChallengeConfigChallengeCompletionIndGetter implements ValueFunction
     @Override
     public Object apply(FieldRule object) {
         // Yields null for a null object or anything but ChallengeConfig.
-        return object instanceof ChallengeConfig ? ((ChallengeConfig) object).getTransactionData() : null;
+        return object instanceof ChallengeConfig ? ((ChallengeConfig) object).getChallengeCompletionInd() : null;
     }
 
 }

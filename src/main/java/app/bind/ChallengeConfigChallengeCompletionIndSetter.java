@@ -19,7 +19,7 @@ final class ChallengeConfigChallengeCompletionIndSetter implements RuleApplier<F
             outcome = RuleSet.Outcome.FAILURE;
             ColorValue valueToBind = ValueWrapper.cast(ColorValue.class, value);
             if (valueToBind != null) {
-                ((ChallengeConfig) object).setTransactionData(valueToBind);
+                ((ChallengeConfig) object).setChallengeCompletionInd(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;
             }
         }

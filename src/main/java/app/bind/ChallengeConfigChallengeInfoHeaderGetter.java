@@ -7,6 +7,6 @@ final class ChallengeConfigChallengeInfoHeaderGetter implements ValueFunction<Fi
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getMerchantName() : null;
+        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getChallengeInfoHeader() : null;
     }
 }

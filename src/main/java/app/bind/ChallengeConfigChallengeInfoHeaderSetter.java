@@ -14,7 +14,7 @@ final class ChallengeConfigChallengeInfoHeaderSetter implements RuleApplier<Fiel
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setMerchantName(cast);
+                ((ChallengeConfig) rule).setChallengeInfoHeader(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

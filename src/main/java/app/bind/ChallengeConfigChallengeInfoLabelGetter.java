@@ -7,6 +7,6 @@ final class ChallengeConfigChallengeInfoLabelGetter implements ValueFunction<Fie
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getMerchantId() : null;
+        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getChallengeInfoLabel() : null;
     }
 }

@@ -14,7 +14,7 @@ final class ChallengeConfigChallengeInfoLabelSetter implements RuleApplier<Field
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setMerchantId(cast);
+                ((ChallengeConfig) rule).setChallengeInfoLabel(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

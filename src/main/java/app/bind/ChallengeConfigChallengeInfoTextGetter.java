@@ -8,7 +8,7 @@ final class ChallengeConfigChallengeInfoTextGetter implements ValueFunction<Fiel
     public Object apply(FieldRule fieldRule) {
         // Returns null for other rule types and for null input alike.
         if (fieldRule instanceof ChallengeConfig) {
-            return ((ChallengeConfig) fieldRule).getBillingAddress();
+            return ((ChallengeConfig) fieldRule).getChallengeInfoText();
         }
         return null;
     }

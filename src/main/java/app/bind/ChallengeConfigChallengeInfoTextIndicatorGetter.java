@@ -7,6 +7,6 @@ final class ChallengeConfigChallengeInfoTextIndicatorGetter implements ValueFunc
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getSecondaryTransactionData() : null;
+        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getChallengeInfoTextIndicator() : null;
     }
 }

@@ -14,7 +14,7 @@ final class ChallengeConfigChallengeInfoTextIndicatorSetter implements RuleAppli
             outcome = Outcome.FAILURE;
             final ColorValue cast = ValueWrapper.cast(ColorValue.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setSecondaryTransactionData(cast);
+                ((ChallengeConfig) rule).setChallengeInfoTextIndicator(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

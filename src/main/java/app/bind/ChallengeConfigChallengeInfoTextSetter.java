@@ -15,7 +15,7 @@ final class ChallengeConfigChallengeInfoTextSetter implements RuleApplier<FieldR
             outcome = RuleSet.Outcome.FAILURE;
             String str = ValueWrapper.cast(String.class, obj);
             if (str != null) {
-                ((ChallengeConfig) fieldRule).setBillingAddress(str);
+                ((ChallengeConfig) fieldRule).setChallengeInfoText(str);
                 return RuleSet.Outcome.SUCCESS;
             }
         }

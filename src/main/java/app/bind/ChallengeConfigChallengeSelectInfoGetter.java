@@ -8,7 +8,7 @@ final class ChallengeConfigChallengeSelectInfoGetter implements ValueFunction<Fi
     public Object apply(FieldRule fieldRule) {
         // Only ChallengeConfig rules answer; every other type, or null, gets null.
         if (fieldRule instanceof ChallengeConfig) {
-            return ((ChallengeConfig) fieldRule).getMessageExtensions();
+            return ((ChallengeConfig) fieldRule).getChallengeSelectInfo();
         }
         return null;
     }

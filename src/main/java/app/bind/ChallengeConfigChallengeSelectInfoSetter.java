@@ -19,7 +19,7 @@ final class ChallengeConfigChallengeSelectInfoSetter implements RuleApplier<Fiel
             final List<?> cast = ValueWrapper.cast(List.class, value);
             if (cast != null) {
                 for (final Object element : cast) {
-                    ((ChallengeConfig) rule).addMessageExtension(element);
+                    ((ChallengeConfig) rule).addChallengeSelectInfo(element);
                 }
                 outcome = Outcome.SUCCESS;
             }

@@ -7,6 +7,6 @@ final class ChallengeConfigExpandInfoLabelGetter implements ValueFunction<FieldR
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getAcsOperatorId() : null;
+        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getExpandInfoLabel() : null;
     }
 }

@@ -14,7 +14,7 @@ final class ChallengeConfigExpandInfoLabelSetter implements RuleApplier<FieldRul
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setAcsOperatorId(cast);
+                ((ChallengeConfig) rule).setExpandInfoLabel(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

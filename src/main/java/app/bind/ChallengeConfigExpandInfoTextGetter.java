@@ -9,7 +9,7 @@ final class ChallengeConfigExpandInfoTextGetter implements ValueFunction<FieldRu
 	public Object apply(final FieldRule host) {
 		// Returns null for any host that is not a ChallengeConfig, null included.
 		return host instanceof ChallengeConfig
-				? ((ChallengeConfig) host).getShippingAddress()
+				? ((ChallengeConfig) host).getExpandInfoText()
 				: null;
 	}
 

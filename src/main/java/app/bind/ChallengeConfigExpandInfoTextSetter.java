@@ -16,7 +16,7 @@ final class ChallengeConfigExpandInfoTextSetter implements RuleApplier<FieldRule
 			result = Outcome.FAILURE;
 			final String string = ValueWrapper.cast(String.class, value);
 			if (string != null) {
-				((ChallengeConfig) host).setShippingAddress(string);
+				((ChallengeConfig) host).setExpandInfoText(string);
 				result = Outcome.SUCCESS;
 			}
 		}

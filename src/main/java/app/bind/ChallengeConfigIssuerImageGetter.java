@@ -10,9 +10,9 @@ final class ChallengeConfigIssuerImageGetter implements ValueFunction<FieldRule,
     @Override
     public Object apply(FieldRule ruleBase) {
         if (ruleBase instanceof ChallengeConfig) {
-            return ((ChallengeConfig) ruleBase).getBrowserInfo();
+            return ((ChallengeConfig) ruleBase).getIssuerImage();
         }
-        // A null result can mean either a non-ChallengeConfig input or unset browser info.
+        // A null result can mean either a non-ChallengeConfig input or an unset issuerImage.
         return null;
     }
 }

@@ -17,12 +17,12 @@ final class ChallengeConfigIssuerImageSetter implements RuleApplier<FieldRule, O
         if (field instanceof ChallengeConfig)
         {
             // For a ChallengeConfig, the result stays FAILURE unless the value casts to a non-null
-            // SecurityTier, which is then set as its browser info.
+            // SecurityTier, which is then set as its issuerImage.
             returnVal = RuleSet.Outcome.FAILURE;
-            final SecurityTier browserInfo = ValueWrapper.cast(SecurityTier.class, value);
-            if (browserInfo != null)
+            final SecurityTier issuerImage = ValueWrapper.cast(SecurityTier.class, value);
+            if (issuerImage != null)
             {
-                ((ChallengeConfig)field).setBrowserInfo(browserInfo);
+                ((ChallengeConfig)field).setIssuerImage(issuerImage);
                 returnVal = RuleSet.Outcome.SUCCESS;
             }
         } // else 'Not Applicable' result will do for any field other than ChallengeConfig

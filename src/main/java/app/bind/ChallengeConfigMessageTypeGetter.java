@@ -7,6 +7,6 @@ final class ChallengeConfigMessageTypeGetter implements ValueFunction<FieldRule,
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getThreeDsRequestorInfo() : null;
+        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getMessageType() : null;
     }
 }

@@ -12,13 +12,13 @@ final class ChallengeConfigMessageTypeSetter implements RuleApplier<FieldRule, O
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
         // Only ChallengeConfig targets apply. A null result from cast to MessageType gives
-        // FAILURE and keeps the current requestor info.
+        // FAILURE and keeps the current messageType.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
             MessageType value2 = ValueWrapper.cast(MessageType.class, value);
             if (value2 != null) {
-                ((ChallengeConfig) ruleBase).setThreeDsRequestorInfo(value2);
+                ((ChallengeConfig) ruleBase).setMessageType(value2);
                 outcome = Outcome.SUCCESS;
             }
         }

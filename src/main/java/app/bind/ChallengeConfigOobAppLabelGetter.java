@@ -7,6 +7,6 @@ final class ChallengeConfigOobAppLabelGetter implements ValueFunction<FieldRule,
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getSdkAppId() : null;
+        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getOobAppLabel() : null;
     }
 }

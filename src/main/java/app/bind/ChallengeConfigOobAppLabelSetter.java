@@ -19,7 +19,7 @@ final class ChallengeConfigOobAppLabelSetter implements RuleApplier<FieldRule, O
             outcome = RuleSet.Outcome.FAILURE;
             String valueToBind = ValueWrapper.cast(String.class, value);
             if (valueToBind != null) {
-                ((ChallengeConfig) object).setSdkAppId(valueToBind);
+                ((ChallengeConfig) object).setOobAppLabel(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;
             }
         }

@@ -11,7 +11,7 @@ final class ChallengeConfigOobAppURLGetter implements ValueFunction<FieldRule, O
     Object result = null;
     if (t instanceof ChallengeConfig) {
       final ChallengeConfig value = (ChallengeConfig) t;
-      result = value.getAuthenticationInfo();
+      result = value.getOobAppURL();
     }
     return result;
   }

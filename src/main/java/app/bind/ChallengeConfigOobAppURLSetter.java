@@ -14,7 +14,7 @@ final class ChallengeConfigOobAppURLSetter implements RuleApplier<FieldRule, Obj
             outcome = Outcome.FAILURE;
             final UrlField cast = ValueWrapper.cast(UrlField.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setAuthenticationInfo(cast);
+                ((ChallengeConfig) rule).setOobAppURL(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -7,6 +7,6 @@ final class ChallengeConfigOobContinueLabelGetter implements ValueFunction<Field
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getDsReferenceNumber() : null;
+        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getOobContinueLabel() : null;
     }
 }

@@ -14,7 +14,7 @@ final class ChallengeConfigOobContinueLabelSetter implements RuleApplier<FieldRu
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setDsReferenceNumber(cast);
+                ((ChallengeConfig) rule).setOobContinueLabel(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -7,6 +7,6 @@ final class ChallengeConfigPsImageGetter implements ValueFunction<FieldRule, Obj
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getSdkInfo() : null;
+        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getPsImage() : null;
     }
 }

@@ -14,7 +14,7 @@ final class ChallengeConfigPsImageSetter implements RuleApplier<FieldRule, Objec
             outcome = Outcome.FAILURE;
             final SecurityTier cast = ValueWrapper.cast(SecurityTier.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setSdkInfo(cast);
+                ((ChallengeConfig) rule).setPsImage(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

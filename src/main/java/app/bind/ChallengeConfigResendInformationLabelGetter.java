@@ -8,7 +8,7 @@ final class ChallengeConfigResendInformationLabelGetter implements ValueFunction
     @Override
     public Object apply(FieldRule object) {
         // Yields null for a null object or anything but ChallengeConfig.
-        return object instanceof ChallengeConfig ? ((ChallengeConfig) object).getAcsTransId() : null;
+        return object instanceof ChallengeConfig ? ((ChallengeConfig) object).getResendInformationLabel() : null;
     }
 
 }

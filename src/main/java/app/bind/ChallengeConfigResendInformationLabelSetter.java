@@ -14,7 +14,7 @@ final class ChallengeConfigResendInformationLabelSetter implements RuleApplier<F
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setAcsTransId(cast);
+                ((ChallengeConfig) rule).setResendInformationLabel(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

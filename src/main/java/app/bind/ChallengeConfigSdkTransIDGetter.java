@@ -8,7 +8,7 @@ final class ChallengeConfigSdkTransIDGetter implements ValueFunction<FieldRule, 
     @Override
     public Object apply(FieldRule object) {
         // Yields null for a null object or anything but ChallengeConfig.
-        return object instanceof ChallengeConfig ? ((ChallengeConfig) object).getUiCustomization() : null;
+        return object instanceof ChallengeConfig ? ((ChallengeConfig) object).getSdkTransID() : null;
     }
 
 }

@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 
 /**
- * Binds uiCustomization on a ChallengeConfig from a StringField value. Other targets, including
+ * Binds sdkTransID on a ChallengeConfig from a StringField value. Other targets, including
  * null, return NOT_APPLICABLE.
  */
 final class ChallengeConfigSdkTransIDSetter implements RuleApplier<FieldRule, Object, RuleSet.Outcome> {
@@ -19,7 +19,7 @@ final class ChallengeConfigSdkTransIDSetter implements RuleApplier<FieldRule, Ob
             outcome = RuleSet.Outcome.FAILURE;
             StringField valueToBind = ValueWrapper.cast(StringField.class, value);
             if (valueToBind != null) {
-                ((ChallengeConfig) object).setUiCustomization(valueToBind);
+                ((ChallengeConfig) object).setSdkTransID(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;
             }
         }

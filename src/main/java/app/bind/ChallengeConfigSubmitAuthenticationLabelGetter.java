@@ -10,9 +10,9 @@ final class ChallengeConfigSubmitAuthenticationLabelGetter implements ValueFunct
     @Override
     public Object apply(FieldRule ruleBase) {
         if (ruleBase instanceof ChallengeConfig) {
-            return ((ChallengeConfig) ruleBase).getThreeDsServerUrl();
+            return ((ChallengeConfig) ruleBase).getSubmitAuthenticationLabel();
         }
-        // Any non-ChallengeConfig input returns null, the same as an unset server URL.
+        // Any non-ChallengeConfig input returns null, the same as an unset submitAuthenticationLabel.
         return null;
     }
 }

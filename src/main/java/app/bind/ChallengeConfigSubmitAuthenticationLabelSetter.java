@@ -14,7 +14,7 @@ final class ChallengeConfigSubmitAuthenticationLabelSetter implements RuleApplie
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setThreeDsServerUrl(cast);
+                ((ChallengeConfig) rule).setSubmitAuthenticationLabel(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -7,6 +7,6 @@ final class ChallengeConfigTransStatusGetter implements ValueFunction<FieldRule,
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getDeviceInfo() : null;
+        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getTransStatus() : null;
     }
 }

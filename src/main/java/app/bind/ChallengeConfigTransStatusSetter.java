@@ -14,7 +14,7 @@ final class ChallengeConfigTransStatusSetter implements RuleApplier<FieldRule, O
             outcome = Outcome.FAILURE;
             final TransStatus cast = ValueWrapper.cast(TransStatus.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setDeviceInfo(cast);
+                ((ChallengeConfig) rule).setTransStatus(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -7,6 +7,6 @@ final class ChallengeConfigWhitelistingInfoTextGetter implements ValueFunction<F
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getPurchaseAmount() : null;
+        return rule instanceof ChallengeConfig ? ((ChallengeConfig) rule).getWhitelistingInfoText() : null;
     }
 }

@@ -14,7 +14,7 @@ final class ChallengeConfigWhitelistingInfoTextSetter implements RuleApplier<Fie
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((ChallengeConfig) rule).setPurchaseAmount(cast);
+                ((ChallengeConfig) rule).setWhitelistingInfoText(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -4,7 +4,7 @@ import app.bind.core.FieldRule;
 import app.bind.core.ValueFunction;
 
 /**
- * Reads getCustomerEmail from a ChallengeConfig. Any other rule type gives null.
+ * Reads getWhyInfoLabel from a ChallengeConfig. Any other rule type gives null.
  */
 final class ChallengeConfigWhyInfoLabelGetter implements ValueFunction<FieldRule, Object> {
 
@@ -15,7 +15,7 @@ final class ChallengeConfigWhyInfoLabelGetter implements ValueFunction<FieldRule
 		
 		if (rule instanceof ChallengeConfig) {
 			
-			ruleData = ((ChallengeConfig) rule).getCustomerEmail();
+			ruleData = ((ChallengeConfig) rule).getWhyInfoLabel();
 			
 		}
 		

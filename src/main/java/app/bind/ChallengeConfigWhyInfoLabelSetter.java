@@ -16,7 +16,7 @@ final class ChallengeConfigWhyInfoLabelSetter implements RuleApplier<FieldRule, 
       result = Outcome.FAILURE;
       final String casted = ValueWrapper.cast(String.class, value);
       if (casted != null) {
-        ((ChallengeConfig)target).setCustomerEmail(casted);
+        ((ChallengeConfig)target).setWhyInfoLabel(casted);
         result = Outcome.SUCCESS;
       }
     }

@@ -4,7 +4,7 @@ import app.bind.core.FieldRule;
 import app.bind.core.ValueFunction;
 
 /**
- * Reads getCustomerPhone from a ChallengeConfig. Any other rule type gives null.
+ * Reads getWhyInfoText from a ChallengeConfig. Any other rule type gives null.
  */
 final class ChallengeConfigWhyInfoTextGetter implements ValueFunction<FieldRule, Object>{
 
@@ -15,7 +15,7 @@ final class ChallengeConfigWhyInfoTextGetter implements ValueFunction<FieldRule,
 		
 		if (rule instanceof ChallengeConfig) {
 			
-			ruleData = ((ChallengeConfig) rule).getCustomerPhone();
+			ruleData = ((ChallengeConfig) rule).getWhyInfoText();
 			
 		}
 		

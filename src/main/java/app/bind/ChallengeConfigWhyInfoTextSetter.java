@@ -7,7 +7,7 @@ import app.bind.core.validation.rules.RuleSet.Outcome;
 
 /**
  * Gives NOT_APPLICABLE for a rule that is not a ChallengeConfig, and FAILURE if the String
- * conversion yields null. Otherwise it calls setCustomerPhone and gives SUCCESS.
+ * conversion yields null. Otherwise it calls setWhyInfoText and gives SUCCESS.
  */
 final class ChallengeConfigWhyInfoTextSetter implements RuleApplier<FieldRule, Object, Outcome> {
 
@@ -20,11 +20,11 @@ final class ChallengeConfigWhyInfoTextSetter implements RuleApplier<FieldRule, O
 			
 			applied = Outcome.FAILURE;
 			
-			String transId = ValueWrapper.cast(String.class, value);
+			String whyInfoText = ValueWrapper.cast(String.class, value);
 			
-			if (transId != null) {
+			if (whyInfoText != null) {
 			
-				((ChallengeConfig) rule).setCustomerPhone(transId);
+				((ChallengeConfig) rule).setWhyInfoText(whyInfoText);
 				
 				applied = Outcome.SUCCESS;
 				

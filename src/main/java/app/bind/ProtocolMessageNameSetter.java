@@ -20,11 +20,11 @@ final class ProtocolMessageNameSetter implements RuleApplier<FieldRule, Object, 
 			
 			applied = Outcome.FAILURE;
 			
-			String messageId = ValueWrapper.cast(String.class, value);
+			String name = ValueWrapper.cast(String.class, value);
 			
-			if (messageId != null) {
+			if (name != null) {
 			
-				((ProtocolMessage) rule).setName(messageId);
+				((ProtocolMessage) rule).setName(name);
 				
 				applied = Outcome.SUCCESS;
 				

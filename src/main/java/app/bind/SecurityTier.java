@@ -63,9 +63,9 @@ public final class SecurityTier extends FieldRuleBase implements FieldRuleSource
     builders.put("extraHigh", extraHigh);
   }
 
-  private UrlField primary;
-  private UrlField secondary;
-  private UrlField tertiary;
+  private UrlField extraHigh;
+  private UrlField high;
+  private UrlField medium;
 
 
   @Override
@@ -76,28 +76,28 @@ public final class SecurityTier extends FieldRuleBase implements FieldRuleSource
   /**
    * Each setter stores what ValueWrapper.wrap returns rather than the argument as passed.
    */
-  public void setPrimary(final UrlField primary) {
-    this.primary = ValueWrapper.wrap(primary);
+  public void setExtraHigh(final UrlField extraHigh) {
+    this.extraHigh = ValueWrapper.wrap(extraHigh);
   }
 
-  public void setSecondary(final UrlField secondary) {
-    this.secondary = ValueWrapper.wrap(secondary);
+  public void setHigh(final UrlField high) {
+    this.high = ValueWrapper.wrap(high);
   }
 
-  public void setTertiary(final UrlField tertiary) {
-    this.tertiary = ValueWrapper.wrap(tertiary);
+  public void setMedium(final UrlField medium) {
+    this.medium = ValueWrapper.wrap(medium);
   }
 
-  public UrlField getPrimary() {
-    return this.primary;
+  public UrlField getExtraHigh() {
+    return this.extraHigh;
   }
 
-  public UrlField getSecondary() {
-    return this.secondary;
+  public UrlField getHigh() {
+    return this.high;
   }
 
-  public UrlField getTertiary() {
-    return this.tertiary;
+  public UrlField getMedium() {
+    return this.medium;
   }
 
 }

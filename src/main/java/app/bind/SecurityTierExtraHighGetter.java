@@ -7,11 +7,11 @@ final class SecurityTierExtraHighGetter implements ValueFunction<FieldRule, Obje
 
   @Override
   public Object apply(final FieldRule t) {
-    // Reads the primary field; null input or a non-SecurityTier rule yields null.
+    // Reads the extraHigh field; null input or a non-SecurityTier rule yields null.
     Object result = null;
     if (t instanceof SecurityTier) {
       final SecurityTier value = (SecurityTier) t;
-      result = value.getPrimary();
+      result = value.getExtraHigh();
     }
     return result;
   }

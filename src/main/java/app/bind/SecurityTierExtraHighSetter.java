@@ -10,13 +10,13 @@ final class SecurityTierExtraHighSetter implements RuleApplier<FieldRule, Object
   @Override
   public Outcome apply(final FieldRule target, final Object value) {
     // Non-SecurityTier targets, null included, stay NOT_APPLICABLE; a SecurityTier whose cast
-    // value is null stays FAILURE with primary unchanged.
+    // value is null stays FAILURE with extraHigh unchanged.
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof SecurityTier) {
       result = Outcome.FAILURE;
       final UrlField casted = ValueWrapper.cast(UrlField.class, value);
       if (casted != null) {
-        ((SecurityTier)target).setPrimary(casted);
+        ((SecurityTier)target).setExtraHigh(casted);
         result = Outcome.SUCCESS;
       }
     }

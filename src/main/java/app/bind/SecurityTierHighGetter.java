@@ -7,6 +7,6 @@ final class SecurityTierHighGetter implements ValueFunction<FieldRule, Object> {
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof SecurityTier ? ((SecurityTier) rule).getSecondary() : null;
+        return rule instanceof SecurityTier ? ((SecurityTier) rule).getHigh() : null;
     }
 }

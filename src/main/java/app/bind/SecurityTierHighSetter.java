@@ -14,7 +14,7 @@ final class SecurityTierHighSetter implements RuleApplier<FieldRule, Object, Out
             outcome = Outcome.FAILURE;
             final UrlField cast = ValueWrapper.cast(UrlField.class, value);
             if (cast != null) {
-                ((SecurityTier) rule).setSecondary(cast);
+                ((SecurityTier) rule).setHigh(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

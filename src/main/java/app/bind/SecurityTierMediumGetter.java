@@ -10,9 +10,9 @@ final class SecurityTierMediumGetter implements ValueFunction<FieldRule, Object>
     @Override
     public Object apply(FieldRule ruleBase) {
         if (ruleBase instanceof SecurityTier) {
-            return ((SecurityTier) ruleBase).getTertiary();
+            return ((SecurityTier) ruleBase).getMedium();
         }
-        // Other FieldRule types return null, the same as an unset tertiary value.
+        // Other FieldRule types return null, the same as an unset medium value.
         return null;
     }
 }

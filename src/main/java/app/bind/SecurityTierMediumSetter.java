@@ -12,13 +12,13 @@ final class SecurityTierMediumSetter implements RuleApplier<FieldRule, Object, O
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
         // NOT_APPLICABLE unless ruleBase is a SecurityTier. FAILURE when cast yields null,
-        // leaving the tertiary field unchanged rather than cleared.
+        // leaving the medium field unchanged rather than cleared.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof SecurityTier) {
             outcome = Outcome.FAILURE;
             UrlField urlField = ValueWrapper.cast(UrlField.class, value);
             if (urlField != null) {
-                ((SecurityTier) ruleBase).setTertiary(urlField);
+                ((SecurityTier) ruleBase).setMedium(urlField);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -316,22 +316,22 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 	}
 	
-	private StringField acsInfo;
-	private StringField deviceInfo;
-	private StringField sdkInfo;
+	private StringField acsTransID;
+	private StringField dsTransID;
+	private StringField threeDSServerTransID;
 	
-	private MapValue message;
+	private MapValue authenticationValue;
 	
-	private FlagValue payload;
+	private FlagValue challengeCancel;
 	
-	private String transId;
-	private String version;
+	private String eci;
+	private String interactionCounter;
 	
-	private TagCode requestor;
+	private TagCode messageCategory;
 	
-	private TransStatus reason;
+	private TransStatus transStatus;
 	
-	private TransStatusReason result;
+	private TransStatusReason transStatusReason;
 	
 	/**
 	 * Returns the shared static map itself, so a change made through it is seen by every instance.
@@ -347,123 +347,123 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 	 * Every setter stores the value after ValueWrapper.wrap. Getters return the stored value
 	 * unchanged.
 	 */
-	public void setRequestor(TagCode requestor) {
+	public void setMessageCategory(TagCode messageCategory) {
 		
-		this.requestor = ValueWrapper.wrap(requestor);
-		
-	}
-	
-	public void setMessage(MapValue message) {
-		
-		this.message = ValueWrapper.wrap(message);
+		this.messageCategory = ValueWrapper.wrap(messageCategory);
 		
 	}
 	
-	public void setPayload(FlagValue payload) {
+	public void setAuthenticationValue(MapValue authenticationValue) {
 		
-		this.payload = ValueWrapper.wrap(payload);
-		
-	}
-	
-	public void setResult(TransStatusReason result) {
-		
-		this.result = ValueWrapper.wrap(result);
+		this.authenticationValue = ValueWrapper.wrap(authenticationValue);
 		
 	}
 	
-	public void setReason(TransStatus reason) {
+	public void setChallengeCancel(FlagValue challengeCancel) {
 		
-		this.reason = ValueWrapper.wrap(reason);
-		
-	}
-	
-	public void setAcsInfo(StringField acsInfo) {
-		
-		this.acsInfo = ValueWrapper.wrap(acsInfo);
+		this.challengeCancel = ValueWrapper.wrap(challengeCancel);
 		
 	}
 	
-	public void setSdkInfo(StringField sdkInfo) {
+	public void setTransStatusReason(TransStatusReason transStatusReason) {
 		
-		this.sdkInfo = ValueWrapper.wrap(sdkInfo);
-		
-	}
-	
-	public void setDeviceInfo(StringField deviceInfo) {
-		
-		this.deviceInfo = ValueWrapper.wrap(deviceInfo);
+		this.transStatusReason = ValueWrapper.wrap(transStatusReason);
 		
 	}
 	
-	public void setTransId(String transId) {
+	public void setTransStatus(TransStatus transStatus) {
 		
-		this.transId = ValueWrapper.wrap(transId);
-		
-	}
-	
-	public void setVersion(String version) {
-		
-		this.version = ValueWrapper.wrap(version);
+		this.transStatus = ValueWrapper.wrap(transStatus);
 		
 	}
 	
-	public StringField getAcsInfo() {
+	public void setAcsTransID(StringField acsTransID) {
 		
-		return acsInfo;
-		
-	}
-	
-	public MapValue getMessage() {
-		
-		return message;
+		this.acsTransID = ValueWrapper.wrap(acsTransID);
 		
 	}
 	
-	public FlagValue getPayload() {
+	public void setThreeDSServerTransID(StringField threeDSServerTransID) {
 		
-		return payload;
-		
-	}
-	
-	public StringField getSdkInfo() {
-		
-		return sdkInfo;
+		this.threeDSServerTransID = ValueWrapper.wrap(threeDSServerTransID);
 		
 	}
 	
-	public String getTransId() {
+	public void setDsTransID(StringField dsTransID) {
 		
-		return transId;
-		
-	}
-	
-	public String getVersion() {
-		
-		return version;
+		this.dsTransID = ValueWrapper.wrap(dsTransID);
 		
 	}
 	
-	public TagCode getRequestor() {
+	public void setEci(String eci) {
 		
-		return requestor;
-		
-	}
-	
-	public StringField getDeviceInfo() {
-		
-		return deviceInfo;
+		this.eci = ValueWrapper.wrap(eci);
 		
 	}
 	
-	public TransStatus getReason() {
+	public void setInteractionCounter(String interactionCounter) {
 		
-		return reason;
+		this.interactionCounter = ValueWrapper.wrap(interactionCounter);
 		
 	}
 	
-	public TransStatusReason getResult() {
+	public StringField getAcsTransID() {
 		
-		return result;
+		return acsTransID;
+		
+	}
+	
+	public MapValue getAuthenticationValue() {
+		
+		return authenticationValue;
+		
+	}
+	
+	public FlagValue getChallengeCancel() {
+		
+		return challengeCancel;
+		
+	}
+	
+	public StringField getThreeDSServerTransID() {
+		
+		return threeDSServerTransID;
+		
+	}
+	
+	public String getEci() {
+		
+		return eci;
+		
+	}
+	
+	public String getInteractionCounter() {
+		
+		return interactionCounter;
+		
+	}
+	
+	public TagCode getMessageCategory() {
+		
+		return messageCategory;
+		
+	}
+	
+	public StringField getDsTransID() {
+		
+		return dsTransID;
+		
+	}
+	
+	public TransStatus getTransStatus() {
+		
+		return transStatus;
+		
+	}
+	
+	public TransStatusReason getTransStatusReason() {
+		
+		return transStatusReason;
 		
 	}
 	

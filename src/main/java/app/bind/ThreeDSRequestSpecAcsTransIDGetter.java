@@ -7,6 +7,6 @@ final class ThreeDSRequestSpecAcsTransIDGetter implements ValueFunction<FieldRul
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ThreeDSRequestSpec ? ((ThreeDSRequestSpec) rule).getAcsInfo() : null;
+        return rule instanceof ThreeDSRequestSpec ? ((ThreeDSRequestSpec) rule).getAcsTransID() : null;
     }
 }

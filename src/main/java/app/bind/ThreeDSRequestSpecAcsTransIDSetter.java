@@ -14,7 +14,7 @@ final class ThreeDSRequestSpecAcsTransIDSetter implements RuleApplier<FieldRule,
             outcome = Outcome.FAILURE;
             final StringField cast = ValueWrapper.cast(StringField.class, value);
             if (cast != null) {
-                ((ThreeDSRequestSpec) rule).setAcsInfo(cast);
+                ((ThreeDSRequestSpec) rule).setAcsTransID(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

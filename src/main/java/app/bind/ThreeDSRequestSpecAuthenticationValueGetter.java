@@ -7,6 +7,6 @@ final class ThreeDSRequestSpecAuthenticationValueGetter implements ValueFunction
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ThreeDSRequestSpec ? ((ThreeDSRequestSpec) rule).getMessage() : null;
+        return rule instanceof ThreeDSRequestSpec ? ((ThreeDSRequestSpec) rule).getAuthenticationValue() : null;
     }
 }

@@ -14,7 +14,7 @@ final class ThreeDSRequestSpecAuthenticationValueSetter implements RuleApplier<F
             outcome = Outcome.FAILURE;
             final MapValue cast = ValueWrapper.cast(MapValue.class, value);
             if (cast != null) {
-                ((ThreeDSRequestSpec) rule).setMessage(cast);
+                ((ThreeDSRequestSpec) rule).setAuthenticationValue(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

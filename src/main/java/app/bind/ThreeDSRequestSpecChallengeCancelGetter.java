@@ -7,6 +7,6 @@ final class ThreeDSRequestSpecChallengeCancelGetter implements ValueFunction<Fie
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ThreeDSRequestSpec ? ((ThreeDSRequestSpec) rule).getPayload() : null;
+        return rule instanceof ThreeDSRequestSpec ? ((ThreeDSRequestSpec) rule).getChallengeCancel() : null;
     }
 }

@@ -14,7 +14,7 @@ final class ThreeDSRequestSpecChallengeCancelSetter implements RuleApplier<Field
             outcome = Outcome.FAILURE;
             final FlagValue cast = ValueWrapper.cast(FlagValue.class, value);
             if (cast != null) {
-                ((ThreeDSRequestSpec) rule).setPayload(cast);
+                ((ThreeDSRequestSpec) rule).setChallengeCancel(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -7,6 +7,6 @@ final class ThreeDSRequestSpecDsTransIDGetter implements ValueFunction<FieldRule
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ThreeDSRequestSpec ? ((ThreeDSRequestSpec) rule).getDeviceInfo() : null;
+        return rule instanceof ThreeDSRequestSpec ? ((ThreeDSRequestSpec) rule).getDsTransID() : null;
     }
 }

@@ -12,13 +12,13 @@ final class ThreeDSRequestSpecDsTransIDSetter implements RuleApplier<FieldRule, 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
         // Non-ThreeDSRequestSpec targets give NOT_APPLICABLE. FAILURE when cast to StringField
-        // returns null, so device info is left unchanged.
+        // returns null, so dsTransID is left unchanged.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
             StringField value2 = ValueWrapper.cast(StringField.class, value);
             if (value2 != null) {
-                ((ThreeDSRequestSpec) ruleBase).setDeviceInfo(value2);
+                ((ThreeDSRequestSpec) ruleBase).setDsTransID(value2);
                 outcome = Outcome.SUCCESS;
             }
         }

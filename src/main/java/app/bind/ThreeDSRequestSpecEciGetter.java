@@ -7,6 +7,6 @@ final class ThreeDSRequestSpecEciGetter implements ValueFunction<FieldRule, Obje
 
     @Override
     public Object apply(final FieldRule rule) {
-        return rule instanceof ThreeDSRequestSpec ? ((ThreeDSRequestSpec) rule).getTransId() : null;
+        return rule instanceof ThreeDSRequestSpec ? ((ThreeDSRequestSpec) rule).getEci() : null;
     }
 }

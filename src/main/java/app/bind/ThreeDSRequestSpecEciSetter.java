@@ -14,7 +14,7 @@ final class ThreeDSRequestSpecEciSetter implements RuleApplier<FieldRule, Object
             outcome = Outcome.FAILURE;
             final String cast = ValueWrapper.cast(String.class, value);
             if (cast != null) {
-                ((ThreeDSRequestSpec) rule).setTransId(cast);
+                ((ThreeDSRequestSpec) rule).setEci(cast);
                 outcome = Outcome.SUCCESS;
             }
         }

@@ -8,7 +8,7 @@ final class ThreeDSRequestSpecInteractionCounterGetter implements ValueFunction<
     public Object apply(FieldRule fieldRule) {
         // Other rule types and null input both produce null, not an exception.
         if (fieldRule instanceof ThreeDSRequestSpec) {
-            return ((ThreeDSRequestSpec) fieldRule).getVersion();
+            return ((ThreeDSRequestSpec) fieldRule).getInteractionCounter();
         }
         return null;
     }

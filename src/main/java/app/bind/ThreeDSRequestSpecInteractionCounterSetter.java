@@ -15,7 +15,7 @@ final class ThreeDSRequestSpecInteractionCounterSetter implements RuleApplier<Fi
             outcome = RuleSet.Outcome.FAILURE;
             String str = ValueWrapper.cast(String.class, obj);
             if (str != null) {
-                ((ThreeDSRequestSpec) fieldRule).setVersion(str);
+                ((ThreeDSRequestSpec) fieldRule).setInteractionCounter(str);
                 return RuleSet.Outcome.SUCCESS;
             }
         }

@@ -9,7 +9,7 @@ final class ThreeDSRequestSpecMessageCategoryGetter implements ValueFunction<Fie
 	public Object apply(final FieldRule host) {
 		// Returns null for any host that is not a ThreeDSRequestSpec, null included.
 		return host instanceof ThreeDSRequestSpec
-				? ((ThreeDSRequestSpec) host).getRequestor()
+				? ((ThreeDSRequestSpec) host).getMessageCategory()
 				: null;
 	}
 

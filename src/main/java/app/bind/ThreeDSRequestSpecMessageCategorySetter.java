@@ -15,7 +15,7 @@ final class ThreeDSRequestSpecMessageCategorySetter implements RuleApplier<Field
             outcome = RuleSet.Outcome.FAILURE;
             TagCode tagCode = ValueWrapper.cast(TagCode.class, obj);
             if (tagCode != null) {
-                ((ThreeDSRequestSpec) fieldRule).setRequestor(tagCode);
+                ((ThreeDSRequestSpec) fieldRule).setMessageCategory(tagCode);
                 return RuleSet.Outcome.SUCCESS;
             }
         }

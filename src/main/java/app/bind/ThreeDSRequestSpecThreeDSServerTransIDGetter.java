@@ -10,7 +10,7 @@ final class ThreeDSRequestSpecThreeDSServerTransIDGetter implements ValueFunctio
     // Any rule other than ThreeDSRequestSpec, null included, yields null.
     if (t instanceof ThreeDSRequestSpec) {
       final ThreeDSRequestSpec value = (ThreeDSRequestSpec) t;
-      return value.getSdkInfo();
+      return value.getThreeDSServerTransID();
     }
     return null;
   }

@@ -10,13 +10,13 @@ final class ThreeDSRequestSpecThreeDSServerTransIDSetter implements RuleApplier<
   @Override
   public Outcome apply(final FieldRule target, final Object value) {
     // Non-ThreeDSRequestSpec targets, null included, stay NOT_APPLICABLE; a null cast result
-    // leaves FAILURE and sdkInfo unchanged.
+    // leaves FAILURE and threeDSServerTransID unchanged.
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof ThreeDSRequestSpec) {
       result = Outcome.FAILURE;
       final StringField casted = ValueWrapper.cast(StringField.class, value);
       if (casted != null) {
-        ((ThreeDSRequestSpec)target).setSdkInfo(casted);
+        ((ThreeDSRequestSpec)target).setThreeDSServerTransID(casted);
         result = Outcome.SUCCESS;
       }
     }

@@ -10,9 +10,9 @@ final class ThreeDSRequestSpecTransStatusGetter implements ValueFunction<FieldRu
     @Override
     public Object apply(FieldRule ruleBase) {
         if (ruleBase instanceof ThreeDSRequestSpec) {
-            return ((ThreeDSRequestSpec) ruleBase).getReason();
+            return ((ThreeDSRequestSpec) ruleBase).getTransStatus();
         }
-        // Other FieldRule types return null, which also looks like an unset reason.
+        // Other FieldRule types return null, which also looks like an unset transStatus.
         return null;
     }
 }

@@ -10,9 +10,9 @@ final class ThreeDSRequestSpecTransStatusReasonGetter implements ValueFunction<F
     @Override
     public Object apply(FieldRule ruleBase) {
         if (ruleBase instanceof ThreeDSRequestSpec) {
-            return ((ThreeDSRequestSpec) ruleBase).getResult();
+            return ((ThreeDSRequestSpec) ruleBase).getTransStatusReason();
         }
-        // Null here can mean a non-ThreeDSRequestSpec input or simply an unset result.
+        // Null here can mean a non-ThreeDSRequestSpec input or simply an unset transStatusReason.
         return null;
     }
 }

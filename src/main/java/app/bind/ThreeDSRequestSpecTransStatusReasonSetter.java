@@ -12,13 +12,13 @@ final class ThreeDSRequestSpecTransStatusReasonSetter implements RuleApplier<Fie
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
         // Non-ThreeDSRequestSpec targets give NOT_APPLICABLE. A null cast result gives FAILURE
-        // and setResult is skipped, so result keeps its value.
+        // and setTransStatusReason is skipped, so transStatusReason keeps its value.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
             TransStatusReason value2 = ValueWrapper.cast(TransStatusReason.class, value);
             if (value2 != null) {
-                ((ThreeDSRequestSpec) ruleBase).setResult(value2);
+                ((ThreeDSRequestSpec) ruleBase).setTransStatusReason(value2);
                 outcome = Outcome.SUCCESS;
             }
         }

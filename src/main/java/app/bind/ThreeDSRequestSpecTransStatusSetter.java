@@ -25,8 +25,8 @@ final class ThreeDSRequestSpecTransStatusSetter implements RuleApplier<FieldRule
             final TransStatus methodResult = ValueWrapper.cast(TransStatus.class, value);
             if (methodResult != null)
             {
-                ((ThreeDSRequestSpec)field).setReason(methodResult);
-                // The TransStatus is stored through setReason, and SUCCESS is set only after that
+                ((ThreeDSRequestSpec)field).setTransStatus(methodResult);
+                // The TransStatus is stored through setTransStatus, and SUCCESS is set only after that
                 // call.
                 returnVal = RuleSet.Outcome.SUCCESS;
             }

@@ -37,7 +37,7 @@ public final class ChallengeTransaction {
         AuthenticationRequestParameters params = transaction.getAuthenticationRequestParameters();
         AuthRequest authRequest = new AuthRequest();
         authRequest.setSdkTransID(params.getSDKTransactionID());
-        authRequest.setDeviceData(params.getDeviceData());
+        authRequest.setSdkEncData(params.getDeviceData());
         authRequest.setSdkEphemPubKey(params.getSDKEphemeralPublicKey());
         authRequest.setSdkAppID(params.getSDKAppID());
         authRequest.setSdkReferenceNumber(params.getSDKReferenceNumber());

@@ -30,10 +30,10 @@ public class MessagesTest {
                 + "\"threeDSMethodURL\":\"https://acs.test/method\",\"dsIdentifier\":\"A000000003\","
                 + "\"messageExtension\":[{\"id\":\"ext-1\",\"name\":\"Extension\",\"criticalityIndicator\":false,\"data\":{\"k\":\"v\"}}]}"));
         assertTrue(svRes.validate().getViolations().toString(), svRes.isValid());
-        assertTrue(svRes.hasSdkAppID());
-        assertEquals("A000000003", svRes.getSdkAppID());
-        assertEquals(SERVER_ID, svRes.getTransStatusReason().getValue());
-        assertEquals("https://acs.test/method", svRes.getCardholderInfo().getValue().toString());
+        assertTrue(svRes.hasDsIdentifier());
+        assertEquals("A000000003", svRes.getDsIdentifier());
+        assertEquals(SERVER_ID, svRes.getThreeDSServerTransID().getValue());
+        assertEquals("https://acs.test/method", svRes.getThreeDSMethodURL().getValue().toString());
         assertEquals("Extension", svRes.getMessageExtensions().get(0).getName());
     }
 
@@ -67,9 +67,9 @@ public class MessagesTest {
         assertTrue(aRes.validate().getViolations().toString(), aRes.isValid());
         assertSame(TransStatus.STATUS_C, aRes.getTransStatus());
         assertTrue(aRes.isChallengeRequired());
-        assertEquals("eyJhbGciOiJQUzI1NiJ9.e30.c2ln", aRes.getDeviceInfo());
-        assertEquals("ACS-REF-1", aRes.getProtocolVersion());
-        assertEquals("01", aRes.getDetails().getAcsUiTemplate());
+        assertEquals("eyJhbGciOiJQUzI1NiJ9.e30.c2ln", aRes.getAcsSignedContent());
+        assertEquals("ACS-REF-1", aRes.getAcsReferenceNumber());
+        assertEquals("01", aRes.getAcsRenderingType().getAcsUiTemplate());
     }
 
     @Test
@@ -79,9 +79,9 @@ public class MessagesTest {
                 + "\"sdkTransID\":\"b2385523-a66c-4907-ac3c-91848e8c0067\",\"issuerImage\":{\"medium\":\"https://acs.test/m.png\"}}}"));
         assertTrue(result.validate().getViolations().toString(), result.isValid());
         assertSame(TransStatus.STATUS_Y, result.getTransStatus());
-        assertSame(TransStatus.STATUS_Y, result.getChallengeConfig().getDeviceInfo());
-        assertSame(ColorValue.YES, result.getChallengeConfig().getTransactionData());
-        assertEquals("https://acs.test/m.png", result.getChallengeConfig().getBrowserInfo().getTertiary().getValue().toString());
+        assertSame(TransStatus.STATUS_Y, result.getChallengeResponse().getTransStatus());
+        assertSame(ColorValue.YES, result.getChallengeResponse().getChallengeCompletionInd());
+        assertEquals("https://acs.test/m.png", result.getChallengeResponse().getIssuerImage().getMedium().getValue().toString());
     }
 
     @Test

@@ -94,13 +94,13 @@ public final class ChallengeController
         final String acsTransId = aRes.getAcsTransID().getValue();
         authRequest.setAcsTransID(acsTransId);
 
-        final String deviceInfo = aRes.getDeviceInfo();
+        final String deviceInfo = aRes.getAcsSignedContent();
         authRequest.setDeviceInfo(deviceInfo);
 
         final String threeDSServerTransID = aRes.getThreeDSServerTransID().getValue();
         authRequest.setThreeDSServerTransID(threeDSServerTransID);
 
-        final String protocolVersion = aRes.getProtocolVersion();
+        final String protocolVersion = aRes.getAcsReferenceNumber();
         authRequest.setProtocolVersion(protocolVersion);
 
         return authRequest;
@@ -266,11 +266,11 @@ public final class ChallengeController
 
         final String actualString     = String.format("%02d", Arrays.copyOf(args, args.length));
 
-        authReq.setMessageTimeout( actualString );
+        authReq.setSdkMaxTimeout( actualString );
         if (stsReason != null) {
-            authReq.setSdkReference(stsReason.getValue());
+            authReq.setThreeDSServerTransID(stsReason.getValue());
         } else {
-            authReq.setSdkReference(null);
+            authReq.setThreeDSServerTransID(null);
         }
 
         // The request goes to the channel sink before its data is validated.
@@ -355,7 +355,7 @@ public final class ChallengeController
         // pre-authentication response supplies it through ServerVersionCallback.
         if (dsId != null) {
             final AuthenticationRequest request = new AuthenticationRequest();
-            request.setSdkAppID(dsId);
+            request.setDsIdentifier(dsId);
             emitter.accept(request);
 
             startTransaction(sdk, api, dsId, null);

@@ -73,14 +73,14 @@ public final class ServerVersionCallback extends ThreeDsApiClient.Callback<Three
                     final AuthenticationRequest svRes = AuthenticationRequest.fromMap((Map<String, Object>)map);
                     // The returned sdkAppID becomes the SDK reference. transStatusReason is passed
                     // on and ends up as the request's SDK reference, or null when absent.
-                    if (svRes.hasSdkAppID()) {
+                    if (svRes.hasDsIdentifier()) {
                         emitter.accept(svRes);
                         final ChallengeController target = controller;
                         final ThreeDsClient client = sdk;
                         final String api = apiName;
 
-                        final String sdkAppID = svRes.getSdkAppID();
-                        target.startTransaction(client, api, sdkAppID, svRes.getTransStatusReason());
+                        final String sdkAppID = svRes.getDsIdentifier();
+                        target.startTransaction(client, api, sdkAppID, svRes.getThreeDSServerTransID());
                     } else {
                         final Acceptor errors = controller.resultEmitter;
                         final StatusMessage err = StatusMessage.MISSING_DS_ID;
