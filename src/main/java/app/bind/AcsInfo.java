@@ -24,7 +24,7 @@ public final class AcsInfo extends StatusCode<AcsInfo> {
     /**
      * Null gives null, a registered code its constant, anything else a new unknown code.
      */
-    public static AcsInfo from(final Object value) {
+    public static AcsInfo fromValue(final Object value) {
         if (value == null || VALUES.containsKey(value)) {
             return VALUES.get(value);
         }

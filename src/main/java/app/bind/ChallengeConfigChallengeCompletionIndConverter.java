@@ -3,14 +3,14 @@ package app.bind;
 import app.bind.core.ValueFunction;
 
 /**
- * Builds the value through ColorValue.from. No null or type check is made here.
+ * Builds the value through ColorValue.fromValue. No null or type check is made here.
  */
 final class ChallengeConfigChallengeCompletionIndConverter implements ValueFunction<Object, Object> {
 
 	@Override
 	public Object apply(Object ruleData) {
 		
-		return ColorValue.from(ruleData);
+		return ColorValue.fromValue(ruleData);
 		
 	}
 

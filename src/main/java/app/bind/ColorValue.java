@@ -31,8 +31,4 @@ public final class ColorValue extends StatusCode<ColorValue> {
         }
         return new ColorValue(Texts.asText(value), false);
     }
-
-    public static ColorValue from(final Object value) {
-        return fromValue(value);
-    }
 }

@@ -3,7 +3,7 @@ package sdk.threeds.client;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.bind.MsgType;
+import app.bind.MessageType;
 import app.bind.model.Action;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -201,8 +201,8 @@ public final class ThreeDsApiClient {
           }
 
           Map<String, Object> payload = threeDSRequest.getPayload();
-          String messageType = MsgType.C_RES.toString();
-          Intrinsics.checkExpressionValueIsNotNull(messageType, "MsgType.C_RES.toString()");
+          String messageType = MessageType.CHALLENGE_RESPONSE.toString();
+          Intrinsics.checkExpressionValueIsNotNull(messageType, "MessageType.CHALLENGE_RESPONSE.toString()");
           payload.put("messageType", messageType);
           threeDSRequest.getPayload().put("messageVersion", messageVersion);
        }
