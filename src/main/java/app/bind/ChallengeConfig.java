@@ -61,9 +61,6 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         // initialization finishes before this block runs, so BASE_RULES holds whatever
         // FieldRuleBase's initialization left in it.
         RULES.putAll(BASE_RULES);
-        // Each local map variable in this block is the same object as RULES, not a copy. Writing
-        // through any of them changes the shared table.
-        Map<String, RuleSet<FieldRule>> acsCounterAtoSRules = RULES;
         RuleSet acsCounterAtoSRuleSet = new RuleSet();
         acsCounterAtoSRuleSet.setGetter(new ChallengeConfigAcsCounterAtoSGetter());
         acsCounterAtoSRuleSet.setApplier(new ChallengeConfigAcsCounterAtoSSetter());
@@ -83,8 +80,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         acsCounterAtoSRuleSet.addConstraint(acsCounterAtoSConstraint1.build());
         // Keys are matched as exact, case-sensitive strings. The key used for lookup is this
         // string literal, not the name of the rule classes.
-        acsCounterAtoSRules.put("acsCounterAtoS", acsCounterAtoSRuleSet);
-        Map<String, RuleSet<FieldRule>> acsHTMLRules = RULES;
+        RULES.put("acsCounterAtoS", acsCounterAtoSRuleSet);
         RuleSet acsHTMLRuleSet = new RuleSet();
         acsHTMLRuleSet.setGetter(new ChallengeConfigAcsHTMLGetter());
         acsHTMLRuleSet.setApplier(new ChallengeConfigAcsHTMLSetter());
@@ -107,7 +103,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         acsHTMLRuleSet.addConstraint(acsHTMLConstraint1.build());
         // The key here is spelled "acsHTML", while its rule classes are named AcsHtml. A lookup
         // must use the upper-case spelling.
-        acsHTMLRules.put("acsHTML", acsHTMLRuleSet);
+        RULES.put("acsHTML", acsHTMLRuleSet);
         // This rule set and the others built with a single THIS constraint carry no length option.
         // Their only check in this block is the OBJECT type plus whatever their format and checker
         // enforce.
@@ -122,7 +118,6 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         acsUiTypeConstraint.setValueSource(RuleSet.ValueSource.THIS);
         acsUiTypeRuleSet.addConstraint(acsUiTypeConstraint.build());
         RULES.put("acsUiType", acsUiTypeRuleSet);
-        Map<String, RuleSet<FieldRule>> challengeAddInfoRules = RULES;
         RuleSet challengeAddInfoRuleSet = new RuleSet();
         challengeAddInfoRuleSet.setGetter(new ChallengeConfigChallengeAddInfoGetter());
         challengeAddInfoRuleSet.setApplier(new ChallengeConfigChallengeAddInfoSetter());
@@ -140,7 +135,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeAddInfoConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         challengeAddInfoConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         challengeAddInfoRuleSet.addConstraint(challengeAddInfoConstraint1.build());
-        challengeAddInfoRules.put("challengeAddInfo", challengeAddInfoRuleSet);
+        RULES.put("challengeAddInfo", challengeAddInfoRuleSet);
         RuleSet challengeCompletionIndRuleSet = new RuleSet();
         challengeCompletionIndRuleSet.setGetter(new ChallengeConfigChallengeCompletionIndGetter());
         challengeCompletionIndRuleSet.setApplier(new ChallengeConfigChallengeCompletionIndSetter());
@@ -152,7 +147,6 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeCompletionIndConstraint.setValueSource(RuleSet.ValueSource.THIS);
         challengeCompletionIndRuleSet.addConstraint(challengeCompletionIndConstraint.build());
         RULES.put("challengeCompletionInd", challengeCompletionIndRuleSet);
-        Map<String, RuleSet<FieldRule>> challengeInfoHeaderRules = RULES;
         RuleSet challengeInfoHeaderRuleSet = new RuleSet();
         challengeInfoHeaderRuleSet.setGetter(new ChallengeConfigChallengeInfoHeaderGetter());
         challengeInfoHeaderRuleSet.setApplier(new ChallengeConfigChallengeInfoHeaderSetter());
@@ -172,8 +166,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeInfoHeaderConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         challengeInfoHeaderConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         challengeInfoHeaderRuleSet.addConstraint(challengeInfoHeaderConstraint1.build());
-        challengeInfoHeaderRules.put("challengeInfoHeader", challengeInfoHeaderRuleSet);
-        Map<String, RuleSet<FieldRule>> challengeInfoLabelRules = RULES;
+        RULES.put("challengeInfoHeader", challengeInfoHeaderRuleSet);
         RuleSet challengeInfoLabelRuleSet = new RuleSet();
         challengeInfoLabelRuleSet.setGetter(new ChallengeConfigChallengeInfoLabelGetter());
         challengeInfoLabelRuleSet.setApplier(new ChallengeConfigChallengeInfoLabelSetter());
@@ -190,8 +183,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeInfoLabelConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         challengeInfoLabelConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         challengeInfoLabelRuleSet.addConstraint(challengeInfoLabelConstraint1.build());
-        challengeInfoLabelRules.put("challengeInfoLabel", challengeInfoLabelRuleSet);
-        Map<String, RuleSet<FieldRule>> challengeInfoTextRules = RULES;
+        RULES.put("challengeInfoLabel", challengeInfoLabelRuleSet);
         RuleSet challengeInfoTextRuleSet = new RuleSet();
         challengeInfoTextRuleSet.setGetter(new ChallengeConfigChallengeInfoTextGetter());
         challengeInfoTextRuleSet.setApplier(new ChallengeConfigChallengeInfoTextSetter());
@@ -208,7 +200,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeInfoTextConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         challengeInfoTextConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         challengeInfoTextRuleSet.addConstraint(challengeInfoTextConstraint1.build());
-        challengeInfoTextRules.put("challengeInfoText", challengeInfoTextRuleSet);
+        RULES.put("challengeInfoText", challengeInfoTextRuleSet);
         RuleSet challengeInfoTextIndicatorRuleSet = new RuleSet();
         challengeInfoTextIndicatorRuleSet.setGetter(new ChallengeConfigChallengeInfoTextIndicatorGetter());
         challengeInfoTextIndicatorRuleSet.setApplier(new ChallengeConfigChallengeInfoTextIndicatorSetter());
@@ -220,7 +212,6 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeInfoTextIndicatorConstraint.setValueSource(RuleSet.ValueSource.THIS);
         challengeInfoTextIndicatorRuleSet.addConstraint(challengeInfoTextIndicatorConstraint.build());
         RULES.put("challengeInfoTextIndicator", challengeInfoTextIndicatorRuleSet);
-        Map<String, RuleSet<FieldRule>> challengeSelectInfoRules = RULES;
         RuleSet challengeSelectInfoRuleSet = new RuleSet();
         challengeSelectInfoRuleSet.setGetter(new ChallengeConfigChallengeSelectInfoGetter());
         challengeSelectInfoRuleSet.setApplier(new ChallengeConfigChallengeSelectInfoSetter());
@@ -240,8 +231,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         challengeSelectInfoConstraint1.setFieldType(RuleSet.FieldType.ARRAY);
         challengeSelectInfoConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         challengeSelectInfoRuleSet.addConstraint(challengeSelectInfoConstraint1.build());
-        challengeSelectInfoRules.put("challengeSelectInfo", challengeSelectInfoRuleSet);
-        Map<String, RuleSet<FieldRule>> expandInfoLabelRules = RULES;
+        RULES.put("challengeSelectInfo", challengeSelectInfoRuleSet);
         RuleSet expandInfoLabelRuleSet = new RuleSet();
         expandInfoLabelRuleSet.setGetter(new ChallengeConfigExpandInfoLabelGetter());
         expandInfoLabelRuleSet.setApplier(new ChallengeConfigExpandInfoLabelSetter());
@@ -258,8 +248,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         expandInfoLabelConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         expandInfoLabelConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         expandInfoLabelRuleSet.addConstraint(expandInfoLabelConstraint1.build());
-        expandInfoLabelRules.put("expandInfoLabel", expandInfoLabelRuleSet);
-        Map<String, RuleSet<FieldRule>> expandInfoTextRules = RULES;
+        RULES.put("expandInfoLabel", expandInfoLabelRuleSet);
         RuleSet expandInfoTextRuleSet = new RuleSet();
         expandInfoTextRuleSet.setGetter(new ChallengeConfigExpandInfoTextGetter());
         expandInfoTextRuleSet.setApplier(new ChallengeConfigExpandInfoTextSetter());
@@ -276,7 +265,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         expandInfoTextConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         expandInfoTextConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         expandInfoTextRuleSet.addConstraint(expandInfoTextConstraint1.build());
-        expandInfoTextRules.put("expandInfoText", expandInfoTextRuleSet);
+        RULES.put("expandInfoText", expandInfoTextRuleSet);
         RuleSet issuerImageRuleSet = new RuleSet();
         issuerImageRuleSet.setGetter(new ChallengeConfigIssuerImageGetter());
         issuerImageRuleSet.setApplier(new ChallengeConfigIssuerImageSetter());
@@ -305,7 +294,6 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         messageTypeConstraint.setOption(ConstraintType.ALLOW_EMPTY, new ChallengeConfigMessageTypeRequired());
         messageTypeRuleSet.addConstraint(messageTypeConstraint.build());
         RULES.put("messageType", messageTypeRuleSet);
-        Map<String, RuleSet<FieldRule>> oobAppURLRules = RULES;
         RuleSet oobAppURLRuleSet = new RuleSet();
         oobAppURLRuleSet.setGetter(new ChallengeConfigOobAppURLGetter());
         oobAppURLRuleSet.setApplier(new ChallengeConfigOobAppURLSetter());
@@ -323,8 +311,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         oobAppURLConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         oobAppURLConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         oobAppURLRuleSet.addConstraint(oobAppURLConstraint1.build());
-        oobAppURLRules.put("oobAppURL", oobAppURLRuleSet);
-        Map<String, RuleSet<FieldRule>> oobAppLabelRules = RULES;
+        RULES.put("oobAppURL", oobAppURLRuleSet);
         RuleSet oobAppLabelRuleSet = new RuleSet();
         oobAppLabelRuleSet.setGetter(new ChallengeConfigOobAppLabelGetter());
         oobAppLabelRuleSet.setApplier(new ChallengeConfigOobAppLabelSetter());
@@ -341,8 +328,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         oobAppLabelConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         oobAppLabelConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         oobAppLabelRuleSet.addConstraint(oobAppLabelConstraint1.build());
-        oobAppLabelRules.put("oobAppLabel", oobAppLabelRuleSet);
-        Map<String, RuleSet<FieldRule>> oobContinueLabelRules = RULES;
+        RULES.put("oobAppLabel", oobAppLabelRuleSet);
         RuleSet oobContinueLabelRuleSet = new RuleSet();
         oobContinueLabelRuleSet.setGetter(new ChallengeConfigOobContinueLabelGetter());
         oobContinueLabelRuleSet.setApplier(new ChallengeConfigOobContinueLabelSetter());
@@ -359,7 +345,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         oobContinueLabelConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         oobContinueLabelConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         oobContinueLabelRuleSet.addConstraint(oobContinueLabelConstraint1.build());
-        oobContinueLabelRules.put("oobContinueLabel", oobContinueLabelRuleSet);
+        RULES.put("oobContinueLabel", oobContinueLabelRuleSet);
         RuleSet psImageRuleSet = new RuleSet();
         psImageRuleSet.setGetter(new ChallengeConfigPsImageGetter());
         psImageRuleSet.setApplier(new ChallengeConfigPsImageSetter());
@@ -372,7 +358,6 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         psImageConstraint.setValueSource(RuleSet.ValueSource.THIS);
         psImageRuleSet.addConstraint(psImageConstraint.build());
         RULES.put("psImage", psImageRuleSet);
-        Map<String, RuleSet<FieldRule>> resendInformationLabelRules = RULES;
         RuleSet resendInformationLabelRuleSet = new RuleSet();
         resendInformationLabelRuleSet.setGetter(new ChallengeConfigResendInformationLabelGetter());
         resendInformationLabelRuleSet.setApplier(new ChallengeConfigResendInformationLabelSetter());
@@ -389,7 +374,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         resendInformationLabelConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         resendInformationLabelConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         resendInformationLabelRuleSet.addConstraint(resendInformationLabelConstraint1.build());
-        resendInformationLabelRules.put("resendInformationLabel", resendInformationLabelRuleSet);
+        RULES.put("resendInformationLabel", resendInformationLabelRuleSet);
         // The key is spelled "sdkTransID", while the rule classes use SdkTransId. Lookups must
         // match the key string exactly.
         RuleSet sdkTransIDRuleSet = new RuleSet();
@@ -403,7 +388,6 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         sdkTransIDConstraint.setValueSource(RuleSet.ValueSource.THIS);
         sdkTransIDRuleSet.addConstraint(sdkTransIDConstraint.build());
         RULES.put("sdkTransID", sdkTransIDRuleSet);
-        Map<String, RuleSet<FieldRule>> submitAuthenticationLabelRules = RULES;
         RuleSet submitAuthenticationLabelRuleSet = new RuleSet();
         submitAuthenticationLabelRuleSet.setGetter(new ChallengeConfigSubmitAuthenticationLabelGetter());
         submitAuthenticationLabelRuleSet.setApplier(new ChallengeConfigSubmitAuthenticationLabelSetter());
@@ -420,7 +404,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         submitAuthenticationLabelConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         submitAuthenticationLabelConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         submitAuthenticationLabelRuleSet.addConstraint(submitAuthenticationLabelConstraint1.build());
-        submitAuthenticationLabelRules.put("submitAuthenticationLabel", submitAuthenticationLabelRuleSet);
+        RULES.put("submitAuthenticationLabel", submitAuthenticationLabelRuleSet);
         RuleSet transStatusRuleSet = new RuleSet();
         transStatusRuleSet.setGetter(new ChallengeConfigTransStatusGetter());
         transStatusRuleSet.setApplier(new ChallengeConfigTransStatusSetter());
@@ -446,7 +430,6 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         whitelistingInfoTextConstraint.setOption(ConstraintType.MAX_LENGTH, 64);
         whitelistingInfoTextRuleSet.addConstraint(whitelistingInfoTextConstraint.build());
         RULES.put("whitelistingInfoText", whitelistingInfoTextRuleSet);
-        Map<String, RuleSet<FieldRule>> whyInfoLabelRules = RULES;
         RuleSet whyInfoLabelRuleSet = new RuleSet();
         whyInfoLabelRuleSet.setGetter(new ChallengeConfigWhyInfoLabelGetter());
         whyInfoLabelRuleSet.setApplier(new ChallengeConfigWhyInfoLabelSetter());
@@ -463,8 +446,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         whyInfoLabelConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         whyInfoLabelConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         whyInfoLabelRuleSet.addConstraint(whyInfoLabelConstraint1.build());
-        whyInfoLabelRules.put("whyInfoLabel", whyInfoLabelRuleSet);
-        Map<String, RuleSet<FieldRule>> whyInfoTextRules = RULES;
+        RULES.put("whyInfoLabel", whyInfoLabelRuleSet);
         RuleSet whyInfoTextRuleSet = new RuleSet();
         whyInfoTextRuleSet.setGetter(new ChallengeConfigWhyInfoTextGetter());
         whyInfoTextRuleSet.setApplier(new ChallengeConfigWhyInfoTextSetter());
@@ -481,7 +463,7 @@ public class ChallengeConfig extends FieldRuleBase implements FieldRuleSource {
         whyInfoTextConstraint1.setFieldType(RuleSet.FieldType.OBJECT);
         whyInfoTextConstraint1.setValueSource(RuleSet.ValueSource.THIS);
         whyInfoTextRuleSet.addConstraint(whyInfoTextConstraint1.build());
-        whyInfoTextRules.put("whyInfoText", whyInfoTextRuleSet);
+        RULES.put("whyInfoText", whyInfoTextRuleSet);
     }
 
     /**

@@ -25,9 +25,8 @@ public class ConsentRequest extends FieldRuleBase implements FieldRuleSource {
     static {
         // Inherited default rule sets are copied first, so the per-field entries put afterwards
         // replace any default registered under the same name.
-        HashMap hashMap = new HashMap();
-        validators = hashMap;
-        hashMap.putAll(FieldRuleBase.BASE_RULES);
+        validators = new HashMap<>();
+        validators.putAll(FieldRuleBase.BASE_RULES);
         // All three sets are built in the same order: getter, rules, endAccessors, mode, then an OBJECT
         // constraint read from THIS.
         RuleSet ruleSet = new RuleSet();

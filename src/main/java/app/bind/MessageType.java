@@ -40,9 +40,7 @@ public final class MessageType extends StatusCode<MessageType> {
             return instances.get(value);
         }
 
-        String v = Texts.asText(value);
-        MessageType result = new MessageType(v, false);
-        return result;
+        return new MessageType(Texts.asText(value), false);
     }
 
 }

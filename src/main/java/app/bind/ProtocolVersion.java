@@ -33,9 +33,7 @@ public final class ProtocolVersion extends StatusCode<ProtocolVersion> {
             return instances.get(value);
         }
 
-        String v = Texts.asText(value);
-        ProtocolVersion result = new ProtocolVersion(v, false);
-        return result;
+        return new ProtocolVersion(Texts.asText(value), false);
     }
 
 }

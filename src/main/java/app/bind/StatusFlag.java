@@ -17,18 +17,12 @@ public final class StatusFlag extends StatusCode<StatusFlag> {
     static {
         // Static initializers run in textual order, so REGISTRY already exists when these
         // constructors register themselves.
-        StatusFlag statusFlag = new StatusFlag("Y", true);
-        YES = statusFlag;
-        StatusFlag statusFlag2 = new StatusFlag("N", true);
-        NO = statusFlag2;
-        StatusFlag statusFlag3 = new StatusFlag("E", true);
-        ERROR = statusFlag3;
-        StatusFlag statusFlag4 = new StatusFlag("P", true);
-        PENDING = statusFlag4;
-        StatusFlag statusFlag5 = new StatusFlag("R", true);
-        REFUSED = statusFlag5;
-        StatusFlag statusFlag6 = new StatusFlag("U", true);
-        UNKNOWN = statusFlag6;
+        YES = new StatusFlag("Y", true);
+        NO = new StatusFlag("N", true);
+        ERROR = new StatusFlag("E", true);
+        PENDING = new StatusFlag("P", true);
+        REFUSED = new StatusFlag("R", true);
+        UNKNOWN = new StatusFlag("U", true);
     }
 
     private StatusFlag(String val, boolean known) {

@@ -50,8 +50,7 @@ public final class TagCode extends StatusCode<TagCode> {
   public static TagCode fromValue(final Object value) {
     // Keys are Strings, so a non-String input never matches and each call builds a fresh instance
     // from its Texts.asText form; null skips creation and goes to byValue.get.
-    TagCode result = value == null || byValue.containsKey(value) ? byValue.get(value) : new TagCode(Texts.asText(value), false);
-    return result;
+    return value == null || byValue.containsKey(value) ? byValue.get(value) : new TagCode(Texts.asText(value), false);
   }
 
 }

@@ -38,7 +38,7 @@ public final class UrlField extends ValueHolder<URL>
                 try
                 {
                     outcome.record(new URL(candidate));
-                } catch (final MalformedURLException shucks)
+                } catch (final MalformedURLException e)
                 {
                     outcome.record(binderFieldName, specifications, new ConstraintType[]{ConstraintType.FORMAT});
                 }
