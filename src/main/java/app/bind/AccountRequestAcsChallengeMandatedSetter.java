@@ -20,7 +20,7 @@ final class AccountRequestAcsChallengeMandatedSetter implements RuleApplier<Fiel
 			
 			applied = Outcome.FAILURE;
 			
-			ColorValue color = ValueWrapper.cast(ColorValue.class, value);
+			ColorValue color = ValueWrapper.castOrNull(ColorValue.class, value);
 			
 			if (color != null) {
 			

@@ -15,9 +15,9 @@ final class AccountRequestAcsOperatorIDSetter implements RuleApplier<FieldRule, 
     public RuleSet.Outcome apply(FieldRule object, Object value) {
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (object instanceof AccountRequest) {
-            // Stays FAILURE, with the field untouched, when cast returns null.
+            // Stays FAILURE, with the field untouched, when castOrNull returns null.
             outcome = RuleSet.Outcome.FAILURE;
-            String valueToBind = ValueWrapper.cast(String.class, value);
+            String valueToBind = ValueWrapper.castOrNull(String.class, value);
             if (valueToBind != null) {
                 ((AccountRequest) object).setAcsOperatorID(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;

@@ -11,12 +11,12 @@ final class AccountRequestAcsReferenceNumberSetter implements RuleApplier<FieldR
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // Only AccountRequest targets apply. A null cast result returns FAILURE without calling
+        // Only AccountRequest targets apply. A null castOrNull result returns FAILURE without calling
         // setAcsReferenceNumber, so acsReferenceNumber is never cleared here.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof AccountRequest) {
             outcome = Outcome.FAILURE;
-            String value2 = ValueWrapper.cast(String.class, value);
+            String value2 = ValueWrapper.castOrNull(String.class, value);
             if (value2 != null) {
                 ((AccountRequest) ruleBase).setAcsReferenceNumber(value2);
                 outcome = Outcome.SUCCESS;

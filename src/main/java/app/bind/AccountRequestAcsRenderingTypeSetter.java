@@ -11,12 +11,12 @@ final class AccountRequestAcsRenderingTypeSetter implements RuleApplier<FieldRul
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // NOT_APPLICABLE for other rule types. FAILURE when cast returns null, and then the
+        // NOT_APPLICABLE for other rule types. FAILURE when castOrNull returns null, and then the
         // existing acsRenderingType is left unchanged.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof AccountRequest) {
             outcome = Outcome.FAILURE;
-            Callback value2 = ValueWrapper.cast(Callback.class, value);
+            Callback value2 = ValueWrapper.castOrNull(Callback.class, value);
             if (value2 != null) {
                 ((AccountRequest) ruleBase).setAcsRenderingType(value2);
                 outcome = Outcome.SUCCESS;

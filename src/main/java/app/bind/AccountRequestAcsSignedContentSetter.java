@@ -12,7 +12,7 @@ final class AccountRequestAcsSignedContentSetter implements RuleApplier<FieldRul
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AccountRequest) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.cast(String.class, value);
+            final String cast = ValueWrapper.castOrNull(String.class, value);
             if (cast != null) {
                 ((AccountRequest) rule).setAcsSignedContent(cast);
                 outcome = Outcome.SUCCESS;

@@ -16,7 +16,7 @@ final class AccountRequestAcsTransIDSetter implements RuleApplier<FieldRule, Obj
 		Outcome result = Outcome.NOT_APPLICABLE;
 		if (host instanceof AccountRequest) {
 			result = Outcome.FAILURE;
-			final String string = ValueWrapper.cast(String.class, value);
+			final String string = ValueWrapper.castOrNull(String.class, value);
 			if (string != null) {
 				((AccountRequest) host).setAcsTransID(string);
 				result = Outcome.SUCCESS;

@@ -14,7 +14,7 @@ final class AccountRequestAcsURLSetter implements RuleApplier<FieldRule, Object,
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof AccountRequest) {
       result = Outcome.FAILURE;
-      final UrlField casted = ValueWrapper.cast(UrlField.class, value);
+      final UrlField casted = ValueWrapper.castOrNull(UrlField.class, value);
       if (casted != null) {
         ((AccountRequest)target).setAcsURL(casted);
         result = Outcome.SUCCESS;

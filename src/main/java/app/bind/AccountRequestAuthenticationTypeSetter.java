@@ -14,7 +14,7 @@ final class AccountRequestAuthenticationTypeSetter implements RuleApplier<FieldR
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof AccountRequest) {
       result = Outcome.FAILURE;
-      final ResponseCode casted = ValueWrapper.cast(ResponseCode.class, value);
+      final ResponseCode casted = ValueWrapper.castOrNull(ResponseCode.class, value);
       if (casted != null) {
         ((AccountRequest)target).setAuthenticationType(casted);
         result = Outcome.SUCCESS;

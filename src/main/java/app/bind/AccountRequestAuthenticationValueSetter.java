@@ -11,12 +11,12 @@ final class AccountRequestAuthenticationValueSetter implements RuleApplier<Field
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // NOT_APPLICABLE for non-AccountRequest targets. FAILURE if cast returns null, leaving
+        // NOT_APPLICABLE for non-AccountRequest targets. FAILURE if castOrNull returns null, leaving
         // the existing authenticationValue in place.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof AccountRequest) {
             outcome = Outcome.FAILURE;
-            MessageAddress value2 = ValueWrapper.cast(MessageAddress.class, value);
+            MessageAddress value2 = ValueWrapper.castOrNull(MessageAddress.class, value);
             if (value2 != null) {
                 ((AccountRequest) ruleBase).setAuthenticationValue(value2);
                 outcome = Outcome.SUCCESS;

@@ -13,7 +13,7 @@ final class AccountRequestCardholderInfoSetter implements RuleApplier<FieldRule,
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (fieldRule instanceof AccountRequest) {
             outcome = RuleSet.Outcome.FAILURE;
-            String str = ValueWrapper.cast(String.class, obj);
+            String str = ValueWrapper.castOrNull(String.class, obj);
             if (str != null) {
                 ((AccountRequest) fieldRule).setCardholderInfo(str);
                 return RuleSet.Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class AccountRequestDsReferenceNumberSetter implements RuleApplier<FieldRu
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AccountRequest) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.cast(String.class, value);
+            final String cast = ValueWrapper.castOrNull(String.class, value);
             if (cast != null) {
                 ((AccountRequest) rule).setDsReferenceNumber(cast);
                 outcome = Outcome.SUCCESS;

@@ -13,7 +13,7 @@ final class AccountRequestDsTransIDSetter implements RuleApplier<FieldRule, Obje
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (fieldRule instanceof AccountRequest) {
             outcome = RuleSet.Outcome.FAILURE;
-            StringField stringField = ValueWrapper.cast(StringField.class, obj);
+            StringField stringField = ValueWrapper.castOrNull(StringField.class, obj);
             if (stringField != null) {
                 ((AccountRequest) fieldRule).setDsTransID(stringField);
                 return RuleSet.Outcome.SUCCESS;

@@ -20,7 +20,7 @@ final class AccountRequestMessageTypeSetter implements RuleApplier<FieldRule, Ob
 			
 			applied = Outcome.FAILURE;
 			
-			AcsInfo messageType = ValueWrapper.cast(AcsInfo.class, value);
+			AcsInfo messageType = ValueWrapper.castOrNull(AcsInfo.class, value);
 			
 			if (messageType != null) {
 			

@@ -13,7 +13,7 @@ final class AccountRequestMessageVersionSetter implements RuleApplier<FieldRule,
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (fieldRule instanceof AccountRequest) {
             outcome = RuleSet.Outcome.FAILURE;
-            ProtocolVersion protocolVersion = ValueWrapper.cast(ProtocolVersion.class, obj);
+            ProtocolVersion protocolVersion = ValueWrapper.castOrNull(ProtocolVersion.class, obj);
             if (protocolVersion != null) {
                 ((AccountRequest) fieldRule).setMessageVersion(protocolVersion);
                 return RuleSet.Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class AccountRequestSdkTransIDSetter implements RuleApplier<FieldRule, Obj
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AccountRequest) {
             outcome = Outcome.FAILURE;
-            final StringField cast = ValueWrapper.cast(StringField.class, value);
+            final StringField cast = ValueWrapper.castOrNull(StringField.class, value);
             if (cast != null) {
                 ((AccountRequest) rule).setSdkTransID(cast);
                 outcome = Outcome.SUCCESS;

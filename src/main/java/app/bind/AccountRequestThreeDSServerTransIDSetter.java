@@ -14,7 +14,7 @@ final class AccountRequestThreeDSServerTransIDSetter implements RuleApplier<Fiel
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof AccountRequest) {
       result = Outcome.FAILURE;
-      final StringField casted = ValueWrapper.cast(StringField.class, value);
+      final StringField casted = ValueWrapper.castOrNull(StringField.class, value);
       if (casted != null) {
         ((AccountRequest)target).setThreeDSServerTransID(casted);
         result = Outcome.SUCCESS;

@@ -11,12 +11,12 @@ final class AccountRequestTransStatusReasonSetter implements RuleApplier<FieldRu
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // Other rule types give NOT_APPLICABLE. A null cast result gives FAILURE and leaves the
+        // Other rule types give NOT_APPLICABLE. A null castOrNull result gives FAILURE and leaves the
         // current transStatusReason as it was.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof AccountRequest) {
             outcome = Outcome.FAILURE;
-            TransStatusReason value2 = ValueWrapper.cast(TransStatusReason.class, value);
+            TransStatusReason value2 = ValueWrapper.castOrNull(TransStatusReason.class, value);
             if (value2 != null) {
                 ((AccountRequest) ruleBase).setTransStatusReason(value2);
                 outcome = Outcome.SUCCESS;

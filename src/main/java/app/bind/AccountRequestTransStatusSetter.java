@@ -14,7 +14,7 @@ final class AccountRequestTransStatusSetter implements RuleApplier<FieldRule, Ob
 		Outcome result = Outcome.NOT_APPLICABLE;
 		if (host instanceof AccountRequest) {
 			result = Outcome.FAILURE;
-			final TransStatus flag = ValueWrapper.cast(TransStatus.class, value);
+			final TransStatus flag = ValueWrapper.castOrNull(TransStatus.class, value);
 			if (flag != null) {
 				((AccountRequest) host).setTransStatus(flag);
 				result = Outcome.SUCCESS;

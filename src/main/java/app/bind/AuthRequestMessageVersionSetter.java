@@ -12,7 +12,7 @@ final class AuthRequestMessageVersionSetter implements RuleApplier<FieldRule, Ob
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AuthRequest) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.cast(String.class, value);
+            final String cast = ValueWrapper.castOrNull(String.class, value);
             if (cast != null) {
                 ((AuthRequest) rule).setMessageVersion(cast);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class AuthRequestSdkMaxTimeoutSetter implements RuleApplier<FieldRule, Obj
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AuthRequest) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.cast(String.class, value);
+            final String cast = ValueWrapper.castOrNull(String.class, value);
             if (cast != null) {
                 ((AuthRequest) rule).setSdkMaxTimeout(cast);
                 outcome = Outcome.SUCCESS;

@@ -14,7 +14,7 @@ final class AuthRequestSdkReferenceNumberSetter implements RuleApplier<FieldRule
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof AuthRequest) {
       result = Outcome.FAILURE;
-      final String casted = ValueWrapper.cast(String.class, value);
+      final String casted = ValueWrapper.castOrNull(String.class, value);
       if (casted != null) {
         ((AuthRequest)target).setSdkReferenceNumber(casted);
         result = Outcome.SUCCESS;

@@ -20,7 +20,7 @@ final class AuthRequestSdkTransIDSetter implements RuleApplier<FieldRule, Object
 			
 			applied = Outcome.FAILURE;
 			
-			String transId = ValueWrapper.cast(String.class, value);
+			String transId = ValueWrapper.castOrNull(String.class, value);
 			
 			if (transId != null) {
 			

@@ -7,6 +7,6 @@ final class AuthenticationRequestACSVersionConverter implements ValueFunction<Ob
 
     @Override
     public Object apply(final Object value) {
-        return ValueWrapper.cast(Double.class, value);
+        return ValueWrapper.castOrNull(Double.class, value);
     }
 }

@@ -12,7 +12,7 @@ final class AuthenticationRequestACSVersionSetter implements RuleApplier<FieldRu
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AuthenticationRequest) {
             outcome = Outcome.FAILURE;
-            final Double cast = ValueWrapper.cast(Double.class, value);
+            final Double cast = ValueWrapper.castOrNull(Double.class, value);
             if (cast != null) {
                 ((AuthenticationRequest) rule).setACSVersion(cast);
                 outcome = Outcome.SUCCESS;

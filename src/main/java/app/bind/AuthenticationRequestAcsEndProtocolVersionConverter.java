@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 final class AuthenticationRequestAcsEndProtocolVersionConverter implements ValueFunction<Object, Object> {
     @Override // app.bind.core.ValueFunction
     public Object apply(Object obj) {
-        // How a non-String value is treated is up to ValueWrapper.cast.
-        return ValueWrapper.cast(String.class, obj);
+        // How a non-String value is treated is up to ValueWrapper.castOrNull.
+        return ValueWrapper.castOrNull(String.class, obj);
     }
 }

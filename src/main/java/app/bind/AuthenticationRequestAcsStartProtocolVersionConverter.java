@@ -9,7 +9,7 @@ final class AuthenticationRequestAcsStartProtocolVersionConverter implements Val
 
     @Override
     public Object apply(Object obj) {
-        // Passes cast's result through, null included, without further checks.
-        return ValueWrapper.cast(String.class, obj);
+        // Passes castOrNull's result through, null included, without further checks.
+        return ValueWrapper.castOrNull(String.class, obj);
     }
 }

@@ -20,7 +20,7 @@ final class AuthenticationRequestAcsStartProtocolVersionSetter implements RuleAp
 			
 			applied = Outcome.FAILURE;
 			
-			String acsStartProtocolVersion = ValueWrapper.cast(String.class, value);
+			String acsStartProtocolVersion = ValueWrapper.castOrNull(String.class, value);
 			
 			if (acsStartProtocolVersion != null) {
 			

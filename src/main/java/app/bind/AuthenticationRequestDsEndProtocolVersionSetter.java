@@ -12,7 +12,7 @@ final class AuthenticationRequestDsEndProtocolVersionSetter implements RuleAppli
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AuthenticationRequest) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.cast(String.class, value);
+            final String cast = ValueWrapper.castOrNull(String.class, value);
             if (cast != null) {
                 ((AuthenticationRequest) rule).setDsEndProtocolVersion(cast);
                 outcome = Outcome.SUCCESS;

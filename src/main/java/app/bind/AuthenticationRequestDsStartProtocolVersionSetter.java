@@ -12,7 +12,7 @@ final class AuthenticationRequestDsStartProtocolVersionSetter implements RuleApp
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AuthenticationRequest) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.cast(String.class, value);
+            final String cast = ValueWrapper.castOrNull(String.class, value);
             if (cast != null) {
                 ((AuthenticationRequest) rule).setDsStartProtocolVersion(cast);
                 outcome = Outcome.SUCCESS;

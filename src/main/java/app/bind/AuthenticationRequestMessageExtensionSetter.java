@@ -12,7 +12,7 @@ final class AuthenticationRequestMessageExtensionSetter implements RuleApplier<F
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AuthenticationRequest) {
             outcome = Outcome.FAILURE;
-            final ProtocolMessage cast = ValueWrapper.cast(ProtocolMessage.class, value);
+            final ProtocolMessage cast = ValueWrapper.castOrNull(ProtocolMessage.class, value);
             if (cast != null) {
                 ((AuthenticationRequest) rule).addMessageExtension(cast);
                 outcome = Outcome.SUCCESS;

@@ -15,9 +15,9 @@ final class AuthenticationRequestThreeDSMethodURLSetter implements RuleApplier<F
     public RuleSet.Outcome apply(FieldRule object, Object value) {
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (object instanceof AuthenticationRequest) {
-            // Stays FAILURE, with the field untouched, when cast returns null.
+            // Stays FAILURE, with the field untouched, when castOrNull returns null.
             outcome = RuleSet.Outcome.FAILURE;
-            UrlField valueToBind = ValueWrapper.cast(UrlField.class, value);
+            UrlField valueToBind = ValueWrapper.castOrNull(UrlField.class, value);
             if (valueToBind != null) {
                 ((AuthenticationRequest) object).setThreeDSMethodURL(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class AuthenticationRequestThreeDSServerStartVersionSetter implements Rule
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof AuthenticationRequest) {
             outcome = Outcome.FAILURE;
-            final ThreeDSInfo cast = ValueWrapper.cast(ThreeDSInfo.class, value);
+            final ThreeDSInfo cast = ValueWrapper.castOrNull(ThreeDSInfo.class, value);
             if (cast != null) {
                 ((AuthenticationRequest) rule).setThreeDSServerStartVersion(cast);
                 outcome = Outcome.SUCCESS;

@@ -13,7 +13,7 @@ final class AuthenticationRequestThreeDSServerTransIDSetter implements RuleAppli
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (fieldRule instanceof AuthenticationRequest) {
             outcome = RuleSet.Outcome.FAILURE;
-            StringField stringField = ValueWrapper.cast(StringField.class, obj);
+            StringField stringField = ValueWrapper.castOrNull(StringField.class, obj);
             if (stringField != null) {
                 ((AuthenticationRequest) fieldRule).setThreeDSServerTransID(stringField);
                 return RuleSet.Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class CallbackAcsInterfaceSetter implements RuleApplier<FieldRule, Object,
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof Callback) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.cast(String.class, value);
+            final String cast = ValueWrapper.castOrNull(String.class, value);
             if (cast != null) {
                 ((Callback) rule).setAcsInterface(cast);
                 outcome = Outcome.SUCCESS;

@@ -11,12 +11,12 @@ final class CallbackRecordChallengeResponseSetter implements RuleApplier<FieldRu
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // NOT_APPLICABLE for anything but a CallbackRecord. FAILURE if cast returns null, in
+        // NOT_APPLICABLE for anything but a CallbackRecord. FAILURE if castOrNull returns null, in
         // which case the challenge config is left untouched.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof CallbackRecord) {
             outcome = Outcome.FAILURE;
-            ChallengeConfig value2 = ValueWrapper.cast(ChallengeConfig.class, value);
+            ChallengeConfig value2 = ValueWrapper.castOrNull(ChallengeConfig.class, value);
             if (value2 != null) {
                 ((CallbackRecord) ruleBase).setChallengeResponse(value2);
                 outcome = Outcome.SUCCESS;

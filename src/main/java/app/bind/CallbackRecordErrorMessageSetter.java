@@ -20,7 +20,7 @@ final class CallbackRecordErrorMessageSetter implements RuleApplier<FieldRule, O
 			
 			applied = Outcome.FAILURE;
 			
-			ErrorMessage message = ValueWrapper.cast(ErrorMessage.class, value);
+			ErrorMessage message = ValueWrapper.castOrNull(ErrorMessage.class, value);
 			
 			if (message != null) {
 			

@@ -14,7 +14,7 @@ final class CallbackRecordThreeDSServerTransIDSetter implements RuleApplier<Fiel
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof CallbackRecord) {
       result = Outcome.FAILURE;
-      final String casted = ValueWrapper.cast(String.class, value);
+      final String casted = ValueWrapper.castOrNull(String.class, value);
       if (casted != null) {
         ((CallbackRecord)target).setThreeDSServerTransID(casted);
         result = Outcome.SUCCESS;

@@ -20,7 +20,7 @@ final class CallbackRecordTransStatusSetter implements RuleApplier<FieldRule, Ob
 			
 			applied = Outcome.FAILURE;
 			
-			TransStatus transStatus = ValueWrapper.cast(TransStatus.class, value);
+			TransStatus transStatus = ValueWrapper.castOrNull(TransStatus.class, value);
 			
 			if (transStatus != null) {
 			

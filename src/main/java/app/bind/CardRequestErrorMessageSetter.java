@@ -11,12 +11,12 @@ final class CardRequestErrorMessageSetter implements RuleApplier<FieldRule, Obje
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // NOT_APPLICABLE for non-CardRequest targets. FAILURE when cast returns null, so
+        // NOT_APPLICABLE for non-CardRequest targets. FAILURE when castOrNull returns null, so
         // setErrorSummary is only called with a non-null value.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof CardRequest) {
             outcome = Outcome.FAILURE;
-            ErrorSummary value2 = ValueWrapper.cast(ErrorSummary.class, value);
+            ErrorSummary value2 = ValueWrapper.castOrNull(ErrorSummary.class, value);
             if (value2 != null) {
                 ((CardRequest) ruleBase).setErrorSummary(value2);
                 outcome = Outcome.SUCCESS;

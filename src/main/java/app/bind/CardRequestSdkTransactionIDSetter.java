@@ -11,12 +11,12 @@ final class CardRequestSdkTransactionIDSetter implements RuleApplier<FieldRule, 
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // NOT_APPLICABLE unless the target is a CardRequest. FAILURE when cast gives null, and
+        // NOT_APPLICABLE unless the target is a CardRequest. FAILURE when castOrNull gives null, and
         // setValue then isn't called.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof CardRequest) {
             outcome = Outcome.FAILURE;
-            String value2 = ValueWrapper.cast(String.class, value);
+            String value2 = ValueWrapper.castOrNull(String.class, value);
             if (value2 != null) {
                 ((CardRequest) ruleBase).setSdkTransactionID(value2);
                 outcome = Outcome.SUCCESS;

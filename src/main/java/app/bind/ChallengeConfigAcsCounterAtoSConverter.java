@@ -9,7 +9,7 @@ final class ChallengeConfigAcsCounterAtoSConverter implements ValueFunction<Obje
 
     @Override
     public Object apply(Object obj) {
-        // The result is cast's output as is, so callers must handle a null return.
-        return ValueWrapper.cast(String.class, obj);
+        // The result is castOrNull's output as is, so callers must handle a null return.
+        return ValueWrapper.castOrNull(String.class, obj);
     }
 }

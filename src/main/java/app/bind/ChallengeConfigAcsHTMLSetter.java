@@ -15,9 +15,9 @@ final class ChallengeConfigAcsHTMLSetter implements RuleApplier<FieldRule, Objec
     public RuleSet.Outcome apply(FieldRule object, Object value) {
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (object instanceof ChallengeConfig) {
-            // Stays FAILURE, with the field untouched, when cast returns null.
+            // Stays FAILURE, with the field untouched, when castOrNull returns null.
             outcome = RuleSet.Outcome.FAILURE;
-            MessageAddress valueToBind = ValueWrapper.cast(MessageAddress.class, value);
+            MessageAddress valueToBind = ValueWrapper.castOrNull(MessageAddress.class, value);
             if (valueToBind != null) {
                 ((ChallengeConfig) object).setAcsHTML(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;

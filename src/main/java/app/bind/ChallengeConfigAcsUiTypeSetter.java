@@ -12,7 +12,7 @@ final class ChallengeConfigAcsUiTypeSetter implements RuleApplier<FieldRule, Obj
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final ElementValue cast = ValueWrapper.cast(ElementValue.class, value);
+            final ElementValue cast = ValueWrapper.castOrNull(ElementValue.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setAcsUiType(cast);
                 outcome = Outcome.SUCCESS;

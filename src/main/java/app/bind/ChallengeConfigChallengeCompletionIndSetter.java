@@ -15,9 +15,9 @@ final class ChallengeConfigChallengeCompletionIndSetter implements RuleApplier<F
     public RuleSet.Outcome apply(FieldRule object, Object value) {
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (object instanceof ChallengeConfig) {
-            // Stays FAILURE, with the field untouched, when cast returns null.
+            // Stays FAILURE, with the field untouched, when castOrNull returns null.
             outcome = RuleSet.Outcome.FAILURE;
-            ColorValue valueToBind = ValueWrapper.cast(ColorValue.class, value);
+            ColorValue valueToBind = ValueWrapper.castOrNull(ColorValue.class, value);
             if (valueToBind != null) {
                 ((ChallengeConfig) object).setChallengeCompletionInd(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;

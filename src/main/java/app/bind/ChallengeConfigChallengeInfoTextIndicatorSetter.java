@@ -12,7 +12,7 @@ final class ChallengeConfigChallengeInfoTextIndicatorSetter implements RuleAppli
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final ColorValue cast = ValueWrapper.cast(ColorValue.class, value);
+            final ColorValue cast = ValueWrapper.castOrNull(ColorValue.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setChallengeInfoTextIndicator(cast);
                 outcome = Outcome.SUCCESS;

@@ -13,7 +13,7 @@ final class ChallengeConfigChallengeInfoTextSetter implements RuleApplier<FieldR
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (fieldRule instanceof ChallengeConfig) {
             outcome = RuleSet.Outcome.FAILURE;
-            String str = ValueWrapper.cast(String.class, obj);
+            String str = ValueWrapper.castOrNull(String.class, obj);
             if (str != null) {
                 ((ChallengeConfig) fieldRule).setChallengeInfoText(str);
                 return RuleSet.Outcome.SUCCESS;

@@ -8,6 +8,6 @@ final class ChallengeConfigChallengeSelectInfoConverter implements ValueFunction
 
     @Override
     public Object apply(final Object value) {
-        return ValueWrapper.cast(List.class, value);
+        return ValueWrapper.castOrNull(List.class, value);
     }
 }

@@ -16,7 +16,7 @@ final class ChallengeConfigChallengeSelectInfoSetter implements RuleApplier<Fiel
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final List<?> cast = ValueWrapper.cast(List.class, value);
+            final List<?> cast = ValueWrapper.castOrNull(List.class, value);
             if (cast != null) {
                 for (final Object element : cast) {
                     ((ChallengeConfig) rule).addChallengeSelectInfo(element);

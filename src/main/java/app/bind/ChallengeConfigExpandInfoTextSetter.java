@@ -14,7 +14,7 @@ final class ChallengeConfigExpandInfoTextSetter implements RuleApplier<FieldRule
 		Outcome result = Outcome.NOT_APPLICABLE;
 		if (host instanceof ChallengeConfig) {
 			result = Outcome.FAILURE;
-			final String string = ValueWrapper.cast(String.class, value);
+			final String string = ValueWrapper.castOrNull(String.class, value);
 			if (string != null) {
 				((ChallengeConfig) host).setExpandInfoText(string);
 				result = Outcome.SUCCESS;

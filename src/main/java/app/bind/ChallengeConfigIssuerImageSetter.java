@@ -19,7 +19,7 @@ final class ChallengeConfigIssuerImageSetter implements RuleApplier<FieldRule, O
             // For a ChallengeConfig, the result stays FAILURE unless the value casts to a non-null
             // SecurityTier, which is then set as its issuerImage.
             returnVal = RuleSet.Outcome.FAILURE;
-            final SecurityTier issuerImage = ValueWrapper.cast(SecurityTier.class, value);
+            final SecurityTier issuerImage = ValueWrapper.castOrNull(SecurityTier.class, value);
             if (issuerImage != null)
             {
                 ((ChallengeConfig)field).setIssuerImage(issuerImage);

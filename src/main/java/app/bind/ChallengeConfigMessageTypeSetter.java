@@ -11,12 +11,12 @@ final class ChallengeConfigMessageTypeSetter implements RuleApplier<FieldRule, O
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // Only ChallengeConfig targets apply. A null result from cast to MessageType gives
+        // Only ChallengeConfig targets apply. A null result from castOrNull to MessageType gives
         // FAILURE and keeps the current messageType.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            MessageType value2 = ValueWrapper.cast(MessageType.class, value);
+            MessageType value2 = ValueWrapper.castOrNull(MessageType.class, value);
             if (value2 != null) {
                 ((ChallengeConfig) ruleBase).setMessageType(value2);
                 outcome = Outcome.SUCCESS;

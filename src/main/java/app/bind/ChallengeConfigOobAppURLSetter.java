@@ -12,7 +12,7 @@ final class ChallengeConfigOobAppURLSetter implements RuleApplier<FieldRule, Obj
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final UrlField cast = ValueWrapper.cast(UrlField.class, value);
+            final UrlField cast = ValueWrapper.castOrNull(UrlField.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setOobAppURL(cast);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class ChallengeConfigOobContinueLabelSetter implements RuleApplier<FieldRu
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.cast(String.class, value);
+            final String cast = ValueWrapper.castOrNull(String.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setOobContinueLabel(cast);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class ChallengeConfigPsImageSetter implements RuleApplier<FieldRule, Objec
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final SecurityTier cast = ValueWrapper.cast(SecurityTier.class, value);
+            final SecurityTier cast = ValueWrapper.castOrNull(SecurityTier.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setPsImage(cast);
                 outcome = Outcome.SUCCESS;

@@ -11,7 +11,7 @@ final class ChallengeConfigResendInformationLabelConverter implements ValueFunct
 	@Override
 	public Object apply(Object ruleData) {
 		
-		return ValueWrapper.cast(String.class, ruleData);
+		return ValueWrapper.castOrNull(String.class, ruleData);
 		
 	}
 

@@ -15,9 +15,9 @@ final class ChallengeConfigSdkTransIDSetter implements RuleApplier<FieldRule, Ob
     public RuleSet.Outcome apply(FieldRule object, Object value) {
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (object instanceof ChallengeConfig) {
-            // Stays FAILURE, with the field untouched, when cast returns null.
+            // Stays FAILURE, with the field untouched, when castOrNull returns null.
             outcome = RuleSet.Outcome.FAILURE;
-            StringField valueToBind = ValueWrapper.cast(StringField.class, value);
+            StringField valueToBind = ValueWrapper.castOrNull(StringField.class, value);
             if (valueToBind != null) {
                 ((ChallengeConfig) object).setSdkTransID(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;

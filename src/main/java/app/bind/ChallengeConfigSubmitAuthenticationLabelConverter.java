@@ -11,7 +11,7 @@ final class ChallengeConfigSubmitAuthenticationLabelConverter implements ValueFu
 	@Override
 	public Object apply(Object ruleData) {
 		
-		return ValueWrapper.cast(String.class, ruleData);
+		return ValueWrapper.castOrNull(String.class, ruleData);
 		
 	}
 

@@ -12,7 +12,7 @@ final class ChallengeConfigTransStatusSetter implements RuleApplier<FieldRule, O
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ChallengeConfig) {
             outcome = Outcome.FAILURE;
-            final TransStatus cast = ValueWrapper.cast(TransStatus.class, value);
+            final TransStatus cast = ValueWrapper.castOrNull(TransStatus.class, value);
             if (cast != null) {
                 ((ChallengeConfig) rule).setTransStatus(cast);
                 outcome = Outcome.SUCCESS;

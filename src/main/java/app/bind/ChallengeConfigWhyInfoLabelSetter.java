@@ -14,7 +14,7 @@ final class ChallengeConfigWhyInfoLabelSetter implements RuleApplier<FieldRule, 
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof ChallengeConfig) {
       result = Outcome.FAILURE;
-      final String casted = ValueWrapper.cast(String.class, value);
+      final String casted = ValueWrapper.castOrNull(String.class, value);
       if (casted != null) {
         ((ChallengeConfig)target).setWhyInfoLabel(casted);
         result = Outcome.SUCCESS;

@@ -7,6 +7,6 @@ final class ChallengeConfigWhyInfoTextConverter implements ValueFunction<Object,
 
     @Override
     public Object apply(final Object value) {
-        return ValueWrapper.cast(String.class, value);
+        return ValueWrapper.castOrNull(String.class, value);
     }
 }

@@ -20,7 +20,7 @@ final class ChallengeConfigWhyInfoTextSetter implements RuleApplier<FieldRule, O
 			
 			applied = Outcome.FAILURE;
 			
-			String whyInfoText = ValueWrapper.cast(String.class, value);
+			String whyInfoText = ValueWrapper.castOrNull(String.class, value);
 			
 			if (whyInfoText != null) {
 			

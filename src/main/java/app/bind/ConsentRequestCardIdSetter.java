@@ -13,7 +13,7 @@ final class ConsentRequestCardIdSetter implements RuleApplier<FieldRule, Object,
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (fieldRule instanceof ConsentRequest) {
             outcome = RuleSet.Outcome.FAILURE;
-            String str = ValueWrapper.cast(String.class, obj);
+            String str = ValueWrapper.castOrNull(String.class, obj);
             if (str != null) {
                 ((ConsentRequest) fieldRule).setCardId(str);
                 return RuleSet.Outcome.SUCCESS;

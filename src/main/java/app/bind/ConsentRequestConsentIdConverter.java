@@ -4,14 +4,14 @@ import app.bind.core.ValueFunction;
 import app.bind.core.ValueWrapper;
 
 /**
- * Coerces any input to String through ValueWrapper.cast, the same as the other String
+ * Coerces any input to String through ValueWrapper.castOrNull, the same as the other String
  * converters.
  */
 final class ConsentRequestConsentIdConverter implements ValueFunction<Object, Object> {
 
 	@Override
 	public Object apply(final Object input) {
-		return ValueWrapper.cast(String.class, input);
+		return ValueWrapper.castOrNull(String.class, input);
 	}
 
 }

@@ -14,7 +14,7 @@ final class ConsentRequestMerchantIdSetter implements RuleApplier<FieldRule, Obj
 		Outcome result = Outcome.NOT_APPLICABLE;
 		if (host instanceof ConsentRequest) {
 			result = Outcome.FAILURE;
-			final String string = ValueWrapper.cast(String.class, value);
+			final String string = ValueWrapper.castOrNull(String.class, value);
 			if (string != null) {
 				((ConsentRequest) host).setMerchantId(string);
 				result = Outcome.SUCCESS;

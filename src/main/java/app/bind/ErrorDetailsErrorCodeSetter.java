@@ -12,7 +12,7 @@ final class ErrorDetailsErrorCodeSetter implements RuleApplier<FieldRule, Object
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ErrorDetails) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.cast(String.class, value);
+            final String cast = ValueWrapper.castOrNull(String.class, value);
             if (cast != null) {
                 ((ErrorDetails) rule).setErrorCode(cast);
                 outcome = Outcome.SUCCESS;

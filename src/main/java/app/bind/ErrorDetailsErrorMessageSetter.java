@@ -14,7 +14,7 @@ final class ErrorDetailsErrorMessageSetter implements RuleApplier<FieldRule, Obj
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof ErrorDetails) {
       result = Outcome.FAILURE;
-      final String casted = ValueWrapper.cast(String.class, value);
+      final String casted = ValueWrapper.castOrNull(String.class, value);
       if (casted != null) {
         ((ErrorDetails)target).setErrorMessage(casted);
         result = Outcome.SUCCESS;

@@ -13,7 +13,7 @@ final class ErrorMessageAcsTransIDSetter implements RuleApplier<FieldRule, Objec
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (fieldRule instanceof ErrorMessage) {
             outcome = RuleSet.Outcome.FAILURE;
-            StringField stringField = ValueWrapper.cast(StringField.class, obj);
+            StringField stringField = ValueWrapper.castOrNull(StringField.class, obj);
             if (stringField != null) {
                 ((ErrorMessage) fieldRule).setAcsTransID(stringField);
                 return RuleSet.Outcome.SUCCESS;

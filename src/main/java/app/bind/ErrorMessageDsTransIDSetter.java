@@ -14,7 +14,7 @@ final class ErrorMessageDsTransIDSetter implements RuleApplier<FieldRule, Object
 		Outcome result = Outcome.NOT_APPLICABLE;
 		if (host instanceof ErrorMessage) {
 			result = Outcome.FAILURE;
-			final StringField  stringField = ValueWrapper.cast(StringField.class, value);
+			final StringField  stringField = ValueWrapper.castOrNull(StringField.class, value);
 			if (stringField != null) {
 				((ErrorMessage) host).setDsTransID(stringField);
 				result = Outcome.SUCCESS;

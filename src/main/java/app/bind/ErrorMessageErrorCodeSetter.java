@@ -12,7 +12,7 @@ final class ErrorMessageErrorCodeSetter implements RuleApplier<FieldRule, Object
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ErrorMessage) {
             outcome = Outcome.FAILURE;
-            final ErrorCode cast = ValueWrapper.cast(ErrorCode.class, value);
+            final ErrorCode cast = ValueWrapper.castOrNull(ErrorCode.class, value);
             if (cast != null) {
                 ((ErrorMessage) rule).setErrorCode(cast);
                 outcome = Outcome.SUCCESS;

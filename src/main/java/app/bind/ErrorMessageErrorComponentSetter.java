@@ -12,7 +12,7 @@ final class ErrorMessageErrorComponentSetter implements RuleApplier<FieldRule, O
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ErrorMessage) {
             outcome = Outcome.FAILURE;
-            final Category cast = ValueWrapper.cast(Category.class, value);
+            final Category cast = ValueWrapper.castOrNull(Category.class, value);
             if (cast != null) {
                 ((ErrorMessage) rule).setErrorComponent(cast);
                 outcome = Outcome.SUCCESS;

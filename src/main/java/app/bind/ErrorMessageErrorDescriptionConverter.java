@@ -6,7 +6,7 @@ import app.bind.core.ValueWrapper;
 final class ErrorMessageErrorDescriptionConverter implements ValueFunction<Object, Object> {
     @Override // app.bind.core.ValueFunction
     public Object apply(Object obj) {
-        // Any conversion or rejection of non-String input rests with ValueWrapper.cast.
-        return ValueWrapper.cast(String.class, obj);
+        // Any conversion or rejection of non-String input rests with ValueWrapper.castOrNull.
+        return ValueWrapper.castOrNull(String.class, obj);
     }
 }

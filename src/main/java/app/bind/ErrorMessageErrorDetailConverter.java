@@ -8,7 +8,7 @@ final class ErrorMessageErrorDetailConverter implements ValueFunction<Object, Ob
     @Override
     public Object apply(final Object one)
     {
-        // Returns whatever ValueWrapper.cast yields for String. No other conversion happens here.
-        return ValueWrapper.cast(String.class, one);
+        // Returns whatever ValueWrapper.castOrNull yields for String. No other conversion happens here.
+        return ValueWrapper.castOrNull(String.class, one);
     }
 }

@@ -12,7 +12,7 @@ final class ErrorMessageErrorDetailSetter implements RuleApplier<FieldRule, Obje
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ErrorMessage) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.cast(String.class, value);
+            final String cast = ValueWrapper.castOrNull(String.class, value);
             if (cast != null) {
                 ((ErrorMessage) rule).setErrorDetail(cast);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class ErrorMessageErrorMessageTypeSetter implements RuleApplier<FieldRule,
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ErrorMessage) {
             outcome = Outcome.FAILURE;
-            final MessageType cast = ValueWrapper.cast(MessageType.class, value);
+            final MessageType cast = ValueWrapper.castOrNull(MessageType.class, value);
             if (cast != null) {
                 ((ErrorMessage) rule).setErrorMessageType(cast);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class ErrorMessageMessageTypeSetter implements RuleApplier<FieldRule, Obje
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ErrorMessage) {
             outcome = Outcome.FAILURE;
-            final MessageType cast = ValueWrapper.cast(MessageType.class, value);
+            final MessageType cast = ValueWrapper.castOrNull(MessageType.class, value);
             if (cast != null) {
                 ((ErrorMessage) rule).setMessageType(cast);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class ErrorMessageMessageVersionSetter implements RuleApplier<FieldRule, O
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ErrorMessage) {
             outcome = Outcome.FAILURE;
-            final ProtocolVersion cast = ValueWrapper.cast(ProtocolVersion.class, value);
+            final ProtocolVersion cast = ValueWrapper.castOrNull(ProtocolVersion.class, value);
             if (cast != null) {
                 ((ErrorMessage) rule).setMessageVersion(cast);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class ErrorMessageSdkTransIDSetter implements RuleApplier<FieldRule, Objec
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ErrorMessage) {
             outcome = Outcome.FAILURE;
-            final StringField cast = ValueWrapper.cast(StringField.class, value);
+            final StringField cast = ValueWrapper.castOrNull(StringField.class, value);
             if (cast != null) {
                 ((ErrorMessage) rule).setSdkTransID(cast);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class ErrorSummaryErrorCodeSetter implements RuleApplier<FieldRule, Object
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ErrorSummary) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.cast(String.class, value);
+            final String cast = ValueWrapper.castOrNull(String.class, value);
             if (cast != null) {
                 ((ErrorSummary) rule).setErrorCode(cast);
                 outcome = Outcome.SUCCESS;

@@ -13,7 +13,7 @@ final class ErrorSummaryErrorDescriptionSetter implements RuleApplier<FieldRule,
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (fieldRule instanceof ErrorSummary) {
             outcome = RuleSet.Outcome.FAILURE;
-            String str = ValueWrapper.cast(String.class, obj);
+            String str = ValueWrapper.castOrNull(String.class, obj);
             if (str != null) {
                 ((ErrorSummary) fieldRule).setErrorDescription(str);
                 return RuleSet.Outcome.SUCCESS;

@@ -10,7 +10,7 @@ final class ErrorSummaryErrorDetailsConverter implements ValueFunction<Object, O
 
   @Override
   public Object apply(final Object t) {
-    return ValueWrapper.cast(String.class, t);
+    return ValueWrapper.castOrNull(String.class, t);
   }
 
 }

@@ -14,7 +14,7 @@ final class ErrorSummaryErrorDetailsSetter implements RuleApplier<FieldRule, Obj
 		Outcome result = Outcome.NOT_APPLICABLE;
 		if (host instanceof ErrorSummary) {
 			result = Outcome.FAILURE;
-			final String string = ValueWrapper.cast(String.class, value);
+			final String string = ValueWrapper.castOrNull(String.class, value);
 			if (string != null) {
 				((ErrorSummary) host).setErrorDetails(string);
 				result = Outcome.SUCCESS;

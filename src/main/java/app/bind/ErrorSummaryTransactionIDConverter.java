@@ -10,7 +10,7 @@ final class ErrorSummaryTransactionIDConverter implements ValueFunction<Object, 
 
   @Override
   public Object apply(final Object t) {
-    return ValueWrapper.cast(String.class, t);
+    return ValueWrapper.castOrNull(String.class, t);
   }
 
 }

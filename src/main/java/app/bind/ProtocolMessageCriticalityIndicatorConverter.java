@@ -7,6 +7,6 @@ final class ProtocolMessageCriticalityIndicatorConverter implements ValueFunctio
 
     @Override
     public Object apply(final Object value) {
-        return ValueWrapper.cast(Boolean.class, value);
+        return ValueWrapper.castOrNull(Boolean.class, value);
     }
 }

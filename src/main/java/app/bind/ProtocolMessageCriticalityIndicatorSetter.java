@@ -12,7 +12,7 @@ final class ProtocolMessageCriticalityIndicatorSetter implements RuleApplier<Fie
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ProtocolMessage) {
             outcome = Outcome.FAILURE;
-            final Boolean cast = ValueWrapper.cast(Boolean.class, value);
+            final Boolean cast = ValueWrapper.castOrNull(Boolean.class, value);
             if (cast != null) {
                 ((ProtocolMessage) rule).setCriticalityIndicator(cast);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class ProtocolMessageDataSetter implements RuleApplier<FieldRule, Object, 
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ProtocolMessage) {
             outcome = Outcome.FAILURE;
-            final Object cast = ValueWrapper.cast(Object.class, value);
+            final Object cast = ValueWrapper.castOrNull(Object.class, value);
             if (cast != null) {
                 ((ProtocolMessage) rule).setData(cast);
                 outcome = Outcome.SUCCESS;

@@ -15,9 +15,9 @@ final class ProtocolMessageIdSetter implements RuleApplier<FieldRule, Object, Ru
     public RuleSet.Outcome apply(FieldRule object, Object value) {
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (object instanceof ProtocolMessage) {
-            // Stays FAILURE, with the field untouched, when cast returns null.
+            // Stays FAILURE, with the field untouched, when castOrNull returns null.
             outcome = RuleSet.Outcome.FAILURE;
-            String valueToBind = ValueWrapper.cast(String.class, value);
+            String valueToBind = ValueWrapper.castOrNull(String.class, value);
             if (valueToBind != null) {
                 ((ProtocolMessage) object).setId(valueToBind);
                 outcome = RuleSet.Outcome.SUCCESS;

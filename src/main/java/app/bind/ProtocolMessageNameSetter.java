@@ -20,7 +20,7 @@ final class ProtocolMessageNameSetter implements RuleApplier<FieldRule, Object, 
 			
 			applied = Outcome.FAILURE;
 			
-			String name = ValueWrapper.cast(String.class, value);
+			String name = ValueWrapper.castOrNull(String.class, value);
 			
 			if (name != null) {
 			

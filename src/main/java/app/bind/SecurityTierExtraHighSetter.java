@@ -14,7 +14,7 @@ final class SecurityTierExtraHighSetter implements RuleApplier<FieldRule, Object
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof SecurityTier) {
       result = Outcome.FAILURE;
-      final UrlField casted = ValueWrapper.cast(UrlField.class, value);
+      final UrlField casted = ValueWrapper.castOrNull(UrlField.class, value);
       if (casted != null) {
         ((SecurityTier)target).setExtraHigh(casted);
         result = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class SecurityTierHighSetter implements RuleApplier<FieldRule, Object, Out
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof SecurityTier) {
             outcome = Outcome.FAILURE;
-            final UrlField cast = ValueWrapper.cast(UrlField.class, value);
+            final UrlField cast = ValueWrapper.castOrNull(UrlField.class, value);
             if (cast != null) {
                 ((SecurityTier) rule).setHigh(cast);
                 outcome = Outcome.SUCCESS;

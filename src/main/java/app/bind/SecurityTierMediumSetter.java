@@ -11,12 +11,12 @@ final class SecurityTierMediumSetter implements RuleApplier<FieldRule, Object, O
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // NOT_APPLICABLE unless ruleBase is a SecurityTier. FAILURE when cast yields null,
+        // NOT_APPLICABLE unless ruleBase is a SecurityTier. FAILURE when castOrNull yields null,
         // leaving the medium field unchanged rather than cleared.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof SecurityTier) {
             outcome = Outcome.FAILURE;
-            UrlField urlField = ValueWrapper.cast(UrlField.class, value);
+            UrlField urlField = ValueWrapper.castOrNull(UrlField.class, value);
             if (urlField != null) {
                 ((SecurityTier) ruleBase).setMedium(urlField);
                 outcome = Outcome.SUCCESS;

@@ -7,8 +7,8 @@ final class StringConverter implements ValueFunction<Object, Object> {
 
     @Override
     public Object apply(Object object) {
-        // String converter that returns whatever cast gives for String.
-        return ValueWrapper.cast(String.class, object);
+        // String converter that returns whatever castOrNull gives for String.
+        return ValueWrapper.castOrNull(String.class, object);
     }
 
 }

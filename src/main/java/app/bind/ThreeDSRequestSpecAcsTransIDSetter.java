@@ -12,7 +12,7 @@ final class ThreeDSRequestSpecAcsTransIDSetter implements RuleApplier<FieldRule,
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
-            final StringField cast = ValueWrapper.cast(StringField.class, value);
+            final StringField cast = ValueWrapper.castOrNull(StringField.class, value);
             if (cast != null) {
                 ((ThreeDSRequestSpec) rule).setAcsTransID(cast);
                 outcome = Outcome.SUCCESS;

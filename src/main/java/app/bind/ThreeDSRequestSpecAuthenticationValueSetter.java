@@ -12,7 +12,7 @@ final class ThreeDSRequestSpecAuthenticationValueSetter implements RuleApplier<F
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
-            final MapValue cast = ValueWrapper.cast(MapValue.class, value);
+            final MapValue cast = ValueWrapper.castOrNull(MapValue.class, value);
             if (cast != null) {
                 ((ThreeDSRequestSpec) rule).setAuthenticationValue(cast);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class ThreeDSRequestSpecChallengeCancelSetter implements RuleApplier<Field
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
-            final FlagValue cast = ValueWrapper.cast(FlagValue.class, value);
+            final FlagValue cast = ValueWrapper.castOrNull(FlagValue.class, value);
             if (cast != null) {
                 ((ThreeDSRequestSpec) rule).setChallengeCancel(cast);
                 outcome = Outcome.SUCCESS;

@@ -11,12 +11,12 @@ final class ThreeDSRequestSpecDsTransIDSetter implements RuleApplier<FieldRule, 
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // Non-ThreeDSRequestSpec targets give NOT_APPLICABLE. FAILURE when cast to StringField
+        // Non-ThreeDSRequestSpec targets give NOT_APPLICABLE. FAILURE when castOrNull to StringField
         // returns null, so dsTransID is left unchanged.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
-            StringField value2 = ValueWrapper.cast(StringField.class, value);
+            StringField value2 = ValueWrapper.castOrNull(StringField.class, value);
             if (value2 != null) {
                 ((ThreeDSRequestSpec) ruleBase).setDsTransID(value2);
                 outcome = Outcome.SUCCESS;

@@ -12,7 +12,7 @@ final class ThreeDSRequestSpecEciSetter implements RuleApplier<FieldRule, Object
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (rule instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
-            final String cast = ValueWrapper.cast(String.class, value);
+            final String cast = ValueWrapper.castOrNull(String.class, value);
             if (cast != null) {
                 ((ThreeDSRequestSpec) rule).setEci(cast);
                 outcome = Outcome.SUCCESS;

@@ -13,7 +13,7 @@ final class ThreeDSRequestSpecInteractionCounterSetter implements RuleApplier<Fi
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (fieldRule instanceof ThreeDSRequestSpec) {
             outcome = RuleSet.Outcome.FAILURE;
-            String str = ValueWrapper.cast(String.class, obj);
+            String str = ValueWrapper.castOrNull(String.class, obj);
             if (str != null) {
                 ((ThreeDSRequestSpec) fieldRule).setInteractionCounter(str);
                 return RuleSet.Outcome.SUCCESS;

@@ -13,7 +13,7 @@ final class ThreeDSRequestSpecMessageCategorySetter implements RuleApplier<Field
         RuleSet.Outcome outcome = RuleSet.Outcome.NOT_APPLICABLE;
         if (fieldRule instanceof ThreeDSRequestSpec) {
             outcome = RuleSet.Outcome.FAILURE;
-            TagCode tagCode = ValueWrapper.cast(TagCode.class, obj);
+            TagCode tagCode = ValueWrapper.castOrNull(TagCode.class, obj);
             if (tagCode != null) {
                 ((ThreeDSRequestSpec) fieldRule).setMessageCategory(tagCode);
                 return RuleSet.Outcome.SUCCESS;

@@ -14,7 +14,7 @@ final class ThreeDSRequestSpecThreeDSServerTransIDSetter implements RuleApplier<
     Outcome result = Outcome.NOT_APPLICABLE;
     if (target instanceof ThreeDSRequestSpec) {
       result = Outcome.FAILURE;
-      final StringField casted = ValueWrapper.cast(StringField.class, value);
+      final StringField casted = ValueWrapper.castOrNull(StringField.class, value);
       if (casted != null) {
         ((ThreeDSRequestSpec)target).setThreeDSServerTransID(casted);
         result = Outcome.SUCCESS;

@@ -11,12 +11,12 @@ final class ThreeDSRequestSpecTransStatusReasonSetter implements RuleApplier<Fie
 
     @Override
     public Outcome apply(FieldRule ruleBase, Object value) {
-        // Non-ThreeDSRequestSpec targets give NOT_APPLICABLE. A null cast result gives FAILURE
+        // Non-ThreeDSRequestSpec targets give NOT_APPLICABLE. A null castOrNull result gives FAILURE
         // and setTransStatusReason is skipped, so transStatusReason keeps its value.
         Outcome outcome = Outcome.NOT_APPLICABLE;
         if (ruleBase instanceof ThreeDSRequestSpec) {
             outcome = Outcome.FAILURE;
-            TransStatusReason value2 = ValueWrapper.cast(TransStatusReason.class, value);
+            TransStatusReason value2 = ValueWrapper.castOrNull(TransStatusReason.class, value);
             if (value2 != null) {
                 ((ThreeDSRequestSpec) ruleBase).setTransStatusReason(value2);
                 outcome = Outcome.SUCCESS;

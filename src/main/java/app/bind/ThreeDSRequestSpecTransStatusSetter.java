@@ -22,7 +22,7 @@ final class ThreeDSRequestSpecTransStatusSetter implements RuleApplier<FieldRule
             // For a ThreeDSRequestSpec, the result stays FAILURE unless the value casts to a
             // non-null TransStatus.
             returnVal = RuleSet.Outcome.FAILURE;
-            final TransStatus methodResult = ValueWrapper.cast(TransStatus.class, value);
+            final TransStatus methodResult = ValueWrapper.castOrNull(TransStatus.class, value);
             if (methodResult != null)
             {
                 ((ThreeDSRequestSpec)field).setTransStatus(methodResult);

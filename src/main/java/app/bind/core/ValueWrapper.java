@@ -15,7 +15,7 @@ public final class ValueWrapper {
     /**
      * The value if it is a {@code type}, else null.
      */
-    public static <T> T cast(final Class<T> type, final Object value) {
+    public static <T> T castOrNull(final Class<T> type, final Object value) {
         return type.isInstance(value) ? type.cast(value) : null;
     }
 }
