@@ -70,7 +70,7 @@ public class ConsentRequest extends FieldRuleBase implements FieldRuleSource {
     }
 
     /**
-     * Stores what ValueWrapper.wrap returns, which is not necessarily the same object as str.
+     * Stores what ValueWrapper.wrap returns, which is str itself.
      */
     public void setMerchantId(String str) {
         this.merchantId = ValueWrapper.wrap(str);

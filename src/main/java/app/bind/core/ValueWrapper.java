@@ -8,6 +8,9 @@ public final class ValueWrapper {
     private ValueWrapper() {
     }
 
+    /**
+     * The value as it is; every model setter stores through it.
+     */
     public static <T> T wrap(final T value) {
         return value;
     }

@@ -96,6 +96,9 @@ public class RuleSet<T> {
         return this;
     }
 
+    /**
+     * Marks a member whose value is a nested model; nothing reads the mark.
+     */
     public RuleSet<T> nested() {
         return this;
     }
@@ -105,10 +108,16 @@ public class RuleSet<T> {
         return this;
     }
 
+    /**
+     * Marks an optional member; nothing reads the mark.
+     */
     public RuleSet<T> optional() {
         return this;
     }
 
+    /**
+     * Marks the end of the getter, applier and converter calls; nothing reads the mark.
+     */
     public RuleSet<T> endAccessors() {
         return this;
     }
