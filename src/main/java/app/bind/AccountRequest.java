@@ -26,25 +26,25 @@ public final class AccountRequest extends FieldRuleBase {
 
     static {
         RULES.putAll(BASE_RULES);
-        put("threeDSServerTransID", new AccountTitleExtractor(), new AccountTitleSetter(), new StringFieldFactory(), ValidationTarget.TRANS_ID, true, 0);
-        put("acsTransID", new AcsTransIdExtractor(), new AcsTransIdSetter(), new StringValueMapperC(), ValidationTarget.TRANS_ID, true, 0);
-        put("dsTransID", new MessageIdGetter(), new MessageTokenSetter(), new TokenFactory(), ValidationTarget.TRANS_ID, true, 0);
-        put("sdkTransID", new MessageNameGetter(), new AccountSdkTransIdSetter(), new TokenFactoryThree(), ValidationTarget.TRANS_ID, true, 0);
-        put("messageType", new ChallengeGetter(), new AcsInfoApplier(), new AcsInfoFactory(), ValidationTarget.MESSAGE_TYPE, true, 0);
-        put("messageVersion", new MessageQueryGetter(), new MessageSettingsSetter(), new SettingsFactory(), ValidationTarget.MESSAGE_VERSION, true, 0);
-        put("transStatus", new TransStatusExtractor(), new TransStatusSetter(), new TransStatusFactory(), ValidationTarget.TRANS_STATUS, true, 0);
-        put("transStatusReason", new AccountStatusGetter(), new AccountTransStatusReasonSetter(), new TransStatusReasonConverter(), ValidationTarget.TRANS_STATUS_REASON, false, 0);
-        put("acsChallengeMandated", new ChallengeInfoGetter(), new ChallengeApplier(), new ColorValueMapper(), ValidationTarget.INDICATOR, false, 0);
-        put("acsURL", new AccountReferenceGetter(), new AccountUrlSetter(), new AcsUrlFactory(), ValidationTarget.URL, false, 2048);
-        put("acsRenderingType", new AccountDetailsGetter(), new AccountCallbackSetter(), new CallbackFactory(), ValidationMode.OBJECT, false, 0);
-        put("authenticationType", new AccountLabelGetter(), new ResponseCodeSetter(), new ResponseCodeFactory(), ValidationTarget.INDICATOR, false, 0);
-        put("authenticationValue", new AccountBodyGetter(), new AccountMessageAddressSetter(), new MessageAddressFactory(), ValidationTarget.AUTHENTICATION_VALUE, false, 28);
-        put("acsOperatorID", new AccountMetaGetter(), new AccountDescriptionSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 32);
-        put("acsReferenceNumber", new AccountInfoGetter(), new AccountValueSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 32);
-        put("acsSignedContent", new TypedValueGetter(), new AccountSignedContentSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 0);
-        put("cardholderInfo", new AccountBalanceExtractor(), new MessageStringSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 128);
-        put("dsReferenceNumber", new AccountIdExtractor(), new AccountDsReferenceNumberSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 32);
-        put("eci", new AccountEciGetter(), new AccountEciSetter(), new StringValueMapperC(), ValidationMode.TEXT, false, 2);
+        put("threeDSServerTransID", new AccountRequestThreeDSServerTransIDGetter(), new AccountRequestThreeDSServerTransIDSetter(), new AccountRequestThreeDSServerTransIDConverter(), ValidationTarget.TRANS_ID, true, 0);
+        put("acsTransID", new AccountRequestAcsTransIDGetter(), new AccountRequestAcsTransIDSetter(), new StringConverter(), ValidationTarget.TRANS_ID, true, 0);
+        put("dsTransID", new AccountRequestDsTransIDGetter(), new AccountRequestDsTransIDSetter(), new StringFieldConverter(), ValidationTarget.TRANS_ID, true, 0);
+        put("sdkTransID", new AccountRequestSdkTransIDGetter(), new AccountRequestSdkTransIDSetter(), new StringFieldConverter(), ValidationTarget.TRANS_ID, true, 0);
+        put("messageType", new AccountRequestMessageTypeGetter(), new AccountRequestMessageTypeSetter(), new AccountRequestMessageTypeConverter(), ValidationTarget.MESSAGE_TYPE, true, 0);
+        put("messageVersion", new AccountRequestMessageVersionGetter(), new AccountRequestMessageVersionSetter(), new AccountRequestMessageVersionConverter(), ValidationTarget.MESSAGE_VERSION, true, 0);
+        put("transStatus", new AccountRequestTransStatusGetter(), new AccountRequestTransStatusSetter(), new AccountRequestTransStatusConverter(), ValidationTarget.TRANS_STATUS, true, 0);
+        put("transStatusReason", new AccountRequestTransStatusReasonGetter(), new AccountRequestTransStatusReasonSetter(), new AccountRequestTransStatusReasonConverter(), ValidationTarget.TRANS_STATUS_REASON, false, 0);
+        put("acsChallengeMandated", new AccountRequestAcsChallengeMandatedGetter(), new AccountRequestAcsChallengeMandatedSetter(), new AccountRequestAcsChallengeMandatedConverter(), ValidationTarget.INDICATOR, false, 0);
+        put("acsURL", new AccountRequestAcsURLGetter(), new AccountRequestAcsURLSetter(), new AccountRequestAcsURLConverter(), ValidationTarget.URL, false, 2048);
+        put("acsRenderingType", new AccountRequestAcsRenderingTypeGetter(), new AccountRequestAcsRenderingTypeSetter(), new AccountRequestAcsRenderingTypeConverter(), ValidationMode.OBJECT, false, 0);
+        put("authenticationType", new AccountRequestAuthenticationTypeGetter(), new AccountRequestAuthenticationTypeSetter(), new AccountRequestAuthenticationTypeConverter(), ValidationTarget.INDICATOR, false, 0);
+        put("authenticationValue", new AccountRequestAuthenticationValueGetter(), new AccountRequestAuthenticationValueSetter(), new AccountRequestAuthenticationValueConverter(), ValidationTarget.AUTHENTICATION_VALUE, false, 28);
+        put("acsOperatorID", new AccountRequestAcsOperatorIDGetter(), new AccountRequestAcsOperatorIDSetter(), new StringConverter(), ValidationMode.TEXT, false, 32);
+        put("acsReferenceNumber", new AccountRequestAcsReferenceNumberGetter(), new AccountRequestAcsReferenceNumberSetter(), new StringConverter(), ValidationMode.TEXT, false, 32);
+        put("acsSignedContent", new AccountRequestAcsSignedContentGetter(), new AccountRequestAcsSignedContentSetter(), new StringConverter(), ValidationMode.TEXT, false, 0);
+        put("cardholderInfo", new AccountRequestCardholderInfoGetter(), new AccountRequestCardholderInfoSetter(), new StringConverter(), ValidationMode.TEXT, false, 128);
+        put("dsReferenceNumber", new AccountRequestDsReferenceNumberGetter(), new AccountRequestDsReferenceNumberSetter(), new StringConverter(), ValidationMode.TEXT, false, 32);
+        put("eci", new AccountRequestEciGetter(), new AccountRequestEciSetter(), new StringConverter(), ValidationMode.TEXT, false, 2);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class AccountRequest extends FieldRuleBase {
         object.setFieldType(FieldType.OBJECT);
         object.setValueSource(ValueSource.THIS);
         if (required) {
-            object.setOption(ConstraintType.ALLOW_EMPTY, new AccountRequiredPredicate());
+            object.setOption(ConstraintType.ALLOW_EMPTY, new AccountRequestRequired());
         }
         rules.addConstraint(object.build());
         if (maxLength > 0) {
@@ -108,36 +108,24 @@ public final class AccountRequest extends FieldRuleBase {
         return ColorValue.YES.equals(acsChallengeMandated);
     }
 
-    public void setTitle(final StringField threeDSServerTransID) {
+    public void setThreeDSServerTransID(final StringField threeDSServerTransID) {
         this.threeDSServerTransID = ValueWrapper.wrap(threeDSServerTransID);
-    }
-
-    public StringField getTitle() {
-        return threeDSServerTransID;
     }
 
     public StringField getThreeDSServerTransID() {
         return threeDSServerTransID;
     }
 
-    public void setAcsTransId(final String acsTransID) {
+    public void setAcsTransID(final String acsTransID) {
         this.acsTransID = ValueWrapper.wrap(new StringField(acsTransID));
-    }
-
-    public String getAcsTransId() {
-        return acsTransID == null ? null : acsTransID.getValue();
     }
 
     public StringField getAcsTransID() {
         return acsTransID;
     }
 
-    public void setMessageToken(final StringField dsTransID) {
+    public void setDsTransID(final StringField dsTransID) {
         this.dsTransID = ValueWrapper.wrap(dsTransID);
-    }
-
-    public StringField getMessageId() {
-        return dsTransID;
     }
 
     public StringField getDsTransID() {
@@ -148,27 +136,23 @@ public final class AccountRequest extends FieldRuleBase {
         this.sdkTransID = ValueWrapper.wrap(sdkTransID);
     }
 
-    public StringField getMessageName() {
-        return sdkTransID;
-    }
-
     public StringField getSdkTransID() {
         return sdkTransID;
     }
 
-    public void setAcsInfo(final AcsInfo messageType) {
+    public void setMessageType(final AcsInfo messageType) {
         this.messageType = ValueWrapper.wrap(messageType);
     }
 
-    public AcsInfo getAcsInfo() {
+    public AcsInfo getMessageType() {
         return messageType;
     }
 
-    public void setMessageSettings(final ProtocolVersion messageVersion) {
+    public void setMessageVersion(final ProtocolVersion messageVersion) {
         this.messageVersion = ValueWrapper.wrap(messageVersion);
     }
 
-    public ProtocolVersion getMessageQuery() {
+    public ProtocolVersion getMessageVersion() {
         return messageVersion;
     }
 
@@ -184,67 +168,63 @@ public final class AccountRequest extends FieldRuleBase {
         this.transStatusReason = ValueWrapper.wrap(transStatusReason);
     }
 
-    public TransStatusReason getStatus() {
+    public TransStatusReason getTransStatusReason() {
         return transStatusReason;
     }
 
-    public void setColorValue(final ColorValue acsChallengeMandated) {
+    public void setAcsChallengeMandated(final ColorValue acsChallengeMandated) {
         this.acsChallengeMandated = ValueWrapper.wrap(acsChallengeMandated);
     }
 
-    public ColorValue getColorValue() {
+    public ColorValue getAcsChallengeMandated() {
         return acsChallengeMandated;
     }
 
-    public void setUrl(final UrlField acsURL) {
+    public void setAcsURL(final UrlField acsURL) {
         this.acsURL = ValueWrapper.wrap(acsURL);
     }
 
-    public UrlField getReference() {
+    public UrlField getAcsURL() {
         return acsURL;
     }
 
-    public void setCallback(final Callback acsRenderingType) {
+    public void setAcsRenderingType(final Callback acsRenderingType) {
         this.acsRenderingType = ValueWrapper.wrap(acsRenderingType);
     }
 
-    public Callback getDetails() {
+    public Callback getAcsRenderingType() {
         return acsRenderingType;
     }
 
-    public void setResponseCode(final ResponseCode authenticationType) {
+    public void setAuthenticationType(final ResponseCode authenticationType) {
         this.authenticationType = ValueWrapper.wrap(authenticationType);
     }
 
-    public ResponseCode getLabel() {
+    public ResponseCode getAuthenticationType() {
         return authenticationType;
     }
 
-    public void setMessageAddress(final MessageAddress authenticationValue) {
+    public void setAuthenticationValue(final MessageAddress authenticationValue) {
         this.authenticationValue = ValueWrapper.wrap(authenticationValue);
     }
 
-    public MessageAddress getBody() {
+    public MessageAddress getAuthenticationValue() {
         return authenticationValue;
     }
 
-    public void setDescription(final String acsOperatorID) {
+    public void setAcsOperatorID(final String acsOperatorID) {
         this.acsOperatorID = ValueWrapper.wrap(acsOperatorID);
     }
 
-    public String getMeta() {
+    public String getAcsOperatorID() {
         return acsOperatorID;
     }
 
-    public void setValue(final String acsReferenceNumber) {
+    public void setAcsReferenceNumber(final String acsReferenceNumber) {
         this.acsReferenceNumber = ValueWrapper.wrap(acsReferenceNumber);
     }
 
-    public String getAccountInfo() {
-        return acsReferenceNumber;
-    }
-
-    public String getProtocolVersion() {
+    public String getAcsReferenceNumber() {
         return acsReferenceNumber;
     }
 
@@ -252,19 +232,15 @@ public final class AccountRequest extends FieldRuleBase {
         this.acsSignedContent = ValueWrapper.wrap(acsSignedContent);
     }
 
-    public String getAccountNumber() {
+    public String getAcsSignedContent() {
         return acsSignedContent;
     }
 
-    public String getDeviceInfo() {
-        return acsSignedContent;
-    }
-
-    public void setMessageString(final String cardholderInfo) {
+    public void setCardholderInfo(final String cardholderInfo) {
         this.cardholderInfo = ValueWrapper.wrap(cardholderInfo);
     }
 
-    public String getBalance() {
+    public String getCardholderInfo() {
         return cardholderInfo;
     }
 
@@ -272,7 +248,7 @@ public final class AccountRequest extends FieldRuleBase {
         this.dsReferenceNumber = ValueWrapper.wrap(dsReferenceNumber);
     }
 
-    public String getAccountId() {
+    public String getDsReferenceNumber() {
         return dsReferenceNumber;
     }
 

@@ -2,12 +2,12 @@ package app.bind;
 
 import app.bind.core.FieldRule;
 import app.bind.core.FieldRuleBase;
+import app.bind.core.RuleApplier;
 import app.bind.core.ValidationMode;
 import app.bind.core.ValidationTarget;
-import app.bind.core.ValueWrapper;
-import app.bind.core.RuleApplier;
 import app.bind.core.ValueFormat;
 import app.bind.core.ValueFunction;
+import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -25,19 +25,19 @@ public final class AuthRequest extends FieldRuleBase {
 
     static {
         RULES.putAll(BASE_RULES);
-        RULES.put("threeDSServerTransID", rules(new AuthServerTransIdGetter(), new AuthServerTransIdSetter(), ValidationTarget.TRANS_ID));
-        RULES.put("sdkTransID", rules(new RequestIdExtractor(), new TransIdSetter(), ValidationTarget.TRANS_ID));
-        RULES.put("sdkAppID", rules(new AuthLabelGetter(), new AuthLabelSetter(), ValidationTarget.TRANS_ID));
-        RULES.put("sdkEncData", rules(new AuthValueGetter(), new AuthValueSetter(), ValidationMode.TEXT));
-        RULES.put("sdkEphemPubKey", rules(new AuthSourceGetter(), new AuthEphemPubKeySetter(), ValidationMode.TEXT));
-        RULES.put("sdkReferenceNumber", rules(new RequestTypeExtractor(), new RequestTypeSetter(), ValidationMode.TEXT));
-        RULES.put("messageVersion", rules(new AuthMessageVersionGetter(), new AuthMessageVersionSetter(), ValidationTarget.MESSAGE_VERSION));
-        RULES.put("sdkMaxTimeout", rules(new AuthTimeoutGetter(), new AuthTimeoutSetter(), ValidationMode.TEXT));
+        RULES.put("threeDSServerTransID", rules(new AuthRequestThreeDSServerTransIDGetter(), new AuthRequestThreeDSServerTransIDSetter(), ValidationTarget.TRANS_ID));
+        RULES.put("sdkTransID", rules(new AuthRequestSdkTransIDGetter(), new AuthRequestSdkTransIDSetter(), ValidationTarget.TRANS_ID));
+        RULES.put("sdkAppID", rules(new AuthRequestSdkAppIDGetter(), new AuthRequestSdkAppIDSetter(), ValidationTarget.TRANS_ID));
+        RULES.put("sdkEncData", rules(new AuthRequestSdkEncDataGetter(), new AuthRequestSdkEncDataSetter(), ValidationMode.TEXT));
+        RULES.put("sdkEphemPubKey", rules(new AuthRequestSdkEphemPubKeyGetter(), new AuthRequestSdkEphemPubKeySetter(), ValidationMode.TEXT));
+        RULES.put("sdkReferenceNumber", rules(new AuthRequestSdkReferenceNumberGetter(), new AuthRequestSdkReferenceNumberSetter(), ValidationMode.TEXT));
+        RULES.put("messageVersion", rules(new AuthRequestMessageVersionGetter(), new AuthRequestMessageVersionSetter(), ValidationTarget.MESSAGE_VERSION));
+        RULES.put("sdkMaxTimeout", rules(new AuthRequestSdkMaxTimeoutGetter(), new AuthRequestSdkMaxTimeoutSetter(), ValidationMode.TEXT));
     }
 
     private static RuleSet<FieldRule> rules(final ValueFunction<FieldRule, Object> getter,
                                             final RuleApplier<FieldRule, Object, RuleSet.Outcome> setter, final ValueFormat format) {
-        return ruleSet(getter, setter, new StringPassThroughThree(), format);
+        return ruleSet(getter, setter, new StringConverter(), format);
     }
 
     private String threeDSServerTransID;
@@ -69,11 +69,11 @@ public final class AuthRequest extends FieldRuleBase {
         return new Gson().toJson(data);
     }
 
-    public void setSdkReference(final String threeDSServerTransID) {
+    public void setThreeDSServerTransID(final String threeDSServerTransID) {
         this.threeDSServerTransID = ValueWrapper.wrap(threeDSServerTransID);
     }
 
-    public String getSdkReference() {
+    public String getThreeDSServerTransID() {
         return threeDSServerTransID;
     }
 
@@ -81,11 +81,7 @@ public final class AuthRequest extends FieldRuleBase {
         this.sdkTransID = ValueWrapper.wrap(sdkTransID);
     }
 
-    public void setTransId(final String sdkTransID) {
-        setSdkTransID(sdkTransID);
-    }
-
-    public String getRequestId() {
+    public String getSdkTransID() {
         return sdkTransID;
     }
 
@@ -93,23 +89,15 @@ public final class AuthRequest extends FieldRuleBase {
         this.sdkAppID = ValueWrapper.wrap(sdkAppID);
     }
 
-    public void setLabel(final String sdkAppID) {
-        setSdkAppID(sdkAppID);
-    }
-
-    public String getLabel() {
+    public String getSdkAppID() {
         return sdkAppID;
     }
 
-    public void setDeviceData(final String sdkEncData) {
+    public void setSdkEncData(final String sdkEncData) {
         this.sdkEncData = ValueWrapper.wrap(sdkEncData);
     }
 
-    public void setValue(final String sdkEncData) {
-        setDeviceData(sdkEncData);
-    }
-
-    public String getValue() {
+    public String getSdkEncData() {
         return sdkEncData;
     }
 
@@ -117,7 +105,7 @@ public final class AuthRequest extends FieldRuleBase {
         this.sdkEphemPubKey = ValueWrapper.wrap(sdkEphemPubKey);
     }
 
-    public String getSource() {
+    public String getSdkEphemPubKey() {
         return sdkEphemPubKey;
     }
 
@@ -125,11 +113,7 @@ public final class AuthRequest extends FieldRuleBase {
         this.sdkReferenceNumber = ValueWrapper.wrap(sdkReferenceNumber);
     }
 
-    public void setRequestType(final String sdkReferenceNumber) {
-        setSdkReferenceNumber(sdkReferenceNumber);
-    }
-
-    public String getRequestType() {
+    public String getSdkReferenceNumber() {
         return sdkReferenceNumber;
     }
 
@@ -141,11 +125,11 @@ public final class AuthRequest extends FieldRuleBase {
         return messageVersion;
     }
 
-    public void setMessageTimeout(final String sdkMaxTimeout) {
+    public void setSdkMaxTimeout(final String sdkMaxTimeout) {
         this.sdkMaxTimeout = ValueWrapper.wrap(sdkMaxTimeout);
     }
 
-    public String getMessageTimeout() {
+    public String getSdkMaxTimeout() {
         return sdkMaxTimeout;
     }
 }

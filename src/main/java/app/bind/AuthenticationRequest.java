@@ -1,9 +1,9 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
+import app.bind.core.FieldRuleBase;
+import app.bind.core.FieldRuleSource;
 import app.bind.core.MapBinder;
-import app.bind.core.RuleBase;
-import app.bind.core.RuleBearer;
 import app.bind.core.ValidationMode;
 import app.bind.core.ValidationTarget;
 import app.bind.core.ValueWrapper;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Request bound from a map and checked against the per-field rule sets in validationRules. Every
  * setter passes its value through ValueWrapper.wrap before storing it.
  */
-public final class AuthenticationRequest extends RuleBase implements RuleBearer {
+public final class AuthenticationRequest extends FieldRuleBase implements FieldRuleSource {
 
 	/**
 	 * Filled once in the static block and shared by all instances. getFieldRules returns this same
@@ -29,17 +29,17 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 	 */
 	protected static final Map<String, RuleSet<FieldRule>> validationRules;
 
-	private ThreeDSInfo sdkInfo;
-	private ThreeDSInfo acsInfo;
-	private StringField transStatusReason;
-	private String threeDSRequestorID;
-	private String threeDSServerRefNumber;
-	private UrlField cardholderInfo;
-	private String threeDSRequestorName;
-	private String acsOperatorID;
+	private ThreeDSInfo threeDSServerStartVersion;
+	private ThreeDSInfo threeDSServerEndVersion;
+	private StringField threeDSServerTransID;
+	private String dsStartProtocolVersion;
+	private String dsEndProtocolVersion;
+	private UrlField threeDSMethodURL;
+	private String acsEndProtocolVersion;
+	private String acsStartProtocolVersion;
 	private List<ProtocolMessage> messageExtensions;
-	private Double sdkMaxTimeout;
-	private String sdkAppID;
+	private Double acsVersion;
+	private String dsIdentifier;
 
 	/**
 	 * Creates an empty request and lets MapBinder fill it. The same map goes in as both of bind's
@@ -65,68 +65,68 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		this.getMessageExtensions().add(ValueWrapper.wrap(messageExtension));
 	}
 
-	public void setAcsInfo(final ThreeDSInfo acsInfo) {
-		this.acsInfo = ValueWrapper.wrap(acsInfo);
+	public void setThreeDSServerEndVersion(final ThreeDSInfo threeDSServerEndVersion) {
+		this.threeDSServerEndVersion = ValueWrapper.wrap(threeDSServerEndVersion);
 	}
 
-	public void setCardholderInfo(final UrlField cardholderInfo) {
-		this.cardholderInfo = ValueWrapper.wrap(cardholderInfo);
+	public void setThreeDSMethodURL(final UrlField threeDSMethodURL) {
+		this.threeDSMethodURL = ValueWrapper.wrap(threeDSMethodURL);
 	}
 
-	public void setTransStatusReason(final StringField transStatusReason) {
-		this.transStatusReason = ValueWrapper.wrap(transStatusReason);
+	public void setThreeDSServerTransID(final StringField threeDSServerTransID) {
+		this.threeDSServerTransID = ValueWrapper.wrap(threeDSServerTransID);
 	}
 
-	public void setSdkMaxTimeout(final Double sdkMaxTimeout) {
-		this.sdkMaxTimeout = ValueWrapper.wrap(sdkMaxTimeout);
+	public void setACSVersion(final Double acsVersion) {
+		this.acsVersion = ValueWrapper.wrap(acsVersion);
 	}
 
-	public void setSdkInfo(final ThreeDSInfo sdkInfo) {
-		this.sdkInfo = ValueWrapper.wrap(sdkInfo);
+	public void setThreeDSServerStartVersion(final ThreeDSInfo threeDSServerStartVersion) {
+		this.threeDSServerStartVersion = ValueWrapper.wrap(threeDSServerStartVersion);
 	}
 
-	public void setThreeDSServerRefNumber(final String threeDSServerRefNumber) {
-		this.threeDSServerRefNumber = ValueWrapper.wrap(threeDSServerRefNumber);
+	public void setDsEndProtocolVersion(final String dsEndProtocolVersion) {
+		this.dsEndProtocolVersion = ValueWrapper.wrap(dsEndProtocolVersion);
 	}
 
-	public void setThreeDSRequestorID(final String threeDSRequestorID) {
-		this.threeDSRequestorID = ValueWrapper.wrap(threeDSRequestorID);
+	public void setDsStartProtocolVersion(final String dsStartProtocolVersion) {
+		this.dsStartProtocolVersion = ValueWrapper.wrap(dsStartProtocolVersion);
 	}
 
-	public void setAcsOperatorID(final String acsOperatorID) {
-		this.acsOperatorID = ValueWrapper.wrap(acsOperatorID);
+	public void setAcsStartProtocolVersion(final String acsStartProtocolVersion) {
+		this.acsStartProtocolVersion = ValueWrapper.wrap(acsStartProtocolVersion);
 	}
 
-	public void setSdkAppID(final String sdkAppID) {
-		this.sdkAppID = ValueWrapper.wrap(sdkAppID);
+	public void setDsIdentifier(final String dsIdentifier) {
+		this.dsIdentifier = ValueWrapper.wrap(dsIdentifier);
 	}
 
-	public void setThreeDSRequestorName(final String threeDSRequestorName) {
-		this.threeDSRequestorName = ValueWrapper.wrap(threeDSRequestorName);
+	public void setAcsEndProtocolVersion(final String acsEndProtocolVersion) {
+		this.acsEndProtocolVersion = ValueWrapper.wrap(acsEndProtocolVersion);
 	}
 
-	public Double getSdkMaxTimeout() {
-		return this.sdkMaxTimeout;
+	public Double getACSVersion() {
+		return this.acsVersion;
 	}
 
-	public String getThreeDSServerRefNumber() {
-		return this.threeDSServerRefNumber;
+	public String getDsEndProtocolVersion() {
+		return this.dsEndProtocolVersion;
 	}
 
-	public String getThreeDSRequestorID() {
-		return this.threeDSRequestorID;
+	public String getDsStartProtocolVersion() {
+		return this.dsStartProtocolVersion;
 	}
 
-	public String getAcsOperatorID() {
-		return this.acsOperatorID;
+	public String getAcsStartProtocolVersion() {
+		return this.acsStartProtocolVersion;
 	}
 
-	public String getSdkAppID() {
-		return this.sdkAppID;
+	public String getDsIdentifier() {
+		return this.dsIdentifier;
 	}
 
-	public String getThreeDSRequestorName() {
-		return this.threeDSRequestorName;
+	public String getAcsEndProtocolVersion() {
+		return this.acsEndProtocolVersion;
 	}
 
 	/**
@@ -140,89 +140,89 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		return this.messageExtensions;
 	}
 
-	public UrlField getCardholderInfo() {
-		return this.cardholderInfo;
+	public UrlField getThreeDSMethodURL() {
+		return this.threeDSMethodURL;
 	}
 
-	public ThreeDSInfo getAcsInfo() {
-		return this.acsInfo;
+	public ThreeDSInfo getThreeDSServerEndVersion() {
+		return this.threeDSServerEndVersion;
 	}
 
-	public ThreeDSInfo getSdkInfo() {
-		return this.sdkInfo;
+	public ThreeDSInfo getThreeDSServerStartVersion() {
+		return this.threeDSServerStartVersion;
 	}
 
-	public StringField getTransStatusReason() {
-		return this.transStatusReason;
+	public StringField getThreeDSServerTransID() {
+		return this.threeDSServerTransID;
 	}
 
 	/**
 	 * Any non-null value counts as present, whatever its content.
 	 */
-	public boolean hasSdkAppID() {
-		return this.sdkAppID != null;
+	public boolean hasDsIdentifier() {
+		return this.dsIdentifier != null;
 	}
 
 	static {
 		// Common rules are copied in first. A put below with the same key replaces the shared
 		// entry for this class only.
 		validationRules = new HashMap<String, RuleSet<FieldRule>>();
-		validationRules.putAll(RuleBase.commonRules);
+		validationRules.putAll(FieldRuleBase.BASE_RULES);
 		// Raw-typed locals, reused for every rule set that follows.
 		RuleSet ruleSet;
 		ConstraintBuilder builder;
-		// Every set is built in the same order: first rule, further rules, finish(), then the
+		// Every set is built in the same order: first rule, further rules, endAccessors(), then the
 		// target and the constraints.
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new StartVersionRuleOne());
-		ruleSet.addRule(new NumberNodeBinder());
-		ruleSet.addRule(new StartVersionRuleTwo());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationTarget.VERSION);
+		ruleSet.setGetter(new AuthenticationRequestThreeDSServerStartVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestThreeDSServerStartVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestThreeDSServerStartVersionConverter());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationTarget.VERSION);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("threeDSServerStartVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new ResponseValueGetter());
-		ruleSet.addRule(new EndVersionRuleTwo());
-		ruleSet.addRule(new EndVersionRuleThree());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationTarget.VERSION);
+		ruleSet.setGetter(new AuthenticationRequestThreeDSServerEndVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestThreeDSServerEndVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestThreeDSServerEndVersionConverter());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationTarget.VERSION);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("threeDSServerEndVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new ReasonGetter());
-		ruleSet.addRule(new ResponseTokenSetter());
-		ruleSet.addRule(new TokenFactoryTwo());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationTarget.TRANS_ID);
+		ruleSet.setGetter(new AuthenticationRequestThreeDSServerTransIDGetter());
+		ruleSet.setApplier(new AuthenticationRequestThreeDSServerTransIDSetter());
+		ruleSet.setConverter(new AuthenticationRequestThreeDSServerTransIDConverter());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationTarget.TRANS_ID);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);
-		// Whether an empty value passes is decided by ResponseFlagChecker rather than by a fixed
-		// flag.
-		builder.set(ConstraintType.ALLOW_EMPTY, new ResponseFlagChecker());
+		// Whether an empty value passes is decided by AuthenticationRequestThreeDSServerTransIDRequired
+		// rather than by a fixed flag.
+		builder.setOption(ConstraintType.ALLOW_EMPTY, new AuthenticationRequestThreeDSServerTransIDRequired());
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("threeDSServerTransID", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new AcsStartVersionRuleOne());
-		ruleSet.addRule(new ReasonApplier());
-		ruleSet.addRule(new AcsStartVersionRuleThree());
-		ruleSet.finish();
+		ruleSet.setGetter(new AuthenticationRequestAcsStartProtocolVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestAcsStartProtocolVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestAcsStartProtocolVersionConverter());
+		ruleSet.endAccessors();
 		// REQUIRED here, as for the other three protocol version keys and dsIdentifier.
-		ruleSet.setTarget(ValidationMode.REQUIRED);
+		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.STRING);
 		builder.setValueSource(ValueSource.FIELD);
 		// The field value is a string whose length lies between 5 and 8. The same bounds are
 		// repeated for all four protocol version keys.
-		builder.set(ConstraintType.MAX_LENGTH, 8);
-		builder.set(ConstraintType.MIN_LENGTH, 5);
+		builder.setOption(ConstraintType.MAX_LENGTH, 8);
+		builder.setOption(ConstraintType.MIN_LENGTH, 5);
 		ruleSet.addConstraint(builder.build());
 		// A second constraint in the same set checks the object itself (ValueSource.THIS) as well
 		// as the field value.
@@ -232,16 +232,16 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("acsStartProtocolVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new AcsEndVersionRuleOne());
-		ruleSet.addRule(new AcsEndVersionRuleTwo());
-		ruleSet.addRule(new AcsEndVersionRuleThree());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationMode.REQUIRED);
+		ruleSet.setGetter(new AuthenticationRequestAcsEndProtocolVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestAcsEndProtocolVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestAcsEndProtocolVersionConverter());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.STRING);
 		builder.setValueSource(ValueSource.FIELD);
-		builder.set(ConstraintType.MAX_LENGTH, 8);
-		builder.set(ConstraintType.MIN_LENGTH, 5);
+		builder.setOption(ConstraintType.MAX_LENGTH, 8);
+		builder.setOption(ConstraintType.MIN_LENGTH, 5);
 		ruleSet.addConstraint(builder.build());
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
@@ -249,27 +249,27 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("acsEndProtocolVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new MethodUrlRuleOne());
-		ruleSet.addRule(new MethodUrlRuleTwo());
-		ruleSet.addRule(new MethodUrlRuleThree());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationTarget.URL);
+		ruleSet.setGetter(new AuthenticationRequestThreeDSMethodURLGetter());
+		ruleSet.setApplier(new AuthenticationRequestThreeDSMethodURLSetter());
+		ruleSet.setConverter(new AuthenticationRequestThreeDSMethodURLConverter());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationTarget.URL);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("threeDSMethodURL", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new DsStartVersionRuleOne());
-		ruleSet.addRule(new DsStartVersionRuleTwo());
-		ruleSet.addRule(new DsStartVersionRuleThree());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationMode.REQUIRED);
+		ruleSet.setGetter(new AuthenticationRequestDsStartProtocolVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestDsStartProtocolVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestDsStartProtocolVersionConverter());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.STRING);
 		builder.setValueSource(ValueSource.FIELD);
-		builder.set(ConstraintType.MAX_LENGTH, 8);
-		builder.set(ConstraintType.MIN_LENGTH, 5);
+		builder.setOption(ConstraintType.MAX_LENGTH, 8);
+		builder.setOption(ConstraintType.MIN_LENGTH, 5);
 		ruleSet.addConstraint(builder.build());
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
@@ -277,16 +277,16 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("dsStartProtocolVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new DsEndVersionRuleOne());
-		ruleSet.addRule(new DsEndVersionRuleTwo());
-		ruleSet.addRule(new DsEndVersionRuleThree());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationMode.REQUIRED);
+		ruleSet.setGetter(new AuthenticationRequestDsEndProtocolVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestDsEndProtocolVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestDsEndProtocolVersionConverter());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.STRING);
 		builder.setValueSource(ValueSource.FIELD);
-		builder.set(ConstraintType.MAX_LENGTH, 8);
-		builder.set(ConstraintType.MIN_LENGTH, 5);
+		builder.setOption(ConstraintType.MAX_LENGTH, 8);
+		builder.setOption(ConstraintType.MIN_LENGTH, 5);
 		ruleSet.addConstraint(builder.build());
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
@@ -294,34 +294,34 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("dsEndProtocolVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new MessageExtensionRuleOne());
-		ruleSet.addRule(new MessageExtensionRuleTwo());
-		ruleSet.addRule(new MessageExtensionRuleThree());
-		// markArray is called before finish(), the only set here built that way.
+		ruleSet.setGetter(new AuthenticationRequestMessageExtensionGetter());
+		ruleSet.setApplier(new AuthenticationRequestMessageExtensionSetter());
+		ruleSet.setConverter(new AuthenticationRequestMessageExtensionConverter());
+		// markArray is called before endAccessors(), the only set here built that way.
 		ruleSet.markArray();
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationTarget.EXTENSION);
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationTarget.EXTENSION);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.ARRAY);
 		builder.setValueSource(ValueSource.THIS);
 		// The ARRAY constraint caps messageExtension at 10 entries.
-		builder.set(ConstraintType.MAX_LENGTH, 10);
+		builder.setOption(ConstraintType.MAX_LENGTH, 10);
 		ruleSet.addConstraint(builder.build());
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.FIELD);
-		// Each entry is checked as an object. MessageExtensionRuleFour decides whether an empty
-		// one is allowed.
-		builder.set(ConstraintType.ALLOW_EMPTY, new MessageExtensionRuleFour());
+		// Each entry is checked as an object. AuthenticationRequestMessageExtensionRequired decides
+		// whether an empty one is allowed.
+		builder.setOption(ConstraintType.ALLOW_EMPTY, new AuthenticationRequestMessageExtensionRequired());
 		ruleSet.addConstraint(builder.build());
 		validationRules.put("messageExtension", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new NumberNodeGetter());
-		ruleSet.addRule(new NumberNodeDoubleBinder());
-		ruleSet.addRule(new DoubleExtractor());
-		ruleSet.finish();
+		ruleSet.setGetter(new AuthenticationRequestACSVersionGetter());
+		ruleSet.setApplier(new AuthenticationRequestACSVersionSetter());
+		ruleSet.setConverter(new AuthenticationRequestACSVersionConverter());
+		ruleSet.endAccessors();
 		// OPTIONAL, unlike the REQUIRED version and identifier keys around it.
-		ruleSet.setTarget(ValidationMode.OPTIONAL);
+		ruleSet.setFormat(ValidationMode.OPTIONAL);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);
@@ -329,11 +329,11 @@ public final class AuthenticationRequest extends RuleBase implements RuleBearer 
 		// Unlike the other keys this one is capitalised, so lookups by name must match it exactly.
 		validationRules.put("ACSVersion", ruleSet);
 		ruleSet = new RuleSet<>();
-		ruleSet.setFirst(new DsIdentifierRuleOne());
-		ruleSet.addRule(new DsIdentifierRuleTwo());
-		ruleSet.addRule(new DsIdentifierRuleThree());
-		ruleSet.finish();
-		ruleSet.setTarget(ValidationMode.REQUIRED);
+		ruleSet.setGetter(new AuthenticationRequestDsIdentifierGetter());
+		ruleSet.setApplier(new AuthenticationRequestDsIdentifierSetter());
+		ruleSet.setConverter(new AuthenticationRequestDsIdentifierConverter());
+		ruleSet.endAccessors();
+		ruleSet.setFormat(ValidationMode.REQUIRED);
 		builder = new ConstraintBuilder();
 		builder.setFieldType(FieldType.OBJECT);
 		builder.setValueSource(ValueSource.THIS);

@@ -20,26 +20,26 @@ public final class CardRequest extends FieldRuleBase {
     static {
         RULES.putAll(BASE_RULES);
         final RuleSet<FieldRule> sdkTransID = new RuleSet<>();
-        sdkTransID.setGetter(new CardInfoGetter());
-        sdkTransID.setApplier(new CardValueSetter());
-        sdkTransID.setConverter(new StringValueMapperC());
+        sdkTransID.setGetter(new CardRequestSdkTransactionIDGetter());
+        sdkTransID.setApplier(new CardRequestSdkTransactionIDSetter());
+        sdkTransID.setConverter(new StringConverter());
         sdkTransID.endAccessors();
-        sdkTransID.setTarget(ValidationTarget.TRANS_ID);
+        sdkTransID.setFormat(ValidationTarget.TRANS_ID);
         RULES.put("sdkTransactionID", sdkTransID);
         final RuleSet<FieldRule> errorMessage = new RuleSet<>();
-        errorMessage.setGetter(new CardDataGetter());
-        errorMessage.setApplier(new CardErrorSummarySetter());
-        errorMessage.setConverter(new ErrorSummaryFactory());
+        errorMessage.setGetter(new CardRequestErrorMessageGetter());
+        errorMessage.setApplier(new CardRequestErrorMessageSetter());
+        errorMessage.setConverter(new CardRequestErrorMessageConverter());
         errorMessage.endAccessors();
-        errorMessage.setTarget(ValidationMode.OBJECT);
+        errorMessage.setFormat(ValidationMode.OBJECT);
         RULES.put("errorMessage", errorMessage);
     }
 
-    private String value;
+    private String sdkTransactionID;
     private ErrorSummary errorSummary;
 
     public CardRequest(final String sdkTransactionID, final ErrorSummary errorSummary) {
-        setValue(sdkTransactionID);
+        setSdkTransactionID(sdkTransactionID);
         setErrorSummary(errorSummary);
     }
 
@@ -48,20 +48,16 @@ public final class CardRequest extends FieldRuleBase {
         return RULES;
     }
 
-    public void setValue(final String value) {
-        this.value = ValueWrapper.wrap(value);
+    public void setSdkTransactionID(final String sdkTransactionID) {
+        this.sdkTransactionID = ValueWrapper.wrap(sdkTransactionID);
+    }
+
+    public String getSdkTransactionID() {
+        return sdkTransactionID;
     }
 
     public void setErrorSummary(final ErrorSummary errorSummary) {
         this.errorSummary = ValueWrapper.wrap(errorSummary);
-    }
-
-    public String getCardInfo() {
-        return value;
-    }
-
-    public ErrorSummary getCardData() {
-        return errorSummary;
     }
 
     public ErrorSummary getErrorSummary() {

@@ -1,15 +1,15 @@
 package app.bind;
 
 import app.bind.core.FieldRule;
-import app.bind.core.RuleProvider;
-import app.bind.core.TierBase;
+import app.bind.core.FieldRuleBase;
+import app.bind.core.FieldRuleSource;
 import app.bind.core.ValidationTarget;
 import app.bind.core.ValueWrapper;
 import app.bind.core.validation.rules.RuleSet;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SecurityTier extends TierBase implements RuleProvider {
+public final class SecurityTier extends FieldRuleBase implements FieldRuleSource {
 
   /**
    * Shared by every SecurityTier instance and filled once when the class loads; getFieldRules hands
@@ -19,53 +19,53 @@ public final class SecurityTier extends TierBase implements RuleProvider {
   static {
     // Copied before the tier entries, so any default stored under medium, high or extraHigh is
     // replaced below.
-    builders.putAll(TierBase.defaults);
+    builders.putAll(FieldRuleBase.BASE_RULES);
 
-    // Each tier set gets its extractor first, then setter and factory, then one OBJECT constraint
+    // Each tier set gets its getter first, then setter and converter, then one OBJECT constraint
     // sourced from THIS.
     RuleSet<FieldRule> medium = new RuleSet<>();
-    medium.prepend(new MediumTierExtractor());
-    medium.add(new MediumTierSetter());
-    medium.add(new MediumTierFactory());
-    medium.seal();
-    medium.setTarget(ValidationTarget.ALL);
-    final RuleSet.Constraint.Builder mediumConstraint = new RuleSet.Constraint.Builder();
-    mediumConstraint.setType(RuleSet.FieldType.OBJECT);
-    mediumConstraint.setSource(RuleSet.ValueSource.THIS);
-    medium.add(mediumConstraint.build());
+    medium.setGetter(new SecurityTierMediumGetter());
+    medium.setApplier(new SecurityTierMediumSetter());
+    medium.setConverter(new SecurityTierMediumConverter());
+    medium.endAccessors();
+    medium.setFormat(ValidationTarget.ALL);
+    final RuleSet.Constraint.ConstraintBuilder mediumConstraint = new RuleSet.Constraint.ConstraintBuilder();
+    mediumConstraint.setFieldType(RuleSet.FieldType.OBJECT);
+    mediumConstraint.setValueSource(RuleSet.ValueSource.THIS);
+    medium.addConstraint(mediumConstraint.build());
 
     builders.put("medium", medium);
 
     RuleSet<FieldRule> high = new RuleSet<>();
-    high.prepend(new HighTierExtractor());
-    high.add(new HighTierSetter());
-    high.add(new HighTierFactory());
-    high.seal();
-    high.setTarget(ValidationTarget.ALL);
-    final RuleSet.Constraint.Builder highConstraint = new RuleSet.Constraint.Builder();
-    highConstraint.setType(RuleSet.FieldType.OBJECT);
-    highConstraint.setSource(RuleSet.ValueSource.THIS);
-    high.add(highConstraint.build());
+    high.setGetter(new SecurityTierHighGetter());
+    high.setApplier(new SecurityTierHighSetter());
+    high.setConverter(new SecurityTierHighConverter());
+    high.endAccessors();
+    high.setFormat(ValidationTarget.ALL);
+    final RuleSet.Constraint.ConstraintBuilder highConstraint = new RuleSet.Constraint.ConstraintBuilder();
+    highConstraint.setFieldType(RuleSet.FieldType.OBJECT);
+    highConstraint.setValueSource(RuleSet.ValueSource.THIS);
+    high.addConstraint(highConstraint.build());
 
     builders.put("high", high);
 
     RuleSet<FieldRule> extraHigh = new RuleSet<>();
-    extraHigh.prepend(new ExtraHighTierExtractor());
-    extraHigh.add(new ExtraHighTierSetter());
-    extraHigh.add(new ExtraHighTierFactory());
-    extraHigh.seal();
-    extraHigh.setTarget(ValidationTarget.ALL);
-    final RuleSet.Constraint.Builder extraHighConstraint = new RuleSet.Constraint.Builder();
-    extraHighConstraint.setType(RuleSet.FieldType.OBJECT);
-    extraHighConstraint.setSource(RuleSet.ValueSource.THIS);
-    extraHigh.add(extraHighConstraint.build());
+    extraHigh.setGetter(new SecurityTierExtraHighGetter());
+    extraHigh.setApplier(new SecurityTierExtraHighSetter());
+    extraHigh.setConverter(new SecurityTierExtraHighConverter());
+    extraHigh.endAccessors();
+    extraHigh.setFormat(ValidationTarget.ALL);
+    final RuleSet.Constraint.ConstraintBuilder extraHighConstraint = new RuleSet.Constraint.ConstraintBuilder();
+    extraHighConstraint.setFieldType(RuleSet.FieldType.OBJECT);
+    extraHighConstraint.setValueSource(RuleSet.ValueSource.THIS);
+    extraHigh.addConstraint(extraHighConstraint.build());
 
     builders.put("extraHigh", extraHigh);
   }
 
-  private UrlField primary;
-  private UrlField secondary;
-  private UrlField tertiary;
+  private UrlField extraHigh;
+  private UrlField high;
+  private UrlField medium;
 
 
   @Override
@@ -76,28 +76,28 @@ public final class SecurityTier extends TierBase implements RuleProvider {
   /**
    * Each setter stores what ValueWrapper.wrap returns rather than the argument as passed.
    */
-  public void setPrimary(final UrlField primary) {
-    this.primary = ValueWrapper.wrap(primary);
+  public void setExtraHigh(final UrlField extraHigh) {
+    this.extraHigh = ValueWrapper.wrap(extraHigh);
   }
 
-  public void setSecondary(final UrlField secondary) {
-    this.secondary = ValueWrapper.wrap(secondary);
+  public void setHigh(final UrlField high) {
+    this.high = ValueWrapper.wrap(high);
   }
 
-  public void setTertiary(final UrlField tertiary) {
-    this.tertiary = ValueWrapper.wrap(tertiary);
+  public void setMedium(final UrlField medium) {
+    this.medium = ValueWrapper.wrap(medium);
   }
 
-  public UrlField getPrimary() {
-    return this.primary;
+  public UrlField getExtraHigh() {
+    return this.extraHigh;
   }
 
-  public UrlField getSecondary() {
-    return this.secondary;
+  public UrlField getHigh() {
+    return this.high;
   }
 
-  public UrlField getTertiary() {
-    return this.tertiary;
+  public UrlField getMedium() {
+    return this.medium;
   }
 
 }

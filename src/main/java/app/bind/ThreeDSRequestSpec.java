@@ -30,19 +30,19 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		// Base entries are copied first, so any key put below with the same name replaces the
 		// inherited rule set.
-		SPECS.putAll(BASE_SPECS);
+		SPECS.putAll(BASE_RULES);
 		
 		RuleSet specA = new RuleSet<>();
 		
-		specA.setGetter(new ServerTransIdRuleA()); 
+		specA.setGetter(new ThreeDSRequestSpecThreeDSServerTransIDGetter()); 
 		
-		specA.setApplier(new ServerTransIdSetter()); 
-		specA.setConverter(new ServerTransIdConverter()); 		
+		specA.setApplier(new ThreeDSRequestSpecThreeDSServerTransIDSetter()); 
+		specA.setConverter(new ThreeDSRequestSpecThreeDSServerTransIDConverter()); 		
 		// Every rule set in this file calls endAccessors after its getter, applier and converter
 		// are set and before its category and constraints.
 		specA.endAccessors();
 		
-		specA.setCategory(ValidationTarget.TRANS_ID);
+		specA.setFormat(ValidationTarget.TRANS_ID);
 		
 		ConstraintBuilder builderA = new ConstraintBuilder();
 		
@@ -50,7 +50,7 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		builderA.setValueSource(ValueSource.THIS);
 		// Whether an empty value passes is decided by the object given as the option value, not by
 		// a flag.
-		builderA.setOption(ConstraintType.ALLOW_EMPTY, new ServerTransIdAllowEmpty());
+		builderA.setOption(ConstraintType.ALLOW_EMPTY, new ThreeDSRequestSpecThreeDSServerTransIDRequired());
 		
 		specA.addConstraint(builderA.build());
 		
@@ -60,18 +60,18 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specB = new RuleSet<>();
 		
-		specB.setGetter(new RequestSpecDeviceInfoGetter()); 
-		specB.setApplier(new RequestSpecDeviceInfoSetter()); 
-		specB.setConverter(new DsTransIdRuleC()); 
+		specB.setGetter(new ThreeDSRequestSpecDsTransIDGetter()); 
+		specB.setApplier(new ThreeDSRequestSpecDsTransIDSetter()); 
+		specB.setConverter(new ThreeDSRequestSpecDsTransIDConverter()); 
 		specB.endAccessors();
 		
-		specB.setCategory(ValidationTarget.TRANS_ID);
+		specB.setFormat(ValidationTarget.TRANS_ID);
 		
 		ConstraintBuilder builderB = new ConstraintBuilder();
 		
 		builderB.setFieldType(FieldType.OBJECT);
 		builderB.setValueSource(ValueSource.THIS);
-		builderB.setOption(ConstraintType.ALLOW_EMPTY, new DsTransIdAllowEmpty());
+		builderB.setOption(ConstraintType.ALLOW_EMPTY, new ThreeDSRequestSpecDsTransIDRequired());
 		
 		specB.addConstraint(builderB.build());
 		
@@ -79,18 +79,18 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specC = new RuleSet<>();
 		
-		specC.setGetter(new AcsTransIdRuleA()); 
-		specC.setApplier(new AcsTransIdRuleB()); 
-		specC.setConverter(new AcsTransIdRuleC()); 
+		specC.setGetter(new ThreeDSRequestSpecAcsTransIDGetter()); 
+		specC.setApplier(new ThreeDSRequestSpecAcsTransIDSetter()); 
+		specC.setConverter(new ThreeDSRequestSpecAcsTransIDConverter()); 
 		specC.endAccessors();
 		
-		specC.setCategory(ValidationTarget.TRANS_ID);
+		specC.setFormat(ValidationTarget.TRANS_ID);
 		
 		ConstraintBuilder builderC = new ConstraintBuilder();
 		
 		builderC.setFieldType(FieldType.OBJECT);
 		builderC.setValueSource(ValueSource.THIS);
-		builderC.setOption(ConstraintType.ALLOW_EMPTY, new AcsTransIdAllowEmpty());
+		builderC.setOption(ConstraintType.ALLOW_EMPTY, new ThreeDSRequestSpecAcsTransIDRequired());
 		
 		specC.addConstraint(builderC.build());
 		
@@ -115,12 +115,12 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specD = new RuleSet<>();
 		
-		specD.setGetter(new MapNodeGetter());
-		specD.setApplier(new MapNodeBinder()); 
-		specD.setConverter(new AuthValueRuleC()); 
+		specD.setGetter(new ThreeDSRequestSpecAuthenticationValueGetter());
+		specD.setApplier(new ThreeDSRequestSpecAuthenticationValueSetter()); 
+		specD.setConverter(new ThreeDSRequestSpecAuthenticationValueConverter()); 
 		specD.endAccessors();
 		
-		specD.setCategory(ValidationTarget.AUTHENTICATION_VALUE);
+		specD.setFormat(ValidationTarget.AUTHENTICATION_VALUE);
 		
 		ConstraintBuilder builderD = new ConstraintBuilder();
 		
@@ -148,12 +148,12 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specE = new RuleSet();
 		
-		specE.setGetter(new ChallengeCancelGetter());
-		specE.setApplier(new MapNodeFlagBinder());
-		specE.setConverter(new FlagValueWrapper());
+		specE.setGetter(new ThreeDSRequestSpecChallengeCancelGetter());
+		specE.setApplier(new ThreeDSRequestSpecChallengeCancelSetter());
+		specE.setConverter(new ThreeDSRequestSpecChallengeCancelConverter());
 		specE.endAccessors();
 		
-		specE.setCategory(ValidationTarget.CHALLENGE_CANCEL);
+		specE.setFormat(ValidationTarget.CHALLENGE_CANCEL);
 		
 		ConstraintBuilder builderG = new ConstraintBuilder();
 		
@@ -174,12 +174,12 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specF = new RuleSet(); 
 		
-		specF.setGetter(new EciRuleA());
-		specF.setApplier(new EciRuleB());
-		specF.setConverter(new EciConverter());
+		specF.setGetter(new ThreeDSRequestSpecEciGetter());
+		specF.setApplier(new ThreeDSRequestSpecEciSetter());
+		specF.setConverter(new ThreeDSRequestSpecEciConverter());
 		specF.endAccessors();
 		
-		specF.setCategory(ValidationMode.TEXT);
+		specF.setFormat(ValidationMode.TEXT);
 		
 		ConstraintBuilder builderH = new ConstraintBuilder();
 		
@@ -208,20 +208,20 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specG = new RuleSet();
 		
-		specG.setGetter(new RequestGetter());
-		specG.setApplier(new RequestTextSetter()); 
+		specG.setGetter(new ThreeDSRequestSpecInteractionCounterGetter());
+		specG.setApplier(new ThreeDSRequestSpecInteractionCounterSetter()); 
 		
-		specG.setConverter(new InteractionCounterRuleC());
+		specG.setConverter(new ThreeDSRequestSpecInteractionCounterConverter());
 		
 		specG.endAccessors(); 
 		
-		specG.setCategory(ValidationMode.TEXT);
+		specG.setFormat(ValidationMode.TEXT);
 		
 		ConstraintBuilder builderJ = new ConstraintBuilder();
 		
 		builderJ.setFieldType(FieldType.OBJECT); 
 		builderJ.setValueSource(ValueSource.THIS);
-		builderJ.setOption(ConstraintType.ALLOW_EMPTY, new InteractionCounterAllowEmpty());
+		builderJ.setOption(ConstraintType.ALLOW_EMPTY, new ThreeDSRequestSpecInteractionCounterRequired());
 		
 		specG.addConstraint(builderJ.build());
 		
@@ -239,24 +239,24 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 	
 	/**
 	 * messageCategory has a single constraint, with its empty handling given by a
-	 * RequestFlagChecker.
+	 * ThreeDSRequestSpecMessageCategoryRequired.
 	 */
 	private static RuleSet ruleSetH() {
 		
 		RuleSet specH = new RuleSet();
 		
-		specH.setGetter(new RequestorExtractor());
-		specH.setApplier(new RequestProfileSetter());
-		specH.setConverter(new ProfileFactory());
+		specH.setGetter(new ThreeDSRequestSpecMessageCategoryGetter());
+		specH.setApplier(new ThreeDSRequestSpecMessageCategorySetter());
+		specH.setConverter(new ThreeDSRequestSpecMessageCategoryConverter());
 		specH.endAccessors();
 		
-		specH.setCategory(ValidationTarget.MESSAGE_CATEGORY);
+		specH.setFormat(ValidationTarget.MESSAGE_CATEGORY);
 		
 		ConstraintBuilder builderL = new ConstraintBuilder();
 		
 		builderL.setFieldType(FieldType.OBJECT); 
 		builderL.setValueSource(ValueSource.THIS);
-		builderL.setOption(ConstraintType.ALLOW_EMPTY, new RequestFlagChecker());
+		builderL.setOption(ConstraintType.ALLOW_EMPTY, new ThreeDSRequestSpecMessageCategoryRequired());
 		
 		specH.addConstraint(builderL.build());
 		
@@ -265,24 +265,25 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 	}
 	
 	/**
-	 * transStatus has only the ALLOW_EMPTY constraint, with an AlwaysFalseFilter as its option.
+	 * transStatus has only the ALLOW_EMPTY constraint, with a ThreeDSRequestSpecTransStatusRequired as
+	 * its option.
 	 */
 	private static RuleSet ruleSetI() {
 		
 		RuleSet specI = new RuleSet();
 		
-		specI.setGetter(new TransStatusFieldGetter());
-		specI.setApplier(new TransStatusApplier()); 
+		specI.setGetter(new ThreeDSRequestSpecTransStatusGetter());
+		specI.setApplier(new ThreeDSRequestSpecTransStatusSetter()); 
 		specI.setConverter(new TransStatusConverter()); 
 		specI.endAccessors();
 		
-		specI.setCategory(ValidationTarget.TRANS_STATUS);
+		specI.setFormat(ValidationTarget.TRANS_STATUS);
 		
 		ConstraintBuilder builderM = new ConstraintBuilder();
 		
 		builderM.setFieldType(FieldType.OBJECT); 
 		builderM.setValueSource(ValueSource.THIS);
-		builderM.setOption(ConstraintType.ALLOW_EMPTY, new AlwaysFalseFilter());
+		builderM.setOption(ConstraintType.ALLOW_EMPTY, new ThreeDSRequestSpecTransStatusRequired());
 		
 		specI.addConstraint(builderM.build());
 		
@@ -297,12 +298,12 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 		RuleSet specJ = new RuleSet();
 		
-		specJ.setGetter(new TransStatusReasonGetter());
-		specJ.setApplier(new TransStatusReasonBinder());
-		specJ.setConverter(new TransStatusReasonFactory()); 
+		specJ.setGetter(new ThreeDSRequestSpecTransStatusReasonGetter());
+		specJ.setApplier(new ThreeDSRequestSpecTransStatusReasonSetter());
+		specJ.setConverter(new ThreeDSRequestSpecTransStatusReasonConverter()); 
 		specJ.endAccessors();
 		
-		specJ.setCategory(ValidationTarget.TRANS_STATUS_REASON);
+		specJ.setFormat(ValidationTarget.TRANS_STATUS_REASON);
 		
 		ConstraintBuilder builderN = new ConstraintBuilder();
 		
@@ -315,22 +316,22 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 		
 	}
 	
-	private StringField acsInfo;
-	private StringField deviceInfo;
-	private StringField sdkInfo;
+	private StringField acsTransID;
+	private StringField dsTransID;
+	private StringField threeDSServerTransID;
 	
-	private MapValue message;
+	private MapValue authenticationValue;
 	
-	private FlagValue payload;
+	private FlagValue challengeCancel;
 	
-	private String transId;
-	private String version;
+	private String eci;
+	private String interactionCounter;
 	
-	private TagCode requestor;
+	private TagCode messageCategory;
 	
-	private TransStatus reason;
+	private TransStatus transStatus;
 	
-	private TransStatusReason result;
+	private TransStatusReason transStatusReason;
 	
 	/**
 	 * Returns the shared static map itself, so a change made through it is seen by every instance.
@@ -343,126 +344,126 @@ public final class ThreeDSRequestSpec extends FieldRuleBase implements FieldRule
 	}
 	
 	/**
-	 * Every setter stores the value after ValueWrapper.normalize. Getters return the stored value
+	 * Every setter stores the value after ValueWrapper.wrap. Getters return the stored value
 	 * unchanged.
 	 */
-	public void setRequestor(TagCode requestor) {
+	public void setMessageCategory(TagCode messageCategory) {
 		
-		this.requestor = ValueWrapper.normalize(requestor);
-		
-	}
-	
-	public void setMessage(MapValue message) {
-		
-		this.message = ValueWrapper.normalize(message);
+		this.messageCategory = ValueWrapper.wrap(messageCategory);
 		
 	}
 	
-	public void setPayload(FlagValue payload) {
+	public void setAuthenticationValue(MapValue authenticationValue) {
 		
-		this.payload = ValueWrapper.normalize(payload);
-		
-	}
-	
-	public void setResult(TransStatusReason result) {
-		
-		this.result = ValueWrapper.normalize(result);
+		this.authenticationValue = ValueWrapper.wrap(authenticationValue);
 		
 	}
 	
-	public void setReason(TransStatus reason) {
+	public void setChallengeCancel(FlagValue challengeCancel) {
 		
-		this.reason = ValueWrapper.normalize(reason);
-		
-	}
-	
-	public void setAcsInfo(StringField acsInfo) {
-		
-		this.acsInfo = ValueWrapper.normalize(acsInfo);
+		this.challengeCancel = ValueWrapper.wrap(challengeCancel);
 		
 	}
 	
-	public void setSdkInfo(StringField sdkInfo) {
+	public void setTransStatusReason(TransStatusReason transStatusReason) {
 		
-		this.sdkInfo = ValueWrapper.normalize(sdkInfo);
-		
-	}
-	
-	public void setDeviceInfo(StringField deviceInfo) {
-		
-		this.deviceInfo = ValueWrapper.normalize(deviceInfo);
+		this.transStatusReason = ValueWrapper.wrap(transStatusReason);
 		
 	}
 	
-	public void setTransId(String transId) {
+	public void setTransStatus(TransStatus transStatus) {
 		
-		this.transId = ValueWrapper.normalize(transId);
-		
-	}
-	
-	public void setVersion(String version) {
-		
-		this.version = ValueWrapper.normalize(version);
+		this.transStatus = ValueWrapper.wrap(transStatus);
 		
 	}
 	
-	public StringField getAcsInfo() {
+	public void setAcsTransID(StringField acsTransID) {
 		
-		return acsInfo;
-		
-	}
-	
-	public MapValue getMessage() {
-		
-		return message;
+		this.acsTransID = ValueWrapper.wrap(acsTransID);
 		
 	}
 	
-	public FlagValue getPayload() {
+	public void setThreeDSServerTransID(StringField threeDSServerTransID) {
 		
-		return payload;
-		
-	}
-	
-	public StringField getSdkInfo() {
-		
-		return sdkInfo;
+		this.threeDSServerTransID = ValueWrapper.wrap(threeDSServerTransID);
 		
 	}
 	
-	public String getTransId() {
+	public void setDsTransID(StringField dsTransID) {
 		
-		return transId;
-		
-	}
-	
-	public String getVersion() {
-		
-		return version;
+		this.dsTransID = ValueWrapper.wrap(dsTransID);
 		
 	}
 	
-	public TagCode getRequestor() {
+	public void setEci(String eci) {
 		
-		return requestor;
-		
-	}
-	
-	public StringField getDeviceInfo() {
-		
-		return deviceInfo;
+		this.eci = ValueWrapper.wrap(eci);
 		
 	}
 	
-	public TransStatus getReason() {
+	public void setInteractionCounter(String interactionCounter) {
 		
-		return reason;
+		this.interactionCounter = ValueWrapper.wrap(interactionCounter);
 		
 	}
 	
-	public TransStatusReason getResult() {
+	public StringField getAcsTransID() {
 		
-		return result;
+		return acsTransID;
+		
+	}
+	
+	public MapValue getAuthenticationValue() {
+		
+		return authenticationValue;
+		
+	}
+	
+	public FlagValue getChallengeCancel() {
+		
+		return challengeCancel;
+		
+	}
+	
+	public StringField getThreeDSServerTransID() {
+		
+		return threeDSServerTransID;
+		
+	}
+	
+	public String getEci() {
+		
+		return eci;
+		
+	}
+	
+	public String getInteractionCounter() {
+		
+		return interactionCounter;
+		
+	}
+	
+	public TagCode getMessageCategory() {
+		
+		return messageCategory;
+		
+	}
+	
+	public StringField getDsTransID() {
+		
+		return dsTransID;
+		
+	}
+	
+	public TransStatus getTransStatus() {
+		
+		return transStatus;
+		
+	}
+	
+	public TransStatusReason getTransStatusReason() {
+		
+		return transStatusReason;
 		
 	}
 	

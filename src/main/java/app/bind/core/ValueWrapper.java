@@ -8,34 +8,17 @@ public final class ValueWrapper {
     private ValueWrapper() {
     }
 
+    /**
+     * The value as it is; every model setter stores through it.
+     */
     public static <T> T wrap(final T value) {
         return value;
-    }
-
-    public static <T> T normalize(final T value) {
-        return wrap(value);
     }
 
     /**
      * The value if it is a {@code type}, else null.
      */
-    public static <T> T cast(final Class<T> type, final Object value) {
-        return type.isInstance(value) ? type.cast(value) : null;
-    }
-
     public static <T> T castOrNull(final Class<T> type, final Object value) {
-        return cast(type, value);
-    }
-
-    public static <T> T castTo(final Class<T> type, final Object value) {
-        return cast(type, value);
-    }
-
-    public static <T> T convert(final Class<T> type, final Object value) {
-        return cast(type, value);
-    }
-
-    public static <T> T coerce(final Class<T> type, final Object value) {
-        return cast(type, value);
+        return type.isInstance(value) ? type.cast(value) : null;
     }
 }

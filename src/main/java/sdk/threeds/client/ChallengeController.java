@@ -90,11 +90,11 @@ public final class ChallengeController
 
         authRequest.setAcsTransID(aRes.getAcsTransID().getValue());
 
-        authRequest.setAcsSignedContent(aRes.getDeviceInfo());
+        authRequest.setAcsSignedContent(aRes.getAcsSignedContent());
 
         authRequest.setThreeDSServerTransID(aRes.getThreeDSServerTransID().getValue());
 
-        authRequest.setAcsRefNumber(aRes.getProtocolVersion());
+        authRequest.setAcsRefNumber(aRes.getAcsReferenceNumber());
 
         return authRequest;
     }
@@ -254,11 +254,11 @@ public final class ChallengeController
 
         // "%02d" pads to at least two digits: a timeout of 5 gives "05", 30 gives "30" and 120
         // gives "120".
-        authReq.setMessageTimeout(String.format("%02d", timeoutMinutes));
+        authReq.setSdkMaxTimeout(String.format("%02d", timeoutMinutes));
         if (threeDSServerTransID != null) {
-            authReq.setSdkReference(threeDSServerTransID.getValue());
+            authReq.setThreeDSServerTransID(threeDSServerTransID.getValue());
         } else {
-            authReq.setSdkReference(null);
+            authReq.setThreeDSServerTransID(null);
         }
 
         // The request goes to the channel sink before its data is validated.
@@ -339,12 +339,12 @@ public final class ChallengeController
         final Acceptor emitter = authCallbacks.getVersionBus().getAcceptor();
         authCallbacks.getVersionBus().getChannelAcceptor().accept(null);
 
-        // A known dsId is posted as the sdkAppID of a version response and names the directory
+        // A known dsId is posted as the dsIdentifier of a version response and names the directory
         // server. With null, the pre-authentication response supplies it through
         // ServerVersionCallback.
         if (dsId != null) {
             final AuthenticationRequest request = new AuthenticationRequest();
-            request.setSdkAppID(dsId);
+            request.setDsIdentifier(dsId);
             emitter.accept(request);
 
             startTransaction(sdk, api, dsId, null);

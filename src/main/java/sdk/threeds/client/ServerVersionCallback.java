@@ -15,7 +15,7 @@ import kotlin.collections.MapsKt;
 import java.util.Map;
 
 /**
- * Handles the pre-authentication response. An error body is emitted, a body with sdkAppID starts
+ * Handles the pre-authentication response. An error body is emitted, a body with dsIdentifier starts
  * the transaction, and any other body is reported as MISSING_DS_ID.
  */
 public final class ServerVersionCallback extends ThreeDsApiClient.Callback<ThreeDsApiClient.Response>
@@ -68,11 +68,11 @@ public final class ServerVersionCallback extends ThreeDsApiClient.Callback<Three
                 else
                 {
                     final AuthenticationRequest svRes = AuthenticationRequest.fromMap((Map<String, Object>)map);
-                    // The returned sdkAppID is the directory server ID. transStatusReason is passed
-                    // on and ends up as the request's SDK reference, or null when absent.
-                    if (svRes.hasSdkAppID()) {
+                    // The returned dsIdentifier is the directory server ID. threeDSServerTransID is passed
+                    // on and ends up as the request's threeDSServerTransID, or null when absent.
+                    if (svRes.hasDsIdentifier()) {
                         emitter.accept(svRes);
-                        controller.startTransaction(sdk, apiName, svRes.getSdkAppID(), svRes.getTransStatusReason());
+                        controller.startTransaction(sdk, apiName, svRes.getDsIdentifier(), svRes.getThreeDSServerTransID());
                     } else {
                         error = ChallengeController.errorFactory.createErrorMessage(StatusMessage.MISSING_DS_ID, null);
                         controller.errorAcceptor.accept(error);
